@@ -1,0 +1,83 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import a9.d_2;
+import c9.f_2;
+
+import j9.l_2;
+import j9.p_2;
+
+import x8.s_2;
+
+/**
+ * Coroutine used to display an interstitial ad.
+ */
+public final class ShowInterstitialCoroutine extends f_2 implements p_2 {
+    public final Activity activity;
+    public final l_2 listener;
+
+    /**
+     * Constructor for the ShowInterstitialCoroutine.
+     *
+     * @param activity The activity in which the ad is displayed.
+     * @param listener Listener to handle when to update the UI.
+     * @param continuation The completion continuation for asynchronous callbacks.
+     */
+    public ShowInterstitialCoroutine(Activity activity, l_2 listener, d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public d_2 a(Object value, d_2 completion) {
+        return new ShowInterstitialCoroutine(this.activity, this.listener, completion);
+    }
+
+    @Override
+    public Object g(Object scope, Object continuation) {
+        return ((ShowInterstitialCoroutine) a(scope, (d_2) continuation)).o(s_2.a);
+    }
+
+    @Override
+    public Object o(Object result) {
+        // This call on the result comes before any ad work.
+        v3.e_2.l0(result);
+
+        // Show the interstitial ad.
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+        if (interstitialAd != null) {
+            // show is called before the callback is attached, so the callback must be set before
+            // the first content event reaches it.
+            interstitialAd.show(activity);
+        }
+
+        // Set a full screen content callback listener for the interstitial ad.
+        InterstitialAd shownAd = InterstitialAdManager.interstitialAd;
+        if (shownAd != null) {
+            shownAd.setFullScreenContentCallback(new InterstitialContentCallback(activity, this.listener));
+        }
+
+        // Dismiss the progress dialog.
+        try {
+            // The loader is dismissed only while the activity is alive; the shared reference is
+            // cleared either way.
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                Dialog loader = com.bumptech.glide.e_2.j;
+                if (loader != null) {
+                    loader.dismiss();
+                }
+            }
+            com.bumptech.glide.e_2.j = null;
+        } catch (IllegalArgumentException e) {
+        }
+
+        // With no cached ad nothing is shown, the listener is never called, and only the loader is
+        // dismissed.
+        return s_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache.key;
+
+import java.security.MessageDigest;
+
+import cache.CacheKey;
+
+/**
+ * Stateless key that adds nothing to a digest; every use can share one instance.
+ */
+public final class EmptySignature implements CacheKey {
+    /**
+     * Shared instance; with no fields, one object serves every caller.
+     */
+    public static final EmptySignature EMPTY = new EmptySignature();
+
+    // Contributes nothing to the digest.
+    @Override // cache.CacheKey
+    public void updateDigest(MessageDigest messageDigest) {
+    }
+
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Single-argument callback (l_2.h) that returns the s_2.a unit for every kind. Kinds 0 and 1 cast
+ * the argument to String and pass it to e_2.n with the label "it". Other kinds only unbox it as a
+ * Boolean, so an argument of the wrong type fails with ClassCastException.
+ */
+package app.callbacks;
+
+import j9.l_2;
+import app.recover.ui.RecoverHomeFragment;
+import v3.e_2;
+import x8.s_2;
+
+public final class ActionCallback implements l_2 {
+    public final int kind;
+
+    public ActionCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        s_2 unit = s_2.a;
+        switch (this.kind) {
+            case 0:
+                e_2.n((String) obj, "it");
+                break;
+            case 1:
+                String str = (String) obj;
+                int i = RecoverHomeFragment.defaultTag;
+                e_2.n(str, "it");
+                break;
+            case 2:
+                ((Boolean) obj).booleanValue();
+                break;
+            default:
+                ((Boolean) obj).booleanValue();
+                break;
+        }
+        return unit;
+    }
+}

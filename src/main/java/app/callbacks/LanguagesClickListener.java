@@ -1,0 +1,48 @@
+/*
+ * No-argument action (a_2.b) for a LanguagesFragment that is chosen by kind and always returns the
+ * s_2.a unit. Kind 0 calls o() on the object that k0_2.l returns for the fragment. Other kinds act
+ * only while the fragment has an activity. They log "btn_done_lang_clicked" on it and hand it to
+ * InterstitialAdManager.showAndLoadInterstitial with a NavigationCallback(fragment, 0).
+ */
+package app.callbacks;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.InterstitialAdManager;
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
+import j9.a_2;
+import o2.k0_2;
+import v3.e_2;
+import x8.s_2;
+
+public final class LanguagesClickListener implements a_2 {
+    public final int kind;
+    public final LanguagesFragment fragment;
+
+    public LanguagesClickListener(LanguagesFragment languagesFragment, int i) {
+        this.kind = i;
+        this.fragment = languagesFragment;
+    }
+
+    @Override
+    public final Object b() {
+        s_2 unit = s_2.a;
+        switch (this.kind) {
+            case 0:
+                int i = LanguagesFragment.DEFAULT_INDEX;
+                e_2.n(this.fragment, "this$0");
+                k0_2.l(this.fragment).o();
+                return unit;
+            default:
+                int i2 = LanguagesFragment.DEFAULT_INDEX;
+                e_2.n(this.fragment, "this$0");
+                FragmentActivity activity = this.fragment.getActivity();
+                if (activity != null) {
+                    ((MainActivity) activity).logEvent("btn_done_lang_clicked");
+                    InterstitialAdManager.showAndLoadInterstitial(activity, new NavigationCallback(this.fragment, 0));
+                }
+                return unit;
+        }
+    }
+}

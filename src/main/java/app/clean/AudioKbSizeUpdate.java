@@ -1,0 +1,49 @@
+package app.clean;
+
+import checks.Checks;
+import continuation.ResumeHandle;
+import core.UnitValue;
+import functions.TwoArgFunction;
+import lambdas.SuspendBlock;
+import scope.TaskScope;
+import suspension.SuspendState;
+
+/**
+ * Coroutine body that formats a byte count in kilobytes and passes it to the view model's
+ * imageSizeKb holder, not to audioSizeKb.
+ */
+public final class AudioKbSizeUpdate extends SuspendBlock implements TwoArgFunction {
+
+    public final float bytes;
+    public final StorageViewModel viewModel;
+
+    public AudioKbSizeUpdate(StorageViewModel storageViewModel, float size, ResumeHandle completion) {
+        super(2, completion);
+        this.viewModel = storageViewModel;
+        this.bytes = size;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+        // Each start gets a new instance holding the same view model and size.
+        return new AudioKbSizeUpdate(viewModel, bytes, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates and runs a fresh copy. It always completes in one step and returns Unit.
+        AudioKbSizeUpdate audioKbSizeUpdate = (AudioKbSizeUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        audioKbSizeUpdate.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Checks.throwIfFailure(obj);
+        // One division by 1024. For example, 10240 bytes becomes 10.0 and is shown as "10".
+        viewModel.imageSizeKb.e(viewModel.sizeFormat.format(Float.valueOf(bytes / 1024)));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.clean;
+
+import androidx.lifecycle.g0_2;
+
+import continuation.SuspendBlock;
+
+import core.UnitValue;
+
+import coroutine.Resumable;
+
+import dispatch.TaskScope;
+
+import functions.TwoArgFunction;
+
+import intrinsics.SuspendState;
+
+import java.text.Format;
+
+import util.Checks;
+
+/**
+ * Coroutine that posts size divided by 1024 twice to the total size value, formatted by the shared
+ * format, then sets isScanning.
+ */
+public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final StorageViewModel viewModel;
+    public final float size;
+
+    public FormatGbCoroutine(StorageViewModel viewModel, float size, Resumable completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.size = size;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new FormatGbCoroutine(this.viewModel, this.size, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        FormatGbCoroutine coroutine = (FormatGbCoroutine) create((TaskScope) scope, (Resumable) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        // Runs to completion in this call and returns Unit, since nothing suspends.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(result);
+        StorageViewModel viewModel = this.viewModel;
+        g0_2 totalSizeKb = viewModel.totalSizeKb;
+        Format sizeFormat = viewModel.sizeFormat;
+        float kilo = 1024;
+        // Two divisions by 1024, e.g. 3145728 becomes 3 and 1572864 becomes 1.5.
+        float gigabytes = this.size / kilo / kilo;
+        totalSizeKb.e(sizeFormat.format(new Float(gigabytes)));
+        // isScanning is set only after the total is posted, so a reader that sees it true also
+        // finds the total already set.
+        viewModel.isScanning = true;
+        return UnitValue.INSTANCE;
+    }
+}

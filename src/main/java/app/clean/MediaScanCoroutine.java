@@ -1,0 +1,63 @@
+package app.clean;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import continuation.SuspendBlock;
+
+import core.UnitValue;
+
+import coroutine.Resumable;
+
+import dispatch.TaskScope;
+
+import functions.TwoArgFunction;
+
+import intrinsics.SuspendState;
+
+import java.io.File;
+
+import util.Checks;
+
+/**
+ * Coroutine that asks the media scanner to index one file after a change, so galleries reflect it.
+ */
+public final class MediaScanCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final AllFilesFragment fragment;
+    public final File file;
+
+    public MediaScanCoroutine(AllFilesFragment fragment, File file, Resumable completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new MediaScanCoroutine(this.fragment, this.file, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        MediaScanCoroutine coroutine = (MediaScanCoroutine) create((TaskScope) scope, (Resumable) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        // The result of invokeSuspend is dropped and Unit returned, since this body never
+        // suspends.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(result);
+        // requireActivity throws once the fragment is detached; the catch turns that, or a
+        // broadcast failure, into a silent no-op.
+        try {
+            this.fragment.requireActivity()
+                    .sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(this.file)));
+        } catch (Exception ignored) {
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Copies the documents selected in the fragment's adapter into the recovery folder, with
+ * main-thread steps around the work. A progress step runs first, then either the copy loop or,
+ * when no storage is free, the low-storage step, and the snackbar step always runs last. A file is
+ * copied only when its "Recovered_" target does not exist yet, and the media scanner is told about
+ * each new copy.
+ */
+package app.drarevo
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.net.Uri
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
+import app.model.FileDataModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import v8.RecoveryPaths
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+
+class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFragment) {
+
+    suspend fun run() {
+        // Runs on Main before any file I/O starts; the rest of run stays on the caller's
+        // dispatcher.
+        withContext(Dispatchers.Main) { RecoveryProgressTask(dialog, fragment).run() }
+        val activity = fragment.activity
+        if (activity != null) {
+            activity as MainActivity
+            // With 0 or less available storage, nothing is copied and LowStorageTask runs instead.
+            if (MainActivity.availableStorageMb > 0f) {
+                val s2 = DrareVoFragment.INITIAL_POSITION
+                val files = ArrayList<FileDataModel>()
+                if (fragment.documentAdapter.countSelected() > 0) {
+                    files.addAll(fragment.documentAdapter
+                        .getSelectedItems() as Collection<FileDataModel>)
+                    if (files.size > 0) {
+                        for (item in files) {
+                            val file = File(item.filePath)
+                            val file2 = RecoveryPaths.DOCUMENT_RECOVER_DIRECTORY
+                            val outputPath = RecoveryPaths.DOCUMENT_RECOVER_PATH
+                            val separator = File.separator
+                            val name = file.name
+                            // For example, /sdcard/a/report.pdf maps to
+                            // DOCUMENT_RECOVER_PATH/Recovered_report.pdf, so files with the same
+                            // name in different folders share one target and only the first one is
+                            // copied.
+                            val file1 = File("$outputPath${separator}Recovered_$name")
+                            try {
+                                if (!file2.exists()) {
+                                    // The directory is created in the background; this file is skipped
+                                    com.bumptech.glide.d_2.o(fragment).launch(Dispatchers.IO) {
+                                        CreateDirectoryTask(file2).run()
+                                    }
+                                } else if (!file1.exists()) {
+                                    // A missing source throws FileNotFoundException, which the
+                                    // outer catch logs before the loop moves on to the next file.
+                                    val fc = FileInputStream(file).channel
+                                    val out = FileOutputStream(file1).channel
+                                    // A transfer error is only logged; both channels are still
+                                    // closed and the scan broadcast is still sent.
+                                    try {
+                                        fc.transferTo(0, fc.size(), out)
+                                    } catch (e: IOException) {
+                                        e.printStackTrace()
+                                    }
+                                    fc.close()
+                                    out.close()
+                                    // The broadcast asks the media scanner to index the new copy
+                                    // so other apps can find it.
+                                    val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                                    intent.data = Uri.fromFile(file1)
+                                    fragment.requireActivity().sendBroadcast(intent)
+                                }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            } else {
+                withContext(Dispatchers.Main) { LowStorageTask(activity, fragment).run() }
+            }
+        }
+        // This runs after every branch, including low storage, no selection and a null activity.
+        withContext(Dispatchers.Main) { RecoveredSnackbarTask(dialog, fragment).run() }
+    }
+}

@@ -1,0 +1,112 @@
+package app.elsalia;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import app.actions.ActivityGate;
+import app.actions.SnackbarActionListener;
+import app.coroutines.TaskDispatchers;
+import app.databinding.SavedDocsBinding;
+import app.functions.NoArgFunction;
+import app.kotlin.KotlinUtils;
+import app.lang.UnitValue;
+import app.runtime.RuntimeUtils;
+import app.widget.MessageBar;
+
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+import solvatro.recoverdata.datarecoveryapp.R;
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
+
+public final class ElsaLiaActionListener implements NoArgFunction {
+
+  public final ElsaLiaFragment fragment;
+  public final int actionId;
+
+  public ElsaLiaActionListener(@NonNull final ElsaLiaFragment fragment,
+                                         final int actionId) {
+                                            this.actionId = actionId; this.fragment = fragment; }
+
+
+  @Override/* invoke= */
+  public final Object invoke() {
+    // Action 0 recovers the selected files. Any other id deletes them, and only that path logs an
+    // analytics event.
+    switch (this.actionId) {
+      case 0: {
+        // This flag debounces taps. Taps arriving within one second of an accepted tap are
+        // ignored.
+        if (this.fragment.clickEnabled) {
+          this.fragment.clickEnabled = false;
+          // 一秒后重新允许点击
+          new Handler(Looper.getMainLooper()).postDelayed(new ScanFlagResetter(this.fragment, 1), 1000L);
+          // Checks run in this order: a scan in progress shows a wait toast; otherwise nothing
+          // selected shows a snackbar if files exist, or a "no files" toast if the list is empty;
+          // otherwise the action runs.
+          if (!this.fragment.isScanning) {
+            if (!this.fragment.hasSelectedFiles) {
+              if (this.fragment.audioFiles.size() > 0) {
+                final SavedDocsBinding binding = this.fragment.binding;
+                final String message = this.fragment.getString(R.string.no_file_selected);
+                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(9));
+                bar.show();
+              } else {
+                Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
+              }
+            } else {
+              final ProgressDialog dialog = new ProgressDialog(this.fragment.getContext(), R.style.MyAlertDialogStyle);
+              // Recovery runs in a scope on the background dispatcher, so the main thread is not
+              // blocked. The dialog is only created here and is handed to the task.
+              KotlinUtils.launch(RuntimeUtils.createScope(TaskDispatchers.background), null, null,
+                      new RecoverFilesTask(dialog, this.fragment, null), 3);
+            }
+          } else {
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
+          }
+        }
+        break;
+      }
+      default: {
+        final FragmentActivity activity = this.fragment.getActivity();
+        // The event is logged only while the fragment is attached to an activity.
+        if (activity != null) {
+          ((MainActivity) activity).logEvent("btn_delete_audios_clicked");
+        }
+        if (this.fragment.clickEnabled) {
+          this.fragment.clickEnabled = false;
+          // 一秒后重新允许点击
+          new Handler(Looper.getMainLooper()).postDelayed(new ScanFlagResetter(this.fragment, 0), 1000L);
+          if (!this.fragment.isScanning) {
+            if (!this.fragment.hasSelectedFiles) {
+              if (this.fragment.audioFiles.size() > 0) {
+                final SavedDocsBinding binding = this.fragment.binding;
+                final String message = this.fragment.getString(R.string.no_file_selected);
+                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(8));
+                bar.show();
+              } else {
+                Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
+              }
+            } else {
+              final FragmentActivity activity1 = this.fragment.getActivity();
+              if (activity1 != null) {
+                // If the fragment is detached, the delete request is dropped without any message.
+                ActivityGate.runWith(activity1, new ElsaLiaCallback(this.fragment, 2));
+              }
+            }
+          } else {
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
+          }
+        }
+        break;
+      }
+    }
+    // Every path returns the Unit value, whether or not the tap was accepted.
+    return UnitValue.INSTANCE;
+  }
+}

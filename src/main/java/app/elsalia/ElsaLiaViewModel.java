@@ -1,0 +1,69 @@
+package app.elsalia;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.collection.ArrayIterator;
+import app.model.FileDataModel;
+import app.runtime.RuntimeUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class ElsaLiaViewModel extends AndroidViewModel {
+
+
+  public ElsaLiaViewModel(@NonNull final Application application) {
+                                     super(application); }
+
+
+
+  /** 递归扫描目录，把其中的文件逐个加入列表并发布 */
+  public final void scanDirectory(@NonNull final File directory) {
+    // listFiles returns null for a path that is not a directory or cannot be read. Such a
+    // directory adds nothing.
+    File[] list = directory.listFiles();
+    if (list != null) {
+        final ArrayIterator iterator = RuntimeUtils.iterator(list);
+        while (iterator.hasNext()) {
+            final File file = (File) iterator.next();
+            if (file.isDirectory()) {
+                // Recursion depth follows the depth of the directory tree.
+                scanDirectory(file);
+            } else {
+                long creationTime = 0L;
+                try {
+                    // If the timestamp read throws, the creation time stays 0.
+                    creationTime = new File(file.getPath()).lastModified();
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                }
+                this.allItems.add(new FileDataModel(file.getName(),
+                        file.getPath(), file.length(), creationTime,0, 0));
+                // Only regular files are counted. Directories add nothing to fileCount.
+                this.fileCount++;
+                // The whole list is published again after each file is added, so observers see it
+                // grow one file at a time.
+                this.items.f(this.allItems);
+            }
+        }
+    }
+  }
+
+
+
+  public final MutableLiveData<ArrayList<FileDataModel>> items = new MutableLiveData<>();
+  public final ArrayList<FileDataModel> allItems = new ArrayList<>();
+  public final ArrayList<FileDataModel> visibleItems = new ArrayList<>();
+    public int fileCount;
+
+
+  /**
+   * The model starts in the loading state before any scan has run.
+   */
+  public final MutableLiveData<Boolean> loading = new MutableLiveData<>(/* value= */ Boolean.TRUE);
+
+}

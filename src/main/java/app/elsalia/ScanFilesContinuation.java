@@ -1,0 +1,40 @@
+package app.elsalia;
+
+import androidx.annotation.NonNull;
+
+import app.continuations.SuspendContinuation;
+import app.lambdas.ContinuationBase;
+
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
+
+import java.util.Iterator;
+
+/** {@link ElsaLiaFragment#deleteSelectedFiles} 的续体，保存挂起时的状态 */
+public final class ScanFilesContinuation extends ContinuationBase {
+
+    public ScanFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
+        super(continuation); this.fragment = fragment; }
+
+
+    @Override public final Object invokeSuspend(@NonNull final Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption, so deleteSelectedFiles continues
+        // from labelState instead of starting over.
+        this.labelState |= Integer.MIN_VALUE;
+        return ElsaLiaFragment.deleteSelectedFiles(this.fragment, this);
+    }
+
+
+    public Object result;
+    public final ElsaLiaFragment fragment;
+
+    /** 状态机当前的标签 */
+      public int labelState;
+      /**
+       * These fields hold the loop position and fragment while the call is suspended, and they are
+       * restored when it resumes.
+       */
+      public int index;
+    public Iterator iterator;
+    public ElsaLiaFragment fragmentRef;
+}

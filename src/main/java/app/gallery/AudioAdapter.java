@@ -1,0 +1,223 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.FileDataModel;
+import app.scan.ResultHandlerAction;
+
+import solvatro.recoverdata.datarecoveryapp.R;
+
+import java.util.ArrayList;
+
+import k9.ImageHolder;
+import o4.Contexts;
+import t9.Dispatchers;
+import v3.Checks;
+import v8.ImageSelectListener;
+
+public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public boolean allSelected;
+    // 0: audio rows; any other value: rows with the documents icon
+    public final int type;
+    public final Context context;
+    public final ArrayList<FileDataModel> audioList;
+    public final ImageSelectListener listener;
+
+    public AudioAdapter(Context context, ArrayList<FileDataModel> audioList, ImageSelectListener listener, int type) {
+        this.type = type;
+        this.context = context;
+        this.audioList = audioList;
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item_layout, parent, false);
+        switch (type) {
+            case 0:
+                return new AudioFileViewHolder(v);
+            default:
+                return new AudioViewHolder(v);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (position >= 0  && position < audioList.size()) {
+            FileDataModel item = audioList.get(position);
+
+            switch (type) {
+                case 0: {
+                    AudioFileViewHolder holder = (AudioFileViewHolder) viewHolder;
+                    try {
+                        if (Checks.same(item.filePath, "null")) {
+                            holder.itemParent.setVisibility(View.GONE);
+                            return;
+                        } else {
+                            holder.itemParent.setVisibility(View.VISIBLE);
+                            holder.nameText.setText(item.fileName);
+                            long fileLength = item.fileLength;
+                            loadSize(fileLength, new ResultHandlerAction(1, this, holder));
+                        }
+
+                        if (allSelected) {
+                            holder.checkBox.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.checkBox.setVisibility(View.GONE);
+                        }
+                        holder.checkBox.setChecked(item.selected);
+
+                        holder.checkBox.setOnClickListener(new AudioFileClickListener(this, position, holder, 0));
+
+                        holder.itemParent.setOnClickListener(new AudioFileClickListener(this, position, holder, 1));
+
+                        holder.itemParent.setOnLongClickListener(new ItemLongClickListener(this, position, holder, 0));
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+                default: {
+                    AudioViewHolder holder = (AudioViewHolder) viewHolder;
+                    try {
+                        if (Checks.same(item.filePath, "null")) {
+                            holder.itemParent.setVisibility(View.GONE);
+                            return;
+                        } else {
+                            holder.itemParent.setVisibility(View.VISIBLE);
+                            holder.nameText.setText(item.fileName);
+                            holder.iconView.setImageResource(R.drawable.ic_documents);
+                            long fileLength = item.fileLength;
+                            loadSize(fileLength, new ResultHandlerAction(2, this, holder));
+                        }
+
+                        if (allSelected) {
+                            holder.checkBox.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.checkBox.setVisibility(View.GONE);
+                        }
+                        holder.checkBox.setChecked(item.selected);
+
+                        holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, position, holder, 0));
+
+                        holder.itemParent.setOnClickListener(new CheckBoxClickListener(this, position, holder, 1));
+
+                        holder.itemParent.setOnLongClickListener(new ItemLongClickListener(this, position, holder, 1));
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return audioList.size();
+    }
+
+    public final void selectAll() {
+        try {
+            for (FileDataModel item : audioList) {
+                if (!item.selected && !Checks.same(item.filePath, "null")) {
+                    item.selected = true;
+                }
+            }
+            allSelected = true;
+            notifyDataSetChanged();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void deselectAll() {
+        try {
+            for (FileDataModel item : audioList) {
+                if (item.selected && !Checks.same(item.filePath, "null")) {
+                    item.selected = false;
+                }
+            }
+            allSelected = false;
+            notifyDataSetChanged();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final ArrayList<FileDataModel> getSelectedItems() {
+        ArrayList<FileDataModel> selectedItems = new ArrayList<>();
+        try {
+            for (FileDataModel item : audioList) {
+                if (item.selected && !Checks.same(item.filePath, "null")) {
+                    selectedItems.add(item);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return selectedItems;
+    }
+
+    public final int countSelected() {
+        int itemList = 0;
+        try {
+            for (FileDataModel item : audioList) {
+                if (item.selected && !Checks.same(item.filePath, "null")) {
+                    itemList++;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return itemList;
+    }
+
+    // Counts the entries that point to a real file
+    public final int countFiles() {
+        int itemList = 0;
+        try {
+            if (audioList.isEmpty()) {
+                return itemList;
+            }
+            for (FileDataModel item : audioList) {
+                if (!Checks.same(item.filePath, "null")) {
+                    itemList++;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return itemList;
+    }
+
+    public final void loadSize(long fileLength, ResultHandlerAction resultHandler) {
+        ImageHolder sizeHolder = new ImageHolder();
+        sizeHolder.value = context.getString(R.string.size) + ": 0 MB";
+
+        if (fileLength <= 0L) {
+            resultHandler.invoke(sizeHolder.value);
+        } else {
+            switch (type) {
+                case 0:
+                    Checks.launch(
+                            Contexts.createScope(Dispatchers.b),
+                            null,
+                            null,
+                            new FormatFileSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
+                            3
+                    );
+                    return;
+                default:
+                    Checks.launch(
+                            Contexts.createScope(Dispatchers.b),
+                            null,
+                            null,
+                            new FormatFileSizeAltCoroutine(fileLength, sizeHolder, resultHandler, null),
+                            3
+                    );
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.gallery
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.text.DecimalFormat
+import kotlin.math.log10
+import kotlin.math.pow
+
+/** Suspend coroutine for format file size alt task. */
+suspend fun FormatFileSizeAltCoroutine(size: Long, item: k9.o_2, listener: j9.l_2) {
+    val units: Array<String> = arrayOf("B", "KB", "MB", "GB", "TB")
+    // Index of the unit; kept inside the table for empty and very large sizes
+    val digitGroups = (log10(size.toDouble()) / log10(1024.0)).toInt().coerceIn(0, units.size - 1)
+    val builder = StringBuilder()
+    // For 1536, dividing by 1024 gives 1.5, printed with at most one decimal as "1.5", so the text
+    // is "1.5 KB".
+    builder.append(DecimalFormat("#,##0.#").format(size.toDouble() / 1024.0.pow(digitGroups)))
+    builder.append(" ")
+    builder.append(units[digitGroups])
+    item.o = builder.toString()
+    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(listener, item) }
+}

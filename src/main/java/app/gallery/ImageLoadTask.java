@@ -1,0 +1,69 @@
+package app.gallery;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.model.FileItem;
+import blocks.SuspendBlock;
+import caching.CachePolicy;
+import continuation.ContinuationHandle;
+import functions.TwoArgFunction;
+import options.ImageOptions;
+import results.UnitValue;
+import support.KotlinSupport;
+import suspension.SuspendMarker;
+import tasks.TaskScope;
+
+/**
+ * Coroutine body that loads one full-screen pager image into the given view.
+ */
+public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction {
+    public final RequestManager requestManager;
+    public final FileItem item;
+    public final ImageView view;
+
+    public ImageLoadTask(RequestManager requestManager, FileItem fileItem, ImageView imageView, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.requestManager = requestManager;
+        this.item = fileItem;
+        this.view = imageView;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        return new ImageLoadTask(this.requestManager, this.item, this.view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // As in the cache clearer, the invokeSuspend result is dropped and unit is always
+        // returned.
+        ImageLoadTask imageLoadTask = (ImageLoadTask) create((TaskScope) obj, (ContinuationHandle) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        imageLoadTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        KotlinSupport.throwOnFailure(obj);
+        try {
+            RequestBuilder builder = new RequestBuilder(this.requestManager.o, this.requestManager, Drawable.class, this.requestManager.p).load(this.item.filePath);
+            // The image is capped at 1200 by 1200, larger than grid thumbnails but still bounded
+            // for memory.
+            builder = builder.s(((ImageOptions) new ImageOptions().resize(1200, 1200)).cacheStrategy(CachePolicy.policy));
+            // Mode 1 targets an ImageView directly, while the grid loader passes a holder with
+            // mode 0.
+            LoadTarget target = new LoadTarget(this.view, 1);
+            builder.v(target, builder);
+        } catch (Exception unused) {
+            Log.i("TAG", "onBindViewHolder: ");
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.gallery;
+
+import android.view.View;
+
+import app.model.FileDataModel;
+
+import v3.Checks;
+
+public final class ImageLongClickListener implements View.OnLongClickListener {
+    public final ImageGridAdapter adapter;
+    public final FileDataModel item;
+    public final int position;
+    public final ImageViewHolder holder;
+
+    public ImageLongClickListener(FileDataModel fileDataModel, ImageGridAdapter imageGridAdapter, int i, ImageViewHolder imageViewHolder) {
+        this.item = fileDataModel;
+        this.adapter = imageGridAdapter;
+        this.position = i;
+        this.holder = imageViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        if (!Checks.same(item.filePath, "null")) {
+            boolean isSelected = adapter.listener.toggleLong(position);
+            if (isSelected) {
+                holder.selectIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.selectIcon.setVisibility(View.GONE);
+            }
+
+        }
+        return true;
+    }
+}

@@ -1,0 +1,132 @@
+package app.gallery;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import solvatro.recoverdata.datarecoveryapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.FileItem;
+import mainthread.MainDispatcherHolder;
+import pager.BasePagerAdapter;
+import schedulers.Scheduler;
+import scopes.ScopeFactory;
+import support.KotlinSupport;
+import tasks.DispatcherRegistry;
+
+/**
+ * Pager adapter that shows one image per page from a fixed list, with a start position used by
+ * findValidItem.
+ */
+public final class ImagePagerAdapter extends BasePagerAdapter {
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final List imageList;
+    public final int position;
+
+    public ImagePagerAdapter(int i, Context context, ArrayList arrayList) {
+        KotlinSupport.checkParameter(arrayList, "imageList");
+        this.imageList = arrayList;
+        this.position = i;
+        LayoutInflater from = LayoutInflater.from(context);
+        KotlinSupport.checkResult(from, "from(...)");
+        this.inflater = from;
+        this.context = context;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, Object object) {
+        KotlinSupport.checkParameter(viewGroup, "container");
+        KotlinSupport.checkParameter(object, "object");
+        // Pages are always inflated as ConstraintLayout roots, so the cast holds for objects
+        // returned by instantiateItem.
+        viewGroup.removeView((ConstraintLayout) object);
+        try {
+            // Each page removal clears the Glide caches; any exception from that is ignored so
+            // tearing down the page still succeeds.
+            Glide.c(this.context).b();
+            Glide.c(this.context).a();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.imageList.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        KotlinSupport.checkParameter(object, "object");
+        // Returning -2 (POSITION_NONE) makes the pager recreate every page on notifyDataSetChanged
+        // instead of reusing them.
+        return -2;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        KotlinSupport.checkParameter(viewGroup, "container");
+        View inflate = this.inflater.inflate(R.layout.items_view_pager, viewGroup, false);
+        FileItem item = (FileItem) this.imageList.get(i);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
+        try {
+            String str = item.filePath;
+            // Both a null path and the literal text "null" mark an item with no file, so no load
+            // is started for it.
+            if (str != null && !KotlinSupport.areEqual(str, "null")) {
+                RequestManager requestManager = Glide.with(inflate.getContext());
+                KotlinSupport.checkResult(requestManager, "with(...)");
+                Scheduler scheduler = DispatcherRegistry.scheduler;
+                // The load runs on the main dispatcher; the page is added to the container whether
+                // or not a load started.
+                KotlinSupport.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, null, new ImageLoadTask(requestManager, item, imageView, null), 3);
+            }
+            // If adding the view throws, the view is still returned but is not attached to the
+            // container.
+            viewGroup.addView(inflate);
+        } catch (Exception unused) {
+            Log.d("TAG", "instantiateItem: ");
+        }
+        return inflate;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        KotlinSupport.checkParameter(view, "view");
+        KotlinSupport.checkParameter(object, "object");
+        // A page's key object is its own root view, so identity equality matches them.
+        return KotlinSupport.areEqual(view, object);
+    }
+
+    // Picks the item at the current position, falling back to a neighbour when its path is the "null" placeholder
+    public final FileItem findValidItem() {
+        int i = this.position;
+        FileItem item = null;
+        // An empty list or negative position yields null.
+        if (i >= 0 && this.imageList.size() > 0) {
+            if (i < this.imageList.size()) {
+                if (!KotlinSupport.areEqual(((FileItem) this.imageList.get(i)).filePath, "null")) {
+                    item = (FileItem) this.imageList.get(i);
+                } else if (KotlinSupport.areEqual(((FileItem) this.imageList.get(i)).filePath, "null") && i < this.imageList.size() - 1) {
+                    item = (FileItem) this.imageList.get(i + 1);
+                }
+            } else if (!KotlinSupport.areEqual(((FileItem) this.imageList.get(this.imageList.size() - 1)).filePath, "null")) {
+                item = (FileItem) this.imageList.get(this.imageList.size() - 1);
+            } else if (KotlinSupport.areEqual(((FileItem) this.imageList.get(this.imageList.size() - 1)).filePath, "null") && this.imageList.size() - 2 >= 0) {
+                item = (FileItem) this.imageList.get(this.imageList.size() - 2);
+            }
+        }
+        return item;
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * A coroutine body that starts a Glide load into a video cell's thumbnail. It chooses scaling
+ * options from the view's scale type and wraps the view in a target that matches the requested
+ * resource class. It then hands both to the request builder and returns without suspending. It
+ * must run on the main thread, which it asserts before touching the view.
+ */
+package app.gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import app.bitmap.CenterCropTransform;
+import app.bitmap.CenterInsideTransform;
+import app.bitmap.DownsampleMode;
+import app.bitmap.FitCenterTransform;
+import app.checks.Checks;
+import app.coroutine.SuspendBlock;
+import app.function.TwoArgFunction;
+import app.lang.UnitValue;
+import app.request.RequestOptionsBase;
+import app.resume.ResumeCallback;
+import app.scope.TaskScope;
+import app.suspend.CoroutineState;
+import app.target.ImageTarget;
+import app.threads.ThreadChecks;
+
+import com.bumptech.glide.RequestBuilder;
+
+public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final RequestBuilder requestManager;
+    public final VideoViewHolder holder;
+
+    public LoadImageCoroutine(RequestBuilder requestBuilder, VideoViewHolder videoViewHolder, ResumeCallback resumeCallback) {
+        super(2, resumeCallback);
+        this.requestManager = requestBuilder;
+        this.holder = videoViewHolder;
+    }
+
+    @Override
+    public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
+        // Each launch gets a fresh copy bound to the new continuation, reusing the same builder
+        // and holder.
+        return new LoadImageCoroutine(this.requestManager, this.holder, resumeCallback);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke ignores the scope argument's contents and runs the new copy's body directly.
+        return ((LoadImageCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+        ImageFilterView imageFilterView = this.holder.thumbnail;
+        RequestBuilder builder = this.requestManager;
+        builder.getClass();
+        // The view is read and a load is started on it, so a call from another thread fails here.
+        ThreadChecks.assertMainThread();
+        Checks.requireNotNull(imageFilterView);
+        // pick a scaling transformation matching the view's scale type, unless one is already set
+        RequestOptionsBase options;
+        if (!RequestOptionsBase.isSet(builder.fields, 2048) && builder.isTransformationAllowed && imageFilterView.getScaleType() != null) {
+            switch (imageFilterView.getScaleType()) {
+                case CENTER_CROP:
+                    // Working on a clone leaves the shared builder's own options untouched; only
+                    // this load's copy gets the transformation.
+                    options = builder.clone().optionalTransform(DownsampleMode.CENTER_OUTSIDE, new CenterCropTransform());
+                    break;
+                case CENTER_INSIDE:
+                    options = builder.clone().scaleOnlyTransform(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform(), false);
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    // FIT_START and FIT_END are treated like FIT_CENTER, so all three scale to fit
+                    // and center.
+                    options = builder.clone().scaleOnlyTransform(DownsampleMode.FIT_CENTER, new FitCenterTransform(), false);
+                    break;
+                case FIT_XY:
+                    // FIT_XY uses the same center-inside scaling as CENTER_INSIDE.
+                    options = builder.clone().scaleOnlyTransform(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform(), false);
+                    break;
+                default:
+                    // Other scale types such as CENTER and MATRIX load with the builder's options
+                    // unchanged.
+                    options = builder;
+                    break;
+            }
+        } else {
+            options = builder;
+        }
+        builder.glideContext.imageViewTargetFactory.getClass();
+        Class cls = builder.transcodeClass;
+        ImageTarget imageTarget;
+        // A Bitmap request gets target kind 0, any Drawable subtype gets kind 1, and any other
+        // transcode class is rejected.
+        if (Bitmap.class.equals(cls)) {
+            imageTarget = new ImageTarget(imageFilterView, 0);
+        } else {
+            if (!Drawable.class.isAssignableFrom(cls)) {
+                throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            imageTarget = new ImageTarget(imageFilterView, 1);
+        }
+        // The chosen options, whether the builder itself or a modified clone, drive this request
+        // into the target.
+        builder.intoTarget(imageTarget, options);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.messaging;
+
+import j7.c_2;
+
+/**
+ * Each constant carries a fixed wire number that a() returns; reordering constants leaves the
+ * numbers unchanged.
+ */
+public enum MessageEvent implements c_2 {
+  UNKNOWN_EVENT(0),
+  MESSAGE_DELIVERED(1),
+  MESSAGE_OPEN(2);
+
+  public final int number;
+
+  MessageEvent(int number) {
+    this.number = number;
+  }
+
+  @Override
+  public final int a() {
+    return number;
+  }
+}

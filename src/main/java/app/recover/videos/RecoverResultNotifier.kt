@@ -1,0 +1,41 @@
+/*
+ * Clears the video selection after a copy and tells the user where the recovered videos went.
+ * notifyResult touches views and the dialog, so it is called on the main thread: it turns off
+ * selection mode, deselects and redraws the adapter, hides the selection bar, dismisses the
+ * progress dialog and then shows a long snackbar.
+ */
+package app.recover.videos
+
+import android.app.ProgressDialog
+import android.view.View
+import android.widget.TextView
+import app.valtalin.SnackbarCallback
+import app.paths.RecoveryPaths
+import com.google.android.material.snackbar.Snackbar
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
+
+class RecoverResultNotifier(
+    private val fragment: RecoverVideosFragment,
+    private val dialog: ProgressDialog
+) {
+    fun notifyResult() {
+        // If the fragment is hidden or detached the method returns at once and touches nothing,
+        // not even the dialog.
+        if (!fragment.isVisible || fragment.isDetached) return
+        fragment.isSelectionModeActive = false
+        fragment.videoAdapter.deselectAll()
+        fragment.videoAdapter.notifyDataSetChanged()
+        fragment.binding.itemSelectionRecovery.visibility = View.GONE
+        dialog.dismiss()
+
+        val message = "${fragment.getString(R.string.recovered_successfully)} \n" +
+                "${fragment.getString(R.string.location)} ${RecoveryPaths.VIDEO_LOCATION}"
+        val snackbar = Snackbar.make(fragment.binding.coordinatorLayout, message, Snackbar.LENGTH_LONG)
+            .addCallback(SnackbarCallback(7))
+        // Raised to 3 lines so the success text and the location line, which may wrap, both stay
+        // visible.
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 3
+        snackbar.show()
+    }
+}

@@ -1,0 +1,60 @@
+package app.recovery.saved
+
+import android.app.ProgressDialog
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import app.constants.RecoveryConstants
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import u5.m_2
+
+internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: ProgressDialog, binding: SavedImagesFragment) {
+    // The dialog is shown on the main thread before the copy starts, and it cannot be cancelled,
+    // so the copy runs to the end.
+    withContext(Dispatchers.Main) {
+        progressDialog.apply {
+            setMessage(binding.getString(R.string.title_recovering_list))
+            setCancelable(false)
+        }.show()
+    }
+    binding.activity?.let {
+        val mainActivity = it as MainActivity
+        // Files are copied only when some free space is reported; at zero or below a toast is
+        // shown instead.
+        if (MainActivity.availableStorageMb() > 0.0f) {
+            val mediaFiles = binding.imageAdapter.getSelectedImages()
+            mainActivity.copyRecoveredFiles(mediaFiles) { }
+        } else {
+            withContext(Dispatchers.Main) {
+                Toast.makeText(
+                    it, binding.getString(R.string.no_free_space_to_recover),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+    // Selection is cleared and the dialog dismissed on the main thread, even when no activity was
+    // attached or the copy was skipped.
+    withContext(Dispatchers.Main) {
+        binding.selectionMode = false
+        binding.imageAdapter.deselectAll()
+        binding.imageAdapter.notifyDataSetChanged()
+        binding.binding!!.cancelSelection.performClick()
+        progressDialog.dismiss()
+        val snackBar = m_2.f(
+            binding.binding!!.snackbarContainer,
+            "${binding.getString(R.string.recovered_successfully)} \n${binding.getString(R.string.location)} ${RecoveryConstants.location}"
+        )
+        snackBar.h {}
+        val snackBarView: View = snackBar.i
+        val snackTextView: TextView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
+        // The message holds a line break and the save location, so up to three lines are allowed.
+        snackTextView.maxLines = 3
+        snackBar.i()
+    }
+}

@@ -1,0 +1,38 @@
+package app.scan;
+
+import a9.Continuation;
+import c9.ContinuationImpl;
+
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+
+import j9.OneArgFunction;
+
+import java.util.Iterator;
+
+// Continuation state of MainActivity.copyRecoveredImages
+public final class ActivityCoroutineStateB extends ContinuationImpl {
+
+    public final MainActivity activity;
+    public MainActivity currentActivity;
+    public OneArgFunction model;
+    public Iterator iterator;
+    public int index;
+    public Object result;
+    public int label;
+
+    /**
+     * Keeps the activity so invokeSuspend can re-enter copyRecoveredImages with this state.
+     */
+    public ActivityCoroutineStateB(final MainActivity activity, final Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call so copyRecoveredImages reuses this state.
+        this.label |= Integer.MIN_VALUE;
+        return MainActivity.copyRecoveredImages(this.activity, null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.scan;
+
+import a9.Continuation;
+import c9.ContinuationImpl;
+
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+
+import j9.OneArgFunction;
+
+import java.util.Iterator;
+
+// Continuation state of MainActivity.copyRecoveredFiles
+public final class ActivityCoroutineStateC extends ContinuationImpl {
+
+    public final MainActivity activity;
+    public MainActivity currentActivity;
+    public OneArgFunction model;
+    public Iterator iterator;
+    public int index;
+    public Object result;
+    public int label;
+
+    /**
+     * Keeps the activity so invokeSuspend can re-enter copyRecoveredFiles with this state.
+     */
+    public ActivityCoroutineStateC(final MainActivity activity, final Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call so copyRecoveredFiles reuses this state.
+        this.label |= Integer.MIN_VALUE;
+        return this.activity.copyRecoveredFiles(null, null, this);
+    }
+}

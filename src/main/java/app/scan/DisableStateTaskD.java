@@ -1,0 +1,47 @@
+package app.scan;
+
+import a9.Continuation;
+import b9.CoroutineSingletons;
+import c9.SuspendLambda;
+import j9.OneArgFunction;
+import j9.TwoArgFunction;
+import x8.Unit;
+
+/**
+ * Coroutine body that passes false to stateSetter once.
+ */
+public final class DisableStateTaskD extends SuspendLambda implements TwoArgFunction {
+
+    public final OneArgFunction stateSetter;
+
+    public DisableStateTaskD(final OneArgFunction stateSetter, final Continuation continuation) {
+        super(2, continuation);
+        this.stateSetter = stateSetter;
+    }
+
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        // Each launch gets a new instance holding the same setter.
+        return new DisableStateTaskD(this.stateSetter, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final DisableStateTaskD disableStateTaskD = (DisableStateTaskD)this.create((t9.CoroutineScope)o, (Continuation)o2);
+        final Unit unit = Unit.INSTANCE;
+        disableStateTaskD.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        v3.KotlinUtils.throwOnFailure(o);
+        final Boolean b = false;
+        // The setter is called on whatever dispatcher launched this task.
+        this.stateSetter.invoke(b);
+        final Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,60 @@
+package app.shadow;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import androidx.annotation.ColorInt;
+
+import app.graphics.ColorAlpha;
+
+public final class ShadowRenderer {
+  
+  
+  /** 三段渐变的位置：起点、中点、终点 */
+  public static final float[] shadowStops = new float[]{ 0.f, 0.5f, 1.f };
+  /** 三段渐变的颜色，对应 {@link #shadowStops} */
+  public static final int[] shadowColors = new int[3];
+  /** 四段渐变的颜色，对应 {@link #cornerStops} */
+  public static final int[] cornerColors = new int[4];
+  /** 四段渐变的位置 */
+  public static final float[] cornerStops = new float[]{ 0.f, 0.f, 0.5f, 1.f };
+
+
+  public final Paint clearPaint;
+  public final Paint colorPaint;
+  public final Path shadowPath;
+
+  public final Paint edgePaint;
+  public final Paint fillPaint;
+
+  public int endColor;
+  public int midColor;
+  public int startColor;
+
+  public ShadowRenderer() {
+    shadowPath = new Path();
+    clearPaint = new Paint();
+    colorPaint = new Paint();
+    // colorPaint must already exist here, because setShadowColor writes startColor into it. A
+    // black shadow is the default until a caller sets another color.
+    setShadowColor(Color.BLACK);    clearPaint.setColor(Color.TRANSPARENT);
+    fillPaint = new Paint(Paint.DITHER_FLAG);
+    fillPaint.setStyle(Paint.Style.FILL);
+    // This copies fillPaint, so it must come after line 42 to inherit the dither flag and FILL
+    // style.
+    edgePaint = new Paint(fillPaint);
+  }
+
+
+  /** 设置阴影的颜色，按不同的 Alpha 生成起始、中间与结束颜色 */
+  public final void setShadowColor(@ColorInt int color) {
+    // The alpha falls from 0x44 to 0x14 to 0x00, so the gradient fades to fully transparent at its
+    // end stop. The RGB part of the color stays the same.
+    this.startColor = ColorAlpha.withAlpha(color, 0x44);//  68
+    this.midColor =   ColorAlpha.withAlpha(color, 0x14);//  20
+    this.endColor =   ColorAlpha.withAlpha(color, 0x00);//   0
+    colorPaint.setColor(startColor);
+  }
+
+}

@@ -1,0 +1,76 @@
+/*
+ * Holds direct references to the views of one screen: a root constraint layout, an ad container, a
+ * list, two images, a selection checkbox, an animation view, two inner constraint layouts, a
+ * coordinator layout and a title. Both constructors take the same views in different parameter
+ * orders and fill the same final fields. Code can therefore reach each view through a field
+ * instead of a lookup.
+ */
+package app.ui.binding;
+
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class RecoverAudiosBinding {
+    public final ConstraintLayout rootView;
+    public final FrameLayout adContainer;
+    public final RecyclerView recyclerView;
+
+    public final ImageView iconImage;
+    public final CheckBox selectCheckBox;
+    /**
+     * Holds the view passed in as progressBar.
+     */
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bottomLayout;
+    public final CoordinatorLayout coordinatorLayout;
+    /**
+     * Holds the view passed in as appInfoText.
+     */
+    public final TextView titleText;
+    public final ImageView thumbnail;
+
+    /**
+     * In this overload the list comes after the animation view. The compiler tells the two
+     * overloads apart by the types at positions three to seven.
+     */
+    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView progressBar, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView appInfoText, int x) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.iconImage = iconImage;
+        this.thumbnail = thumbnail;
+        this.selectCheckBox = selectCheckBox;
+        this.animationView = progressBar;
+        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.titleText = appInfoText;
+    }
+
+    /**
+     * Assigns exactly the same fields as the other overload; only the list's position, right after
+     * the ad container, differs. The extra int is accepted but is not kept in any field.
+     */
+    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, RecyclerView recyclerView, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView progressBar, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView appInfoText, int x) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.recyclerView = recyclerView;
+        this.iconImage = iconImage;
+        this.thumbnail = thumbnail;
+        this.selectCheckBox = selectCheckBox;
+        this.animationView = progressBar;
+        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.titleText = appInfoText;
+    }
+}

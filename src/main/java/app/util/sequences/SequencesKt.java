@@ -1,0 +1,33 @@
+/*
+ * Factory helpers that turn an iterator or a seed value into a Sequence.
+ */
+package app.util.sequences;
+
+import java.util.Iterator;
+
+import producer.ValueProducer;
+
+import intrinsics.Intrinsics;
+
+import lambda.IdentityFunction;
+
+import collections.IteratorSequence;
+
+public abstract class SequencesKt extends Intrinsics {
+    public static final Sequence asSequence(Iterator asSequence) {
+        Intrinsics.checkNotNullParameter(asSequence, "<this>");
+        IteratorSequence iteratorSequence = new IteratorSequence(asSequence, 1);
+        Sequence sequence = iteratorSequence;
+        // The iterator is wrapped first in an IteratorSequence and then in a ConstrainedSequence
+        // before being returned.
+        return !(sequence instanceof ConstrainedSequence) ? new ConstrainedSequence(iteratorSequence) : sequence;
+    }
+
+    /**
+     * A null seed short-circuits to the shared EmptySequence; any other seed becomes a mode-2
+     * TransformingSequence over a ValueProducer, whose iterator() returns a FlatteningIterator.
+     */
+    public static final Sequence generateSequence(Object obj, IdentityFunction identityFunction) {
+        return obj == null ? EmptySequence.INSTANCE : new TransformingSequence(new ValueProducer(obj, 10), identityFunction);
+    }
+}

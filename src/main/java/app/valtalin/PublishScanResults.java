@@ -1,0 +1,42 @@
+package app.valtalin;
+
+import continuation.Completion;
+import coroutine.SuspendBlock;
+import functions.TwoArgFunction;
+import unit.UnitValue;
+
+/**
+ * Coroutine block that pushes the final results and count, then hides loading.
+ */
+public final class PublishScanResults extends SuspendBlock implements TwoArgFunction {
+
+    public final RecoverViewModel viewModel;
+
+    public PublishScanResults(RecoverViewModel recoverViewModel, Completion completion) {
+        super(2, completion);
+        this.viewModel = recoverViewModel;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new PublishScanResults(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PublishScanResults)create(obj, (Completion)obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RecoverViewModel viewModelTemp = viewModel;
+        // This publishes audioResults, not foundAudios, which scanDirectory fills. Both lists are
+        // separate fields.
+        viewModelTemp.audiosLiveData.setValue(viewModelTemp.audioResults);
+        viewModelTemp.foundCountLiveData.setValue(viewModelTemp.audiosFound);
+        // Loading is cleared last, so observers already hold the results when the spinner goes
+        // away.
+        viewModelTemp.loadingLiveData.setValue(Boolean.FALSE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.valtalin;
+
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import compat.ColorCompat;
+import continuation.Completion;
+import coroutine.SuspendBlock;
+import functions.TwoArgFunction;
+import unit.UnitValue;
+
+import solvatro.recoverdata.datarecoveryapp.R;
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
+
+/**
+ * Coroutine block that shows a non-cancellable "recovering" dialog for RecoverAudiosFragment.
+ */
+public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunction {
+
+    public final ProgressDialog dialog;
+    public final RecoverAudiosFragment fragment;
+
+    public ShowProgressDialog(ProgressDialog progressDialog, RecoverAudiosFragment recoverAudiosFragment, Completion completion) {
+        super(2, completion);
+        this.dialog = progressDialog;
+        this.fragment = recoverAudiosFragment;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new ShowProgressDialog(dialog, fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowProgressDialog)create(obj, (Completion)obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProgressDialog dialogTemp = dialog;
+        dialogTemp.setCancelable(false);
+        RecoverAudiosFragment fragmentTemp = fragment;
+        dialogTemp.setMessage(fragmentTemp.getString(R.string.recover_in_process));
+        // The dialog is shown only while the fragment is visible and attached, so showing it never
+        // targets a window that has gone.
+        if (fragmentTemp.isVisible() && !fragmentTemp.isDetached()) {
+            dialogTemp.show();
+        }
+
+        // The background is set even when the dialog was not shown. requireContext throws if the
+        // fragment has no context.
+        if (dialogTemp.getWindow() != null) {
+            Window window = dialogTemp.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(fragmentTemp.requireContext(), R.color.white)));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package cyrolia;
+
+import continuations.SuspendContinuation;
+
+import coroutines.ResumableContinuation;
+
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
+
+import java.util.Iterator;
+
+/**
+ * Continuation state for the fragment's suspending deleteSavedFiles call; the fields hold locals
+ * saved across suspension points.
+ */
+public final class LoadVideosContinuation extends ResumableContinuation {
+    public CyroLiaFragment scanFragment;
+    public Iterator iterator;
+    public int flags;
+    public Object result;
+    public int label;
+    public final CyroLiaFragment fragment;
+
+    public LoadVideosContinuation(CyroLiaFragment cyroLiaFragment, SuspendContinuation completion) {
+        super(completion);
+        this.fragment = cyroLiaFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Store the result and flag the label so the suspending call resumes where it left off
+        this.result = obj;
+        // Setting the sign bit tells deleteSavedFiles it is being resumed with this continuation
+        // rather than called afresh.
+        this.label |= Integer.MIN_VALUE;
+        return CyroLiaFragment.deleteSavedFiles(this.fragment, this);
+    }
+}

@@ -1,0 +1,30 @@
+package recover.images.scan;
+
+import java.io.File;
+
+/**
+ * Holds the state of a suspended {@link RecoverImagesViewModel#scanFile} call.
+ */
+public final class RecoverRepositoryContinuation extends c9.c_2 {
+
+    public File file;
+    public int label;
+    public Object result;
+    public final RecoverImagesViewModel repository;
+
+    public RecoverRepositoryContinuation(RecoverImagesViewModel images, a9.d_2 continuation) {
+        super(continuation);
+        this.repository = images;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so scanFile reuses this object instead of wrapping
+        // it again.
+        this.label |= Integer.MIN_VALUE;
+        // The null and default arguments are ignored on resume; state is read from this
+        // continuation.
+        return repository.scanFile(null, 0L, false, this);
+    }
+}

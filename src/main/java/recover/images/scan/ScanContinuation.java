@@ -1,0 +1,39 @@
+package recover.images.scan;
+
+import java.util.Iterator;
+
+/**
+ * Holds the state of a suspended {@link RecoverImagesViewModel#scanDirectory} call.
+ */
+public final class ScanContinuation extends c9.c_2 {
+
+    public boolean checkThumbnails;
+    public boolean deleteTemp;
+    public boolean followLinks;
+    public boolean hasResults;
+    public boolean includeHidden;
+    public boolean isScanning;
+    public Iterator iterator;
+    public int label;
+    public final RecoverImagesViewModel owner;
+    public Object result;
+    public boolean recursive;
+    public RecoverImagesViewModel repository;
+    public boolean skipEmpty;
+    public long startTime;
+
+    public ScanContinuation(RecoverImagesViewModel step, a9.d_2 continuation) {
+        super(continuation);
+        this.owner = step;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // The sign bit flags a resume for scanDirectory; the other fields hold its locals across
+        // suspension.
+        this.label |= Integer.MIN_VALUE;
+        // Placeholder arguments are ignored on resume; the values come from this continuation.
+        return owner.scanDirectory(null, 0L, false, false, false, false, false, false, false, false, this);
+    }
+}

@@ -1,0 +1,61 @@
+package recover.images.scan;
+
+import androidx.fragment.app.Fragment;
+
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment;
+import app.model.FileDataModel;
+import app.recovery.saved.RemoveImageJob;
+
+import t9.g0_2;
+import x8.s_2;
+
+/**
+ * Removal callbacks of the recovered and saved image fragments, selected by kind.
+ */
+public final class ViewModelLambda implements j9.p_2 {
+    public final int kind;
+    public final Fragment owner;
+
+    /**
+     * owner must be a RecoverImagesFragment for kind 0 and a SavedImagesFragment for any other
+     * kind, or the cast fails.
+     */
+    public ViewModelLambda(Fragment owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object g(Object obj, Object item) {
+        s_2 unit = s_2.a;
+        int i = this.kind;
+        Fragment owner = this.owner;
+        switch (i) {
+            case 0:
+                RecoverImagesFragment recoverImagesFragment = (RecoverImagesFragment) owner;
+                boolean deleteAllSelected = ((Boolean) obj).booleanValue();
+                FileDataModel model = (FileDataModel) item;
+                int i2 = RecoverImagesFragment.INITIAL_POSITION;
+                v3.e_2.n(recoverImagesFragment, "this$0");
+                // Removal runs only when confirmed and an item is present; a false flag or null
+                // model does nothing.
+                if (deleteAllSelected && model != null) {
+                    // Launches in the fragment's scope on g0_2.a, so the job ends with that scope.
+                    v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
+                }
+                return unit;
+            default:
+                SavedImagesFragment savedImagesFragment = (SavedImagesFragment) owner;
+                boolean confirmed = ((Boolean) obj).booleanValue();
+                FileDataModel fileData = (FileDataModel) item;
+                int i3 = SavedImagesFragment.NO_SELECTION;
+                v3.e_2.n(savedImagesFragment, "this$0");
+                if (confirmed && fileData != null) {
+                    // Same rule for the saved images screen, using RemoveImageJob.
+                    v3.e_2.S(com.bumptech.glide.d_2.o(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,321 @@
+/*
+ * Shows a video in full screen. onCreateView fetches every required view into an AudioAdapter
+ * binding, switches the window to immersive fullscreen, unlocks rotation and schedules a startup
+ * VideoPlayerRunnable on mainHandler one second later. togglePlayPause drives videoView from the
+ * isPlaying flag, and scheduleHideControls queues the shared hideControlsTask on hideHandler.
+ * openWithExternalPlayer hands a file path to another app through a chooser. Teardown happens in
+ * two steps: onDestroyView empties every handler queue and drops the binding, and onDestroy
+ * releases backCallback and puts the window back to non-fullscreen portrait.
+ */
+package solvatro.recoverdata.datarecoveryapp.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x0_2;
+
+import c.j_2;
+
+import app.callbacks.VideoPlayerRunnable;
+
+import com.bumptech.glide.e_2;
+
+import databinding.AudioAdapter;
+
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+import solvatro.recoverdata.datarecoveryapp.R;
+
+import java.io.File;
+import java.util.Arrays;
+
+import r9.h_2;
+
+public final class VideoPlayerFragment extends Fragment {
+    public static final int defaultOffset = 0;
+    /**
+     * Set only in onCreateView and nulled in onDestroyView, so every method that reads it must run
+     * while the view exists.
+     */
+    public AudioAdapter binding;
+    public Runnable updateRunnable;
+    /**
+     * progressHandler and hideHandler are not created in this class and may stay null; every use
+     * here checks for null first, and onDestroyView empties both queues.
+     */
+    public Handler progressHandler;
+    public Handler hideHandler;
+    /**
+     * Tri-state flag: while it is null, togglePlayPause ignores every call; TRUE and FALSE mirror
+     * the last start or pause sent to videoView.
+     */
+    public Boolean isPlaying;
+    public x0_2 backCallback;
+
+    /**
+     * Both handlers run on the main thread and are emptied in onDestroyView; mainHandler carries
+     * the startup task posted from onCreateView.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler delayHandler = new Handler(Looper.getMainLooper());
+    /**
+     * A single shared instance, so each postDelayed and each removal by reference targets the same
+     * Runnable.
+     */
+    public final VideoPlayerRunnable hideControlsTask = new VideoPlayerRunnable(this, 0);
+
+    // Formats a duration in milliseconds as mm:ss, or hh:mm:ss when it reaches an hour.
+    public static String formatDuration(long millis) {
+        int ms = (int) millis;
+        // Worked example: 3725000 ms gives hours 1, minutes 62 % 60 = 2 and seconds 5000 / 1000 =
+        // 5, so "01:02:05"; 125000 ms gives hours 0 and so the short form "02:05".
+        int hours = ms / 3600000;
+        int minutes = (ms / 60000) % 60;
+        int seconds = (ms % 60000) / 1000;
+
+        if (hours > 0)
+            return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
+        else
+            return String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
+    }
+
+    /**
+     * Queues hideControlsTask four seconds ahead and does nothing while hideHandler is null.
+     * Earlier posts are not removed here, so two calls queue the task twice.
+     */
+    public final void scheduleHideControls() {
+        if (hideHandler != null)
+            hideHandler.postDelayed(hideControlsTask, 4000L);
+    }
+
+    public final void openWithExternalPlayer(String videoPath) {
+        try {
+            File videoFile = new File(videoPath);
+            Uri videoUri = Uri.fromFile(videoFile);
+
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+
+            String url = videoUri.toString();
+            String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+            String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
+
+            intent.setDataAndType(videoUri, (extension == null || h_2.l0(extension)) || mimeType == null ? "video/*" : mimeType);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            PackageManager packageManager = requireContext().getPackageManager();
+            // Checks that at least one activity can take the intent before it shows the chooser,
+            // so a device with no such app gets a toast instead of a failed launch.
+            if (packageManager.resolveActivity(intent, 0) != null) {
+                String chooserTitle = getString(R.string.choose_an_application);
+                Intent chooser = Intent.createChooser(intent, chooserTitle);
+                startActivity(chooser);
+            } else
+                Toast.makeText(requireContext(), this.getString(R.string.no_video_player_found), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            // Any exception while the intent is built or launched is printed and reported with a
+            // short error toast.
+            e.printStackTrace();
+            Toast.makeText(requireContext(), this.getString(R.string.error_playing_video), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void togglePlayPause() {
+        // Each call flips the state: it pauses or starts videoView, updates isPlaying, and sets
+        // opposite icons on play and btnPlay.
+        if (isPlaying != null) {
+            if (isPlaying) {
+                binding.videoView.pause();
+                isPlaying = Boolean.FALSE;
+                binding.play.setImageResource(R.drawable.ic_pause);
+                binding.btnPlay.setImageResource(R.drawable.ic_play);
+            } else {
+                binding.videoView.start();
+                isPlaying = Boolean.TRUE;
+                binding.play.setImageResource(R.drawable.ic_play);
+                binding.btnPlay.setImageResource(R.drawable.ic_pause);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment machinery attaches the returned root itself.
+        View root = layoutInflater.inflate(R.layout.fragment_video_player, viewGroup, false);
+
+        // Before each lookup, id is set to the view that lookup fetches, so the first null result
+        // falls through to the exception with that view's name.
+        int id = R.id.btnPlay;
+        ImageFilterView btnPlay = e_2.f(root, R.id.btnPlay);
+        if (btnPlay != null) {
+            id = R.id.btn_seek_back;
+            ImageFilterView btnSeekBack = e_2.f(root, R.id.btn_seek_back);
+            if (btnSeekBack != null) {
+                id = R.id.btn_seek_forward;
+                ImageView btnSeekForward = e_2.f(root, R.id.btn_seek_forward);
+                if (btnSeekForward != null) {
+                    id = R.id.guideline63;
+                    Guideline guideline63 = e_2.f(root, R.id.guideline63);
+                    if (guideline63 != null) {
+                        id = R.id.guideline_seek_end;
+                        Guideline guideline1 = e_2.f(root, R.id.guideline_seek_end);
+                        if (guideline1 != null) {
+                            id = R.id.play;
+                            ImageView btnPlayPause = e_2.f(root, R.id.play);
+                            if (btnPlayPause != null) {
+                                id = R.id.playPauseMenu;
+                                ConstraintLayout playPauseMenu = e_2.f(root, R.id.playPauseMenu);
+                                if (playPauseMenu != null) {
+                                    id = R.id.progressBar;
+                                    ProgressBar progressBar = e_2.f(root, R.id.progressBar);
+                                    if (progressBar != null) {
+                                        id = R.id.seekText;
+                                        TextView seekText = e_2.f(root, R.id.seekText);
+                                        if (seekText != null) {
+                                            id = R.id.seekTextTotal;
+                                            TextView seekTextTotal = e_2.f(root, R.id.seekTextTotal);
+                                            if (seekTextTotal != null) {
+                                                id = R.id.video_seekbar;
+                                                SeekBar videoSeekBar = e_2.f(root, R.id.video_seekbar);
+                                                if (videoSeekBar != null) {
+                                                    id = R.id.videoView;
+                                                    VideoView videoView = e_2.f(root, R.id.videoView);
+                                                    if (videoView != null) {
+                                                        id = R.id.videoViewContainer;
+                                                        RelativeLayout videoViewContainer = e_2.f(root, R.id.videoViewContainer);
+                                                        if (videoViewContainer != null) {
+                                                            // The argument order must match the AudioAdapter
+                                                            // constructor, and the root is cast to
+                                                            // ConstraintLayout, so the layout's top element must
+                                                            // be one.
+                                                            binding = new AudioAdapter(
+                                                                    (ConstraintLayout) root,
+                                                                    btnPlay,
+                                                                    btnSeekBack,
+                                                                    btnSeekForward,
+                                                                    btnPlayPause,
+                                                                    playPauseMenu,
+                                                                    progressBar,
+                                                                    seekText,
+                                                                    seekTextTotal,
+                                                                    videoSeekBar,
+                                                                    videoView,
+                                                                    videoViewContainer);
+
+                                                            // Registered through requireActivity().b().a with
+                                                            // the activity as the first argument; onDestroy
+                                                            // later calls d(false) and c() on this same object.
+                                                            backCallback = new x0_2(this, 4);
+                                                            requireActivity().b().a(requireActivity(), backCallback);
+
+                                                            // Switch to fullscreen with the navigation bar hidden (immersive sticky)
+                                                            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                                                            // FLAG_FORCE_NOT_FULLSCREEN overrides
+                                                            // FLAG_FULLSCREEN, so it is cleared before
+                                                            // fullscreen is requested; onDestroy reverses both
+                                                            // flags.
+                                                            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                                                            View decorView = requireActivity().getWindow().getDecorView();
+                                                            int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+                                                            decorView.setSystemUiVisibility(uiOptions);
+                                                            // Unspecified orientation lets playback rotate with
+                                                            // the device; onDestroy locks the activity back to
+                                                            // portrait.
+                                                            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+
+                                                            updateRunnable = new j_2(this, 17);
+
+                                                            // If the view is destroyed within the second,
+                                                            // onDestroyView removes this task before it runs.
+                                                            mainHandler.postDelayed(new VideoPlayerRunnable(this, 1), 1000L);
+
+                                                            return binding.root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names the full resource of that
+        // missing view.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Skipped when onCreateView failed before creating the callback.
+        if (backCallback != null) {
+            backCallback.d(false);
+            backCallback.c();
+        }
+
+        // Leave fullscreen and go back to portrait
+        Window window = requireActivity().getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        View decorView = window.getDecorView();
+        // Setting IMMERSIVE alone drops HIDE_NAVIGATION and IMMERSIVE_STICKY, so the navigation
+        // bar shows again.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+
+        Activity activity = VideoPlayerFragment.this.getActivity();
+        if (activity != null)
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // The activity is restored before super.onDestroy runs.
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // A null token removes every pending callback and message, so nothing queued can run
+        // against views after binding is nulled below.
+        this.mainHandler.removeCallbacksAndMessages(null);
+        this.delayHandler.removeCallbacksAndMessages(null);
+        if (this.progressHandler != null)
+            this.progressHandler.removeCallbacksAndMessages(null);
+        if (this.hideHandler != null)
+            this.hideHandler.removeCallbacksAndMessages(null);
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        Activity activity = getActivity();
+        if (activity != null)
+            ((MainActivity) activity).logEvent("on_view_created_video_player");
+    }
+}
