@@ -16,7 +16,7 @@ import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v8.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -13,7 +13,7 @@ import app.valtalin.ActionClickListener
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
 import u5.m_2
-import v8.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 
 class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFragment) {
 

@@ -2,20 +2,16 @@ package app.scan;
 
 import android.os.Build;
 
-import a9.Continuation;
-import b9.CoroutineSingletons;
-import c9.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import j9.TwoArgFunction;
 
 import java.io.File;
 
-import t9.GlobalScope;
-import v8.CreateFirstFolderTask;
-import v8.CreateFourthFolderTask;
-import v8.CreateSecondFolderTask;
-import v8.CreateThirdFolderTask;
+import kotlinx.coroutines.GlobalScope;
 import v8.RecoveryFolders;
-import x8.Unit;
+import kotlin.Unit;
 
 // Resolves the output folders; on API 29 and lower missing folders are created in the background
 public final class StorageDirsTask extends SuspendLambda implements TwoArgFunction {
@@ -32,7 +28,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final t9.CoroutineScope scope = (t9.CoroutineScope)o;
+        final t9.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)o;
         final Continuation continuation = (Continuation)o2;
         // The scope argument is unused; a new task is built directly instead of through create.
         final StorageDirsTask storageDirsTask = new StorageDirsTask(continuation);
@@ -61,7 +57,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
             if (!file.exists()) {
                 // Creation runs in the background, so the folder may still be missing when this
                 // method returns.
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new CreateFirstFolderTask(file, null), 2);
+                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file, null), 2);
             }
             RecoveryFolders.firstFolder = file;
         }
@@ -74,7 +70,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file2 = new File(RecoveryFolders.secondFolderPath);
             if (!file2.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new CreateSecondFolderTask(file2, null), 2);
+                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file2, null), 2);
             }
             RecoveryFolders.secondFolder = file2;
         }
@@ -87,7 +83,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file3 = new File(RecoveryFolders.thirdFolderPath);
             if (!file3.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new CreateThirdFolderTask(file3, null), 2);
+                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file3, null), 2);
             }
             RecoveryFolders.thirdFolder = file3;
         }
@@ -100,7 +96,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file4 = new File(RecoveryFolders.fourthFolderPath);
             if (!file4.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new CreateFourthFolderTask(file4, null), 2);
+                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file4, null), 2);
             }
             RecoveryFolders.fourthFolder = file4;
         }

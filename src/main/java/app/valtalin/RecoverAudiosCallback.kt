@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.DependencyFactory
 import app.model.FileDataModel
-import app.storage.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R

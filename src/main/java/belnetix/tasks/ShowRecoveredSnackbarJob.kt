@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import app.listeners.ActionClickListener
-import app.storage.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 import u5.m_2

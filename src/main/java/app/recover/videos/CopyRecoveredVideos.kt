@@ -12,7 +12,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import app.paths.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment

@@ -1,6 +1,6 @@
 package app.recovery.saved
 
-import app.constants.RecoveryConstants
+import v8.RecoverPaths as RecoveryConstants
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

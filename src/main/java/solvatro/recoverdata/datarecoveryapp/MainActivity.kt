@@ -49,18 +49,23 @@ import o4.ImageListPopupBinding
 import app.installations.ActivityMainBinding
 import s5.ImagePageTransformer
 import v8.RecoverPaths
-import recover.images.scan.ViewModelLambda
+import storage.StorageAccess
 
 class MainActivity : AppCompatActivity() {
-    val viewModel: ViewModelLambda by lazy {
-        ViewModelLambda(this)
+    private val storageAccess: StorageAccess by lazy {
+        StorageAccess(this)
     }
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    fun getViewModel(): StorageAccess = storageAccess
+
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
+    @JvmField
+    val permissionRequest = permissions
     private lateinit var binding: ActivityMainBinding
     private var analytics: FirebaseAnalytics? = null
 
@@ -240,7 +245,7 @@ class MainActivity : AppCompatActivity() {
         cancel.setOnClickAction { bottomSheetDialog.dismiss() }
     }
 
-     fun filesFoundDialog(
+     fun showFilesFoundDialog(
          filesScanned: Int,filesFound: Int,  filesIgnored: Int,
         icon: Int,iconVisibility: Int, dialogAction: () -> Unit
     ) {
@@ -559,7 +564,7 @@ class MainActivity : AppCompatActivity() {
                 }
     }
 
-     fun imageListPopup(
+     fun showImageListPopup(
          context: Context, files: ArrayList<FileDataModel>,
          position: Int, fileType: Int, deleteFilesAction: (Boolean) -> Unit
      ) {
@@ -655,10 +660,14 @@ class MainActivity : AppCompatActivity() {
 
     }
 
+    fun pulseView(view: ImageView) = Companion.pulseView(view)
+
     companion object {
 
+        @JvmField
         var firstLaunch = true
 
+        @JvmStatic
         fun getAvailableStorageMb(): Float {
             val path = Environment.getDataDirectory()
             val stat = StatFs(path.absolutePath)

@@ -1,0 +1,27 @@
+package solvatro.recoverdata.datarecoveryapp
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.startup.InitializationProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts the app as the launcher does, as the tests and the start example share it. */
+object AppStart {
+    fun launch(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        // No manifest merger: the startup provider that ProcessLifecycleOwner needs is started here
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+}
