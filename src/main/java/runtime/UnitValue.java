@@ -1,0 +1,11 @@
+package runtime;
+
+import kotlin.Unit;
+
+/** kotlin.Unit under the name the app uses: INSTANCE is Unit.INSTANCE. */
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}
