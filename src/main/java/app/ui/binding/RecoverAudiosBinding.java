@@ -38,6 +38,25 @@ public final class RecoverAudiosBinding {
     public final TextView titleText;
     public final ImageView thumbnail;
 
+    // The names the screens and their helpers read (view ids of the layouts); each is one of the
+    // views above.
+    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView audiosRecyclerView;
+    public final RecyclerView imagesRecyclerView;
+    public final ImageView btnBack;
+    public final ImageView btnRecover;
+    public final CheckBox checkboxSelectAll;
+    public final CheckBox selectAllText;
+    public final CheckBox actionButton;
+    public final LottieAnimationView emptyAnimation;
+    public final ConstraintLayout itemSelectionRecovery;
+    public final ConstraintLayout progressBar;
+    public final CoordinatorLayout snackbarLayout;
+    public final CoordinatorLayout snackbarAnchor;
+    public final TextView txtSelectedItems;
+    public final TextView selectedFilesText;
+
     /**
      * In this overload the list comes after the animation view. The compiler tells the two
      * overloads apart by the types at positions three to seven.
@@ -54,6 +73,22 @@ public final class RecoverAudiosBinding {
         this.bottomLayout = bottomLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.titleText = appInfoText;
+        this.root = rootView;
+        this.rootLayout = rootView;
+        this.audiosRecyclerView = recyclerView;
+        this.imagesRecyclerView = recyclerView;
+        this.btnBack = iconImage;
+        this.btnRecover = thumbnail;
+        this.checkboxSelectAll = selectCheckBox;
+        this.selectAllText = selectCheckBox;
+        this.actionButton = selectCheckBox;
+        this.emptyAnimation = progressBar;
+        this.itemSelectionRecovery = contentLayout;
+        this.progressBar = bottomLayout;
+        this.snackbarLayout = coordinatorLayout;
+        this.snackbarAnchor = coordinatorLayout;
+        this.txtSelectedItems = appInfoText;
+        this.selectedFilesText = appInfoText;
     }
 
     /**
@@ -72,5 +107,21 @@ public final class RecoverAudiosBinding {
         this.bottomLayout = bottomLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.titleText = appInfoText;
+        this.root = rootView;
+        this.rootLayout = rootView;
+        this.audiosRecyclerView = recyclerView;
+        this.imagesRecyclerView = recyclerView;
+        this.btnBack = iconImage;
+        this.btnRecover = thumbnail;
+        this.checkboxSelectAll = selectCheckBox;
+        this.selectAllText = selectCheckBox;
+        this.actionButton = selectCheckBox;
+        this.emptyAnimation = progressBar;
+        this.itemSelectionRecovery = contentLayout;
+        this.progressBar = bottomLayout;
+        this.snackbarLayout = coordinatorLayout;
+        this.snackbarAnchor = coordinatorLayout;
+        this.txtSelectedItems = appInfoText;
+        this.selectedFilesText = appInfoText;
     }
 }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** v8.ImageSelectListener under the name the image grid adapter takes. */
+typealias ImageSelectListener = v8.ImageSelectListener
