@@ -1,0 +1,16 @@
+package scope;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** kotlinx.coroutines.CoroutineScopeKt under the name the app uses. */
+public final class ScopeFactory {
+    private ScopeFactory() {
+    }
+
+    /** CoroutineScopeKt.CoroutineScope(context) */
+    public static CoroutineScope create(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+}
