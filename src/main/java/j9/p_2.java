@@ -1,9 +1,10 @@
 package j9;
 
-import kotlin.jvm.functions.Function2;
-
-/** kotlin.jvm.functions.Function2 under the R8 name the app uses; g is invoke. */
-public interface p_2 extends Function2<Object, Object, Object> {
+/**
+ * kotlin.jvm.functions.Function2 under the R8 name the app uses; g is invoke. R8 merged the
+ * Function2 names, so it is also the app's other two-argument function type it is passed as.
+ */
+public interface p_2 extends functions.TwoArgFunction {
     Object g(Object first, Object second);
 
     @Override
