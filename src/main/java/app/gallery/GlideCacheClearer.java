@@ -31,7 +31,7 @@ public final class GlideCacheClearer extends SuspendBlock implements TwoArgFunct
         // The result of invokeSuspend is ignored and unit is returned, so a suspended marker never
         // reaches the caller.
         GlideCacheClearer glideCacheClearer = (GlideCacheClearer) create((TaskScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         glideCacheClearer.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class GlideCacheClearer extends SuspendBlock implements TwoArgFunct
         KotlinSupport.throwOnFailure(obj);
         // This uses the adapter's context, so the adapter must hold a non-null context before the
         // block runs.
-        Glide.c(this.adapter.context).b();
+        Glide.get(this.adapter.context).clearMemory();
         return UnitValue.INSTANCE;
     }
 }

@@ -20,12 +20,16 @@ import app.model.FileDataModel
  * placeholder cells that span the full width and can never be selected or counted.
  */
 class ImageGridAdapter(
+    @JvmField
     val context: Context,
     val imageList: ArrayList<FileDataModel>,
+    @JvmField
     val listener: ImageSelectListener
 ) : RecyclerView.Adapter<ImageViewHolder>() {
 
+    @JvmField
     val maxCount = 100
+    @JvmField
     var isActive = true
 
     override fun getItemCount(): Int {
@@ -88,8 +92,8 @@ class ImageGridAdapter(
                                 holder,
                                 requestManager,
                                 imageModel,
-                                this@ImageGridAdapter
-                            )
+                                this@ImageGridAdapter, null
+                            ).invokeSuspend(Unit)
                         }
 
                     }
@@ -103,7 +107,7 @@ class ImageGridAdapter(
                     }
                     // image click listener
                     holder.closeBtn.setOnClickListener(
-                        ItemClickListener(
+                        ImageClickListener(
                             imageModel,
                             this,
                             position,
@@ -112,7 +116,7 @@ class ImageGridAdapter(
                     )
                     // image long click listener
                     holder.closeBtn.setOnLongClickListener(
-                        ItemLongClickListener(
+                        ImageLongClickListener(
                             imageModel,
                             this,
                             position,
@@ -139,8 +143,8 @@ class ImageGridAdapter(
      * Builds a new list on every read; placeholders are skipped even if their selected flag is
      * set.
      */
-    val selectedImages: ArrayList<FileDataModel>
-        get() {
+    fun getSelectedImages(): ArrayList<FileDataModel>
+        {
             val selected = ArrayList<FileDataModel>()
             try {
                 var index = 0
@@ -245,4 +249,9 @@ class ImageGridAdapter(
         } catch (e: Exception) {
         }
     }
+
+    /** The counts under the names the screens call them by. */
+    fun countSelected(): Int = countSelected
+
+    fun countNonEmpty(): Int = countNonEmpty
 }

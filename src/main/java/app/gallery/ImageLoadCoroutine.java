@@ -7,23 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.model.FileItem;
+import app.model.FileDataModel;
 import blocks.SuspendBlock;
-import caching.CachePolicy;
 import continuation.ContinuationHandle;
-import decoders.DecoderOptions;
-import formats.BitmapFormat;
 import functions.TwoArgFunction;
-import options.BaseOptions;
-import options.ImageOptions;
 import results.UnitValue;
 import support.KotlinSupport;
 import suspension.SuspendMarker;
 import tasks.TaskScope;
-import transforms.DownsampleOptions;
-import transforms.ScaleStrategy;
-import transforms.ScaleTransform;
 
 /**
  * Coroutine body that loads one grid thumbnail into a recycled holder; create copies the captured
@@ -32,10 +27,10 @@ import transforms.ScaleTransform;
 public final class ImageLoadCoroutine extends SuspendBlock implements TwoArgFunction {
     public final ImageViewHolder holder;
     public final RequestManager requestManager;
-    public final FileItem item;
+    public final FileDataModel item;
     public final ImageGridAdapter adapter;
 
-    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, RequestManager requestManager, FileItem fileItem, ImageGridAdapter imageGridAdapter, ContinuationHandle continuation) {
+    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, RequestManager requestManager, FileDataModel fileItem, ImageGridAdapter imageGridAdapter, ContinuationHandle continuation) {
         super(2, continuation);
         this.holder = imageViewHolder;
         this.requestManager = requestManager;
@@ -55,28 +50,27 @@ public final class ImageLoadCoroutine extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         RecyclerView.ViewHolder viewHolder = this.holder;
         SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
         KotlinSupport.throwOnFailure(obj);
         try {
-            RecyclerView recyclerView = viewHolder.r;
             // Skip loading when the holder is no longer bound to a position
-            if ((recyclerView == null ? -1 : recyclerView.G(viewHolder)) == -1) {
+            if (viewHolder.getAbsoluteAdapterPosition() == -1) {
                 return unit;
             }
-            RequestBuilder builder = new RequestBuilder(this.requestManager.o, this.requestManager, Drawable.class, this.requestManager.p).load(this.item.filePath);
+            RequestBuilder builder = this.requestManager.load(this.item.filePath);
             // The adapter's maxCount sets both width and height, so every thumbnail is decoded
             // into the same square box.
             int size = this.adapter.maxCount;
             // The same format goes to both the downsampler and the decoder options, so the two
             // decode paths agree.
-            BitmapFormat format = BitmapFormat.PREFER_RGB_565;
-            BaseOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().resize(size, size)).set(DownsampleOptions.format, format).set(DecoderOptions.format, format)).cacheStrategy(CachePolicy.policy);
+            DecodeFormat format = DecodeFormat.PREFER_RGB_565;
+            RequestOptions options = new RequestOptions().override(size, size).format(format).diskCacheStrategy(DiskCacheStrategy.NONE);
             // The final true marks the scale transform as required for this request.
-            RequestBuilder request = builder.s(options.transform(ScaleStrategy.strategy, new ScaleTransform(), true));
-            LoadTarget target = new LoadTarget(viewHolder, 0);
-            request.v(target, request);
+            RequestBuilder request = builder.apply(options.fitCenter());
+            ImageTarget target = new ImageTarget(viewHolder, 0);
+            request.into(target);
             return unit;
         } catch (Exception unused) {
             Log.i("TAG", "onBindViewHolder: ");

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.model.FileItem;
+import app.model.FileDataModel;
 import blocks.SuspendBlock;
-import caching.CachePolicy;
 import continuation.ContinuationHandle;
 import functions.TwoArgFunction;
-import options.ImageOptions;
 import results.UnitValue;
 import support.KotlinSupport;
 import suspension.SuspendMarker;
@@ -23,10 +23,10 @@ import tasks.TaskScope;
  */
 public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction {
     public final RequestManager requestManager;
-    public final FileItem item;
+    public final FileDataModel item;
     public final ImageView view;
 
-    public ImageLoadTask(RequestManager requestManager, FileItem fileItem, ImageView imageView, ContinuationHandle continuation) {
+    public ImageLoadTask(RequestManager requestManager, FileDataModel fileItem, ImageView imageView, ContinuationHandle continuation) {
         super(2, continuation);
         this.requestManager = requestManager;
         this.item = fileItem;
@@ -43,7 +43,7 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
         // As in the cache clearer, the invokeSuspend result is dropped and unit is always
         // returned.
         ImageLoadTask imageLoadTask = (ImageLoadTask) create((TaskScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         imageLoadTask.invokeSuspend(unit);
         return unit;
     }
@@ -53,14 +53,14 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
         SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
         KotlinSupport.throwOnFailure(obj);
         try {
-            RequestBuilder builder = new RequestBuilder(this.requestManager.o, this.requestManager, Drawable.class, this.requestManager.p).load(this.item.filePath);
+            RequestBuilder builder = this.requestManager.load(this.item.filePath);
             // The image is capped at 1200 by 1200, larger than grid thumbnails but still bounded
             // for memory.
-            builder = builder.s(((ImageOptions) new ImageOptions().resize(1200, 1200)).cacheStrategy(CachePolicy.policy));
+            builder = builder.apply(new RequestOptions().override(1200, 1200).diskCacheStrategy(DiskCacheStrategy.NONE));
             // Mode 1 targets an ImageView directly, while the grid loader passes a holder with
             // mode 0.
-            LoadTarget target = new LoadTarget(this.view, 1);
-            builder.v(target, builder);
+            ImageTarget target = new ImageTarget(this.view, 1);
+            builder.into(target);
         } catch (Exception unused) {
             Log.i("TAG", "onBindViewHolder: ");
         }

@@ -17,19 +17,17 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.FileItem;
+import androidx.viewpager.widget.PagerAdapter;
+import app.model.FileDataModel;
 import mainthread.MainDispatcherHolder;
-import pager.BasePagerAdapter;
-import schedulers.Scheduler;
 import scopes.ScopeFactory;
 import support.KotlinSupport;
-import tasks.DispatcherRegistry;
 
 /**
  * Pager adapter that shows one image per page from a fixed list, with a start position used by
  * findValidItem.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final List imageList;
@@ -46,7 +44,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         KotlinSupport.checkParameter(viewGroup, "container");
         KotlinSupport.checkParameter(object, "object");
         // Pages are always inflated as ConstraintLayout roots, so the cast holds for objects
@@ -55,8 +53,8 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
         try {
             // Each page removal clears the Glide caches; any exception from that is ignored so
             // tearing down the page still succeeds.
-            Glide.c(this.context).b();
-            Glide.c(this.context).a();
+            Glide.get(this.context).clearMemory();
+            Glide.get(this.context).clearDiskCache();
         } catch (Exception unused) {
         }
     }
@@ -78,7 +76,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         KotlinSupport.checkParameter(viewGroup, "container");
         View inflate = this.inflater.inflate(R.layout.items_view_pager, viewGroup, false);
-        FileItem item = (FileItem) this.imageList.get(i);
+        FileDataModel item = (FileDataModel) this.imageList.get(i);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
         try {
             String str = item.filePath;
@@ -87,7 +85,6 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
             if (str != null && !KotlinSupport.areEqual(str, "null")) {
                 RequestManager requestManager = Glide.with(inflate.getContext());
                 KotlinSupport.checkResult(requestManager, "with(...)");
-                Scheduler scheduler = DispatcherRegistry.scheduler;
                 // The load runs on the main dispatcher; the page is added to the container whether
                 // or not a load started.
                 KotlinSupport.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, null, new ImageLoadTask(requestManager, item, imageView, null), 3);
@@ -110,23 +107,33 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     // Picks the item at the current position, falling back to a neighbour when its path is the "null" placeholder
-    public final FileItem findValidItem() {
+    public final FileDataModel findValidItem() {
         int i = this.position;
-        FileItem item = null;
+        FileDataModel item = null;
         // An empty list or negative position yields null.
         if (i >= 0 && this.imageList.size() > 0) {
             if (i < this.imageList.size()) {
-                if (!KotlinSupport.areEqual(((FileItem) this.imageList.get(i)).filePath, "null")) {
-                    item = (FileItem) this.imageList.get(i);
-                } else if (KotlinSupport.areEqual(((FileItem) this.imageList.get(i)).filePath, "null") && i < this.imageList.size() - 1) {
-                    item = (FileItem) this.imageList.get(i + 1);
+                if (!KotlinSupport.areEqual(((FileDataModel) this.imageList.get(i)).filePath, "null")) {
+                    item = (FileDataModel) this.imageList.get(i);
+                } else if (KotlinSupport.areEqual(((FileDataModel) this.imageList.get(i)).filePath, "null") && i < this.imageList.size() - 1) {
+                    item = (FileDataModel) this.imageList.get(i + 1);
                 }
-            } else if (!KotlinSupport.areEqual(((FileItem) this.imageList.get(this.imageList.size() - 1)).filePath, "null")) {
-                item = (FileItem) this.imageList.get(this.imageList.size() - 1);
-            } else if (KotlinSupport.areEqual(((FileItem) this.imageList.get(this.imageList.size() - 1)).filePath, "null") && this.imageList.size() - 2 >= 0) {
-                item = (FileItem) this.imageList.get(this.imageList.size() - 2);
+            } else if (!KotlinSupport.areEqual(((FileDataModel) this.imageList.get(this.imageList.size() - 1)).filePath, "null")) {
+                item = (FileDataModel) this.imageList.get(this.imageList.size() - 1);
+            } else if (KotlinSupport.areEqual(((FileDataModel) this.imageList.get(this.imageList.size() - 1)).filePath, "null") && this.imageList.size() - 2 >= 0) {
+                item = (FileDataModel) this.imageList.get(this.imageList.size() - 2);
             }
         }
         return item;
+    }
+
+    /** The item findValidItem picks: the page the pager opens on (MainActivity's pop-up). */
+    public final FileDataModel getCurrentFile() {
+        return findValidItem();
+    }
+
+    /** The item findValidItem picks: the page the pager opens on (FullImageViewFragment). */
+    public final FileDataModel getSelectedFile() {
+        return findValidItem();
     }
 }

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import h4.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageTarget extends BaseTarget {
+public final class ImageTarget extends CustomTarget {
     // 0: target is an ImageViewHolder; any other value: target is an ImageView
     public final int type;
     public final Object target;
@@ -19,12 +20,12 @@ public final class ImageTarget extends BaseTarget {
     }
 
     @Override
-    public final void clear(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         setImage(placeholder);
     }
 
     @Override
-    public final void setResult(Object result) {
+    public final void onResourceReady(Object result, Transition transition) {
         setImage((Drawable) result);
     }
 

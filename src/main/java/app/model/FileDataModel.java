@@ -39,6 +39,11 @@ public final class FileDataModel {
     }
 
 
+    /** The path under the name the Kotlin screens read it by (it.path). */
+    public String getPath() {
+        return filePath;
+    }
+
     @Override
     public boolean equals(Object other) {
         // Same reference short-circuits before any field is compared.
