@@ -28,7 +28,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final t9.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)o;
+        final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)o;
         final Continuation continuation = (Continuation)o2;
         // The scope argument is unused; a new task is built directly instead of through create.
         final StorageDirsTask storageDirsTask = new StorageDirsTask(continuation);
