@@ -12,7 +12,7 @@ public abstract class Languages {
    * Order here is the display order; codes are two-letter tags, and Indonesian uses "in", not
    * "id", so lookups by code must match that spelling.
    */
-  public static final List languages = t1_2.i(new LanguageData[]{ new LanguageData("English", "en"),
+  public static final List<LanguageData> languages = t1_2.i(new LanguageData[]{ new LanguageData("English", "en"),
                                                       new LanguageData("Hindi", "hi"),
                                                       new LanguageData("Urdu", "ur"),
                                                       new LanguageData("Afrikaans", "af"),

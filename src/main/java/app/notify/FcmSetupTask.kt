@@ -9,6 +9,8 @@ import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import solvatro.recoverdata.datarecoveryapp.R
 
@@ -19,7 +21,14 @@ import solvatro.recoverdata.datarecoveryapp.R
 class FcmSetupTask(
     private val context: Context,
     private val senderId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** MyApplication starts the setup as a coroutine block. */
+    constructor(context: Context, senderId: String, continuation: Continuation<*>?) : this(context, senderId)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     fun run(): Task<*> {
         // initialize Firebase
