@@ -3,7 +3,7 @@ package t9;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** The dispatcher that background file work runs on (kotlinx Dispatchers.IO). */
+/** kotlinx.coroutines.Dispatchers under the name the app uses: background = Dispatchers.IO. */
 public final class CoroutineDispatchers {
     public static final CoroutineDispatcher background = Dispatchers.getIO();
 
