@@ -39,13 +39,18 @@ class AppOpenManager(private val application: MyApplication) : LifecycleObserver
      * compared against each other.
      */
     companion object {
+        @JvmField
         var isShowingAd = false
+        @JvmField
         var lastShownTime: Long = 0
     }
 
+    @JvmField
     var appOpenAd : AppOpenAd? = null
     private lateinit var loadCallback : AppOpenLoadCallback
+    @JvmField
     var currentActivity : Activity?=null
+    @JvmField
     var loadedAtMillis: Long = 0
 
     fun loadAd(
@@ -68,9 +73,11 @@ class AppOpenManager(private val application: MyApplication) : LifecycleObserver
     }
 
 
+    @JvmField
     var overlay: View? = null
 
 
+    @JvmField
     var lastActivity: Activity? = null
 
 
@@ -211,7 +218,7 @@ class AppOpenManager(private val application: MyApplication) : LifecycleObserver
                                 setBackgroundColor(Color.BLACK)
                             }
 
-                            appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
+                            appOpenAd?.fullScreenContentCallback = AppOpenContentCallback(this)
                             // Nothing is shown when no activity is tracked, and the ad stays
                             // cached.
                             currentActivity?.let { activity ->

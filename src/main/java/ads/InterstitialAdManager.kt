@@ -27,11 +27,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object InterstitialAdManager {
+    @JvmField
     var lastShownTime: Long = 0
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var isAdLoading: Boolean = false
 
+    // The loading dialog is the app-wide one that the Java ad callbacks dismiss.
+    var loadingDialog: Dialog?
+        get() = com.bumptech.glide.e_2.j
+        set(value) {
+            com.bumptech.glide.e_2.j = value
+        }
+
+    // Starts loading an interstitial (the splash calls it), unless one is held or loading.
+    fun loadAd(activity: Activity, adUnitId: String) {
+        if (interstitialAd != null || isAdLoading) return
+        isAdLoading = true
+        InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), InterstitialLoadCallback())
+    }
+
     // Function to show and load interstitial ads
+    @JvmStatic
     fun showAndLoadInterstitial(activity: FragmentActivity, listener: (String) -> Unit) {
         // Counts only Wi-Fi, cellular and Ethernet transports as online; other transports return
         // false.

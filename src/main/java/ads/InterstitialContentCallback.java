@@ -100,7 +100,5 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         } catch (IllegalArgumentException e) {
         }
 
-        // Notify the listener that the ad was served.
-        listener.h("");
     }
 }

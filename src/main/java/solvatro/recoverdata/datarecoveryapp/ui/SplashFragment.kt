@@ -19,6 +19,7 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.MyApplication
 import solvatro.recoverdata.datarecoveryapp.R
 import ads.AppOpenManager
+import app.callbacks.NavigationCallback
 import ads.InterstitialAdManager
 import l7.setClickListener
 import v8.AdsConsentManager
@@ -31,7 +32,7 @@ class SplashFragment : Fragment() {
     private var timeoutTask: Runnable? = null
     private val timeoutMillis = 10000
     private  var adsConsentManager: AdsConsentManager? = null
-    private lateinit var startupTracker: AppPreferences
+    lateinit var preferencesValues: AppPreferences
     private var retryCount = 0
 
 
@@ -152,12 +153,14 @@ class SplashFragment : Fragment() {
         // Track that user opened this fragment
         (activity as MainActivity?)?.logEvent("on_view_created_splash")
         // The second argument is passed unchanged to AppPreferences.
-        startupTracker = AppPreferences(requireContext(), 17)
+        preferencesValues = AppPreferences(requireContext(), 17)
 
         (binding!!.b as TextView).setClickListener {
-            findNavController().navigate(R.id.action_splash_to_onboarding)
+            NavigationCallback(this, 1).invoke("")
         }
         timeoutTask = Runnable {
+            // Leaves the splash through the interstitial gate: onboarding for a new user, else home.
+            activity?.let { InterstitialAdManager.showAndLoadInterstitial(it) { s -> NavigationCallback(this, 1).invoke(s) } }
 
         }
 

@@ -1,0 +1,9 @@
+/* Stand-in for the Google Mobile Ads SDK (play-services-ads), which the package registry does not serve:
+ * only the members the app calls. It loads nothing from the network (see StandIn). */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
