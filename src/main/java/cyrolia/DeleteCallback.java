@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import ads.InterstitialAdManager;
 
 import app.valtalin.ClickAction;
-import app.databinding.SavedDocsBinding;
+import app.ui.binding.SavedDocsBinding;
 import app.tasks.FragmentRunnable;
 
 import checks.NullChecks;
@@ -92,7 +92,7 @@ public final class DeleteCallback implements NoArgFunction {
                 int hideIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Default action only resets the layout manager position.
-                cyroLiaFragment.layoutManager.W0();
+                cyroLiaFragment.layoutManager.invalidateSpanAssignments();
                 return unit;
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.e0_2;
 
 import app.clean.ChoiceClickListener;
 import app.clean.DialogClickHandler;
-import app.databinding.SavedDocsBinding;
+import app.ui.binding.SavedDocsBinding;
 import app.scan.ButtonColorListener;
 
 import checks.NullChecks;
@@ -60,7 +60,7 @@ public final class VideosCallback implements OneArgFunction {
                     // The dialog and final layout swap run only when loading has just finished
                     // (bool false) and the fragment is still shown and not being removed.
                     if (cyroLiaFragment.isEmpty && !bool && cyroLiaFragment.isVisible() && !cyroLiaFragment.isRemoving() && !cyroLiaFragment.isDetached()) {
-                        cyroLiaFragment.layoutManager.W0();
+                        cyroLiaFragment.layoutManager.invalidateSpanAssignments();
                         FragmentActivity activity = cyroLiaFragment.getActivity();
                         if (activity != null && cyroLiaFragment.isVisible() && !cyroLiaFragment.isDetached()) {
                             ((MainActivity) activity).showFilesFoundDialog(0, cyroLiaFragment.getViewModel().scannedCount, 0, 2, 2, new DeleteCallback(cyroLiaFragment, 2));

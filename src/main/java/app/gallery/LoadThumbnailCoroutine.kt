@@ -17,3 +17,8 @@ suspend fun LoadThumbnailCoroutine(holder: VideoViewHolder, item: FileDataModel?
     // The built request is only applied to the view on the main thread.
     withContext(Dispatchers.Main) { LoadImageCoroutine(drawableRequestBuilder, holder) }
 }
+
+/** Runs the LoadImageCoroutine block (the Glide load into the cell's thumbnail) at once. */
+fun LoadImageCoroutine(requestBuilder: RequestBuilder<Drawable>, holder: VideoViewHolder) {
+    LoadImageCoroutine(requestBuilder, holder, null).invoke(null, null)
+}

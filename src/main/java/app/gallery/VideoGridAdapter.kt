@@ -17,7 +17,7 @@ import v8.ImageSelectListener
 class VideoGridAdapter(
     private val context: Context,
     private val videoList: ArrayList<FileDataModel>,
-    private val listener: ImageSelectListener
+    @JvmField val listener: ImageSelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     /**
      * Each position gets its own view type, so views are never recycled between positions.
@@ -78,12 +78,12 @@ class VideoGridAdapter(
                 overlay.setOnClickListener {
                     // The captured position is the one at bind time and can become stale after the
                     // list changes.
-                    listener.selectImage(position, holder, 2)
+                    ItemClickListener(this, position, holder, 2).onClick(it)
                 }
 
                 // Handle long click
                 overlay.setOnLongClickListener {
-                    listener.selectImage(position, holder, 2)
+                    ItemLongClickListener(this, position, holder, 2).onLongClick(it)
                     true
                 }
             } catch (_: Exception) {
@@ -104,8 +104,8 @@ class VideoGridAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Both Glide calls run whenever the adapter leaves its RecyclerView.
-        Glide.get(context).b()
-        Glide.get(context).a()
+        Glide.get(context).clearMemory()
+        CoroutineScope(Dispatchers.IO).launch { Glide.get(context).clearDiskCache() }
     }
 
     /**
@@ -161,6 +161,12 @@ class VideoGridAdapter(
         }
         return count
     }
+    /** The names the fragments and the select-all handler use for the counts above. */
+    fun getSelectedCount(): Int = countValidItems()
+    fun countSelected(): Int = countValidItems()
+    fun getTotalCount(): Int = countUnmarkedItems()
+    fun clearSelection() = deselectAll()
+
     fun selectAll() {
         try {
             for (imageInfo in videoList) {

@@ -42,7 +42,7 @@ class CopyRecoveredVideos(
             val mainActivity = activity as MainActivity
             // A figure of 0.00 or a negative one takes the else branch, so nothing is copied and
             // only the message is shown.
-            if (mainActivity.availableStorageMb > 0.00f) {
+            if (MainActivity.getAvailableStorageMb() > 0.00f) {
                 val selectedPosition = RecoverVideosFragment.NO_SELECTION
                 val selectedVideoFiles = ArrayList<FileDataModel>()
                 // When nothing valid is selected the loop is skipped, but the result snackbar

@@ -23,7 +23,7 @@ class RecoverResultNotifier(
         // If the fragment is hidden or detached the method returns at once and touches nothing,
         // not even the dialog.
         if (!fragment.isVisible || fragment.isDetached) return
-        fragment.isSelectionModeActive = false
+        fragment.selectionMode = false
         fragment.videoAdapter.deselectAll()
         fragment.videoAdapter.notifyDataSetChanged()
         fragment.binding.itemSelectionRecovery.visibility = View.GONE

@@ -8,6 +8,7 @@ package app.recover.videos
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.R
@@ -30,11 +31,18 @@ class RecoverVideosViewModel(application: Application) : AndroidViewModel(applic
     val scanning = MutableLiveData(true)
     val foundVideos = MutableLiveData<Any>()
 
+    /** The found-videos list and the loading flag, under the names the fragment observes. */
+    @JvmField val itemsLiveData: LiveData<Any> = foundVideos
+    @JvmField val countLiveData: LiveData<Boolean> = scanning
+
+    /** Set by the fragment while its screen is paused. */
+    @JvmField var isPaused = false
+
     /**
      * Suppresses only the status and progress updates. The walk itself stops only through
      * coroutine cancellation.
      */
-    var cancelled = false
+    val cancelled get() = isPaused
 
     suspend fun scanDirectory(directory: File) {
         // listFiles returns null for an unreadable path or a non-directory, and that branch then
@@ -49,10 +57,10 @@ class RecoverVideosViewModel(application: Application) : AndroidViewModel(applic
             filesScanned++
 
             if (!cancelled) {
-                statusText.value = "$filesScanned " + getApplication<Application>().resources.getString(
+                statusText.postValue("$filesScanned " + getApplication<Application>().resources.getString(
                     R.string.files_scanned
                 ) + ", $videosFound " +
-                        getApplication<Application>().resources.getString(R.string.found_videos)
+                        getApplication<Application>().resources.getString(R.string.found_videos))
             }
 
             // The suffix test is case-sensitive: clip.mp4 is queued, but CLIP.MP4 is counted as

@@ -1,8 +1,8 @@
 /*
- * Shows a video in full screen. onCreateView fetches every required view into an AudioAdapter
+ * Shows a video in full screen. onCreateView fetches every required view into a VideoPlayerBinding
  * binding, switches the window to immersive fullscreen, unlocks rotation and schedules a startup
  * VideoPlayerRunnable on mainHandler one second later. togglePlayPause drives videoView from the
- * isPlaying flag, and scheduleHideControls queues the shared hideControlsTask on hideHandler.
+ * isPlaying flag, and scheduleHideControls queues the shared controlsRunnable on controlsHandler.
  * openWithExternalPlayer hands a file path to another app through a chooser. Teardown happens in
  * two steps: onDestroyView empties every handler queue and drops the binding, and onDestroy
  * releases backCallback and puts the window back to non-fullscreen portrait.
@@ -40,10 +40,11 @@ import androidx.fragment.app.x0_2;
 import c.j_2;
 
 import app.callbacks.VideoPlayerRunnable;
+import app.callbacks.VideoSeekBarListener;
 
 import com.bumptech.glide.e_2;
 
-import databinding.AudioAdapter;
+import app.databinding.VideoPlayerBinding;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -55,18 +56,19 @@ import r9.h_2;
 
 public final class VideoPlayerFragment extends Fragment {
     public static final int defaultOffset = 0;
+    public static final int DEFAULT_INDEX = 0;
     /**
      * Set only in onCreateView and nulled in onDestroyView, so every method that reads it must run
      * while the view exists.
      */
-    public AudioAdapter binding;
-    public Runnable updateRunnable;
+    public VideoPlayerBinding binding;
+    public Runnable updateSeekBarTime;
     /**
-     * progressHandler and hideHandler are not created in this class and may stay null; every use
+     * seekBarHandler and controlsHandler are created by VideoPlayerRunnable and may stay null; every use
      * here checks for null first, and onDestroyView empties both queues.
      */
-    public Handler progressHandler;
-    public Handler hideHandler;
+    public Handler seekBarHandler;
+    public Handler controlsHandler;
     /**
      * Tri-state flag: while it is null, togglePlayPause ignores every call; TRUE and FALSE mirror
      * the last start or pause sent to videoView.
@@ -84,7 +86,7 @@ public final class VideoPlayerFragment extends Fragment {
      * A single shared instance, so each postDelayed and each removal by reference targets the same
      * Runnable.
      */
-    public final VideoPlayerRunnable hideControlsTask = new VideoPlayerRunnable(this, 0);
+    public final VideoPlayerRunnable controlsRunnable = new VideoPlayerRunnable(this, 0);
 
     // Formats a duration in milliseconds as mm:ss, or hh:mm:ss when it reaches an hour.
     public static String formatDuration(long millis) {
@@ -101,13 +103,45 @@ public final class VideoPlayerFragment extends Fragment {
             return String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
     }
 
+    // The name the playback helpers use for formatDuration.
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
+    }
+
+    // The name the playback helpers use for togglePlayPause.
+    public final void togglePlayback() {
+        togglePlayPause();
+    }
+
     /**
-     * Queues hideControlsTask four seconds ahead and does nothing while hideHandler is null.
+     * Set once the player has been handed the path a second time, after a first failure.
+     */
+    public boolean reloadTried;
+
+    /**
+     * Called after the player failed on videoPath (error callback, or an exception while the load
+     * was set up): the first failure hands the same path to the video view once more; a further
+     * failure gives the file to an external player instead of retrying forever.
+     */
+    public final void loadVideo(String videoPath) {
+        if (binding == null) {
+            return;
+        }
+        if (reloadTried) {
+            openWithExternalPlayer(videoPath);
+            return;
+        }
+        reloadTried = true;
+        binding.videoView.setVideoURI(Uri.parse(videoPath));
+    }
+
+    /**
+     * Queues controlsRunnable four seconds ahead and does nothing while controlsHandler is null.
      * Earlier posts are not removed here, so two calls queue the task twice.
      */
     public final void scheduleHideControls() {
-        if (hideHandler != null)
-            hideHandler.postDelayed(hideControlsTask, 4000L);
+        if (controlsHandler != null)
+            controlsHandler.postDelayed(controlsRunnable, 4000L);
     }
 
     public final void openWithExternalPlayer(String videoPath) {
@@ -206,11 +240,11 @@ public final class VideoPlayerFragment extends Fragment {
                                                         id = R.id.videoViewContainer;
                                                         RelativeLayout videoViewContainer = e_2.f(root, R.id.videoViewContainer);
                                                         if (videoViewContainer != null) {
-                                                            // The argument order must match the AudioAdapter
+                                                            // The argument order must match the VideoPlayerBinding
                                                             // constructor, and the root is cast to
                                                             // ConstraintLayout, so the layout's top element must
                                                             // be one.
-                                                            binding = new AudioAdapter(
+                                                            binding = new VideoPlayerBinding(
                                                                     (ConstraintLayout) root,
                                                                     btnPlay,
                                                                     btnSeekBack,
@@ -224,11 +258,11 @@ public final class VideoPlayerFragment extends Fragment {
                                                                     videoView,
                                                                     videoViewContainer);
 
-                                                            // Registered through requireActivity().b().a with
+                                                            // Registered through the activity's back dispatcher with
                                                             // the activity as the first argument; onDestroy
                                                             // later calls d(false) and c() on this same object.
                                                             backCallback = new x0_2(this, 4);
-                                                            requireActivity().b().a(requireActivity(), backCallback);
+                                                            requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
 
                                                             // Switch to fullscreen with the navigation bar hidden (immersive sticky)
                                                             requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -245,7 +279,8 @@ public final class VideoPlayerFragment extends Fragment {
                                                             // portrait.
                                                             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-                                                            updateRunnable = new j_2(this, 17);
+                                                            updateSeekBarTime = new j_2(this, 17);
+                                                            binding.videoSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 
                                                             // If the view is destroyed within the second,
                                                             // onDestroyView removes this task before it runs.
@@ -303,10 +338,10 @@ public final class VideoPlayerFragment extends Fragment {
         // against views after binding is nulled below.
         this.mainHandler.removeCallbacksAndMessages(null);
         this.delayHandler.removeCallbacksAndMessages(null);
-        if (this.progressHandler != null)
-            this.progressHandler.removeCallbacksAndMessages(null);
-        if (this.hideHandler != null)
-            this.hideHandler.removeCallbacksAndMessages(null);
+        if (this.seekBarHandler != null)
+            this.seekBarHandler.removeCallbacksAndMessages(null);
+        if (this.controlsHandler != null)
+            this.controlsHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 

@@ -24,8 +24,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import activity.OnBackPressedCallback;
-import activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.callbacks.BannerAdLayoutListener;
 
@@ -37,7 +37,7 @@ import app.gallery.VideoGridAdapter;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 
-import databinding.RecoverAudiosBinding;
+import app.ui.binding.RecoverAudiosBinding;
 
 import app.model.FileDataModel;
 
@@ -49,7 +49,7 @@ import app.ui.selection.CheckedChangeHandler;
 
 import java.util.ArrayList;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import reflect.ClassFactory;
 import reflect.KClass;
@@ -65,9 +65,9 @@ import owner.OwnerLazyInitializer;
 import videos.ClickCallback;
 import videos.LiveDataCallback;
 import videos.LoadVideosCoroutine;
-import videos.RecoverVideosViewModel;
+import app.recover.videos.RecoverVideosViewModel;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import listener.ImageSelectListener;
 
@@ -88,6 +88,7 @@ import utils.ClickUtils;
  */
 public final class RecoverVideosFragment extends Fragment implements ImageSelectListener {
     public static final int NO_SELECTION;
+    public static final int DEFAULT_INDEX = 0;
     public AdView adView;
     public RecoverAudiosBinding binding;
     public boolean canPlay;
@@ -119,7 +120,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
         listReady = true;
         isLoading = true;
         isFirstLayout = true;
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
     }
 
     public final RecoverVideosViewModel getViewModel() {
@@ -128,7 +129,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     public final void navigateBack() {
         NavDestination destination = KtxHelpers.findNavController(this).getCurrentDestination();
-        if (destination != null && destination.id == R.id.recoverVideosFragment) {
+        if (destination != null && destination.getId() == R.id.recoverVideosFragment) {
             KtxHelpers.findNavController(this).popBackStack();
         }
     }
@@ -147,7 +148,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                     // The navigation call runs only while this fragment is still the current
                     // destination. A second tap after navigation has already started would
                     // otherwise try to navigate from the player screen and fail.
-                    if (destination != null && destination.id == R.id.recoverVideosFragment) {
+                    if (destination != null && destination.getId() == R.id.recoverVideosFragment) {
                         KtxHelpers.findNavController(this).navigate(R.id.videoPlayerFragment, bundle, null);
                     }
                 }
@@ -284,7 +285,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                     // view. Reusing the one from a destroyed
                                                                     // RecyclerView would leave it attached to the old
                                                                     // view.
-                                                                    this.layoutManager = new StaggeredGridLayoutManager();
+                                                                    this.layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                                                                     this.binding.recyclerView.setLayoutManager(this.layoutManager);
                                                                     this.binding.recyclerView.setAdapter(this.videoAdapter);
                                                                     boolean loading;
@@ -297,7 +298,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                         // The load runs on the IO dispatcher within the
                                                                         // ViewModel's scope, so it outlives this view.
                                                                         // Results arrive through itemsLiveData.
-                                                                        KotlinSupport.launch(KtxHelpers.viewModelScope(viewModel), Dispatchers.IO, null, new LoadVideosCoroutine(viewModel, null), 2);
+                                                                        KotlinSupport.launch(KtxHelpers.viewModelScope(viewModel), Dispatchers.getIO(), null, new LoadVideosCoroutine(viewModel, null), 2);
                                                                         loading = true;
                                                                     } else {
                                                                         View progressView = this.binding.progressBar;

@@ -30,7 +30,7 @@ import app.gallery.VideoGridAdapter
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 
-import bindings.SavedDocsBinding
+import app.ui.binding.SavedDocsBinding
 import app.model.FileDataModel
 import app.callbacks.DependencyFactory
 import app.ui.selection.CheckedChangeHandler
@@ -42,6 +42,7 @@ import java.io.File
 import cyrolia.DeleteCallback
 import cyrolia.VideosCallback
 import cyrolia.CyroLiaViewModel
+import cyrolia.loadCyroLia
 
 import listener.ImageSelectListener
 
@@ -53,22 +54,22 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
 
 
-    var binding: SavedDocsBinding? = null
+    @JvmField var binding: SavedDocsBinding? = null
 
     lateinit var videoAdapter: VideoGridAdapter
-    var selectionMode = false
-    var allSelected = false
+    @JvmField var selectionMode = false
+    @JvmField var allSelected = false
     lateinit var callback: x0_2
     val viewModel: CyroLiaViewModel by viewModels()
 
     // While true, item clicks and long clicks are ignored.
-    var clickEnabled = true
-    val videos = ArrayList<FileDataModel>()
+    @JvmField var clickEnabled = true
+    @JvmField val videos = ArrayList<FileDataModel>()
 
-    var layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(
+    @JvmField var layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(
         1, RecyclerView.VERTICAL)
-    var isEmpty = true
-    var pendingLoad = true
+    @JvmField var isEmpty = true
+    @JvmField var pendingLoad = true
 
 
     override fun onCreateView(
@@ -165,9 +166,9 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 val listCallback = VideosCallback(this, 0)
                 // Observers are tied to viewLifecycleOwner, so they detach in onDestroyView,
                 // before binding is cleared there.
-                viewModel.listLiveData.observe(viewLifecycleOwner) { listCallback.invoke(it) }
+                viewModel.loadingState.observe(viewLifecycleOwner) { listCallback.invoke(it) }
                 val selectionCallback = VideosCallback(this, 1)
-                viewModel.selectionListLiveData.observe(viewLifecycleOwner) { selectionCallback.invoke(it) }
+                viewModel.videosLiveData.observe(viewLifecycleOwner) { selectionCallback.invoke(it) }
                 return binding!!.root
             }
             // Reached only when some lookup returned null; a successful pass returns the root from
@@ -232,7 +233,7 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
     }
 
 
-    override fun onFileClick(position: Int): Boolean {
+    override fun onItemClick(position: Int): Boolean {
         Log.i("FileClick",
             "fileClick: ${clickEnabled}, $selectionMode, "
         )
@@ -303,7 +304,7 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
         }
     }
 
-    override fun onFileLongClick(position: Int): Boolean {
+    override fun onItemLongClick(position: Int): Boolean {
         // Same guard as onFileClick: nothing happens unless clickEnabled is false and the position
         // is in range.
         if (!clickEnabled && position >=0 && position < videos.size) {
@@ -375,6 +376,7 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
     companion object {
         const val initialIndex = 0
+        const val DEFAULT_INDEX = 0
 
         // Deletes the selected files from storage, then drops them from the list.
         @JvmStatic

@@ -1,0 +1,42 @@
+package c;
+
+import app.databinding.VideoPlayerBinding;
+
+import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
+
+/**
+ * Runnable picked by kind. 17: the video player's seek-bar updater (VideoPlayerFragment
+ * updateSeekBarTime): once the video knows its length it moves the seek bar to the playing
+ * position, whose change listener writes the time labels, and runs again half a second later on
+ * the fragment's seekBarHandler.
+ */
+public final class j_2 implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public j_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                VideoPlayerFragment fragment = (VideoPlayerFragment) owner;
+                VideoPlayerBinding binding = fragment.binding;
+                if (binding == null) {
+                    return;
+                }
+                int duration = binding.videoView.getDuration();
+                if (duration > 0) {
+                    binding.seekBar.setMax(duration);
+                    binding.seekBar.setProgress(binding.videoView.getCurrentPosition());
+                }
+                if (fragment.seekBarHandler != null) {
+                    fragment.seekBarHandler.postDelayed(this, 500L);
+                }
+            }
+        }
+    }
+}
