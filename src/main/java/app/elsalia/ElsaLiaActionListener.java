@@ -8,15 +8,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.actions.ActivityGate;
+import ads.InterstitialAdManager;
 import app.actions.SnackbarActionListener;
 import app.coroutines.TaskDispatchers;
-import app.databinding.SavedDocsBinding;
+import app.ui.binding.SavedDocsBinding;
 import app.functions.NoArgFunction;
 import app.kotlin.KotlinUtils;
 import app.lang.UnitValue;
 import app.runtime.RuntimeUtils;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -47,12 +47,12 @@ public final class ElsaLiaActionListener implements NoArgFunction {
           // Checks run in this order: a scan in progress shows a wait toast; otherwise nothing
           // selected shows a snackbar if files exist, or a "no files" toast if the list is empty;
           // otherwise the action runs.
-          if (!this.fragment.isScanning) {
-            if (!this.fragment.hasSelectedFiles) {
+          if (!this.fragment.loading) {
+            if (!this.fragment.selectionMode) {
               if (this.fragment.audioFiles.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
                 bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(9));
                 bar.show();
               } else {
@@ -81,12 +81,12 @@ public final class ElsaLiaActionListener implements NoArgFunction {
           this.fragment.clickEnabled = false;
           // 一秒后重新允许点击
           new Handler(Looper.getMainLooper()).postDelayed(new ScanFlagResetter(this.fragment, 0), 1000L);
-          if (!this.fragment.isScanning) {
-            if (!this.fragment.hasSelectedFiles) {
+          if (!this.fragment.loading) {
+            if (!this.fragment.selectionMode) {
               if (this.fragment.audioFiles.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
                 bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(8));
                 bar.show();
               } else {
@@ -96,7 +96,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               final FragmentActivity activity1 = this.fragment.getActivity();
               if (activity1 != null) {
                 // If the fragment is detached, the delete request is dropped without any message.
-                ActivityGate.runWith(activity1, new ElsaLiaCallback(this.fragment, 2));
+                InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity1, new SelectionObserver(this.fragment, 2));
               }
             }
           } else {

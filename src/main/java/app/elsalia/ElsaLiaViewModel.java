@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.e0_2;
 
 import app.collection.ArrayIterator;
 import app.model.FileDataModel;
@@ -12,6 +14,10 @@ import app.runtime.RuntimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ElsaLiaViewModel extends AndroidViewModel {
 
@@ -55,15 +61,25 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
 
 
 
-  public final MutableLiveData<ArrayList<FileDataModel>> items = new MutableLiveData<>();
+  public final e0_2<ArrayList<FileDataModel>> items = new e0_2<>();
   public final ArrayList<FileDataModel> allItems = new ArrayList<>();
   public final ArrayList<FileDataModel> visibleItems = new ArrayList<>();
     public int fileCount;
+
+  // The number of files found, as the screen's observer reads it
+  public final int getFoundCount() {
+    return fileCount;
+  }
+
+  /** Reads the audio recovery folder on the IO dispatcher (see LoadElsaLiaJob). */
+  public final void loadElsaLia() {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadElsaLiaJob(this));
+  }
 
 
   /**
    * The model starts in the loading state before any scan has run.
    */
-  public final MutableLiveData<Boolean> loading = new MutableLiveData<>(/* value= */ Boolean.TRUE);
+  public final e0_2<Boolean> loading = new e0_2<>(/* value= */ Boolean.TRUE);
 
 }

@@ -3,6 +3,7 @@ package app.gallery;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +35,17 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
     }
 
+    // Audio rows (type 0)
+    public AudioAdapter(Context context, ArrayList<FileDataModel> audioList, ImageSelectListener listener) {
+        this(context, audioList, listener, 0);
+    }
+
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item_layout, parent, false);
         switch (type) {
             case 0:
-                return new AudioFileViewHolder(v);
+                return new FileViewHolder(v);
             default:
                 return new AudioViewHolder(v);
         }
@@ -52,7 +58,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             switch (type) {
                 case 0: {
-                    AudioFileViewHolder holder = (AudioFileViewHolder) viewHolder;
+                    FileViewHolder holder = (FileViewHolder) viewHolder;
                     try {
                         if (Checks.same(item.filePath, "null")) {
                             holder.itemParent.setVisibility(View.GONE);
@@ -60,6 +66,8 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             holder.itemParent.setVisibility(View.VISIBLE);
                             holder.nameText.setText(item.fileName);
+                            // The playing row shows the pause icon
+                            holder.iconView.setImageResource(position == playingPosition ? R.drawable.ic_pause : R.drawable.ic_audios);
                             long fileLength = item.fileLength;
                             loadSize(fileLength, new ResultHandlerAction(1, this, holder));
                         }
@@ -71,9 +79,9 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         holder.checkBox.setChecked(item.selected);
 
-                        holder.checkBox.setOnClickListener(new AudioFileClickListener(this, position, holder, 0));
+                        holder.checkBox.setOnClickListener(new ItemClickListener(this, position, holder, 0));
 
-                        holder.itemParent.setOnClickListener(new AudioFileClickListener(this, position, holder, 1));
+                        holder.itemParent.setOnClickListener(new ItemClickListener(this, position, holder, 1));
 
                         holder.itemParent.setOnLongClickListener(new ItemLongClickListener(this, position, holder, 0));
                     } catch (Exception ignored) {
@@ -190,6 +198,61 @@ public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (Exception ignored) {
         }
         return itemList;
+    }
+
+    // Names the screens use for the members above
+
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    public final int getSelectedCount() {
+        return countSelected();
+    }
+
+    public final int selectedCount() {
+        return countSelected();
+    }
+
+    public final int getTotalCount() {
+        return countFiles();
+    }
+
+    public final int getFileCount() {
+        return countFiles();
+    }
+
+    public final int itemCount() {
+        return countFiles();
+    }
+
+    public final ArrayList<FileDataModel> selectedItems() {
+        return getSelectedItems();
+    }
+
+    public final void clearSelection() {
+        deselectAll();
+    }
+
+    // Position of the row whose audio plays, or -1
+    public int playingPosition = -1;
+
+    /**
+     * Marks the row at position as playing ("1") or stopped ("0") and redraws the rows involved.
+     */
+    public final void updatePlayingState(int position, String state) {
+        int previous = playingPosition;
+        if ("1".equals(state)) {
+            playingPosition = position;
+        } else if (playingPosition == position) {
+            playingPosition = -1;
+        }
+        if (previous >= 0 && previous < audioList.size()) {
+            notifyItemChanged(previous);
+        }
+        if (position >= 0 && position < audioList.size()) {
+            notifyItemChanged(position);
+        }
     }
 
     public final void loadSize(long fileLength, ResultHandlerAction resultHandler) {

@@ -7,6 +7,7 @@ package app.gallery;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -21,6 +22,10 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final CardView itemParent;
     public final TextView nameView;
     public final TextView sizeView;
+    // The names the adapter and size callback use for the two texts, and the row's icon
+    public final TextView nameText;
+    public final TextView sizeText;
+    public final ImageView iconView;
 
     /**
      * Each lookup's result is checked and then cast; a layout whose views have other types fails
@@ -44,5 +49,8 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
         // Name and size are only located here; their text is set by whichever adapter binds the
         // row.
         this.sizeView = (TextView) findViewById4;
+        this.nameText = this.nameView;
+        this.sizeText = this.sizeView;
+        this.iconView = view.findViewById(R.id.icon_photos);
     }
 }

@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final RecyclerView.ViewHolder holder;
     /**
      * Mode 0 expects an AudioAdapter with a FileViewHolder, mode 1 an AudioAdapter with an
-     * InterstitialHolder, and any other value a VideoGridAdapter with a VideoViewHolder.
+     * AudioViewHolder, and any other value a VideoGridAdapter with a VideoViewHolder.
      */
     public final int mode;
     public final int position;
@@ -58,8 +58,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 1: {
                 AudioAdapter audioAdapter2 = (AudioAdapter) adapter;
                 // Mode 1 differs from mode 0 only in taking the checkbox from an
-                // InterstitialHolder.
-                InterstitialHolder interstitialHolder = (InterstitialHolder) viewHolder;
+                // AudioViewHolder.
+                AudioViewHolder interstitialHolder = (AudioViewHolder) viewHolder;
                 Checks.checkNotNullParameter(audioAdapter2, "this$0");
                 Checks.checkNotNullParameter(interstitialHolder, "$holder");
                 boolean c2 = audioAdapter2.listener.onItemLongClick(position);

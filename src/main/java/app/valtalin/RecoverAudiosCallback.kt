@@ -119,7 +119,7 @@ class RecoverAudiosCallback(
                                     RecoveryPaths.recoveryRoot.toString(),
                                 Snackbar.LENGTH_INDEFINITE
                             )
-                            snackbar.setAction(fragment.getString(R.string.ok), AppOpenManager(1))
+                            snackbar.setAction(fragment.getString(R.string.ok), SnackbarAction(1))
                             val snackbarText =
                                 snackbar.view.findViewById<TextView>(R.id.snackbar_text)
                             snackbarText.maxLines = 3

@@ -90,6 +90,23 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
     public int pendingIndex;
     public boolean canPlay;
 
+    // Accessors the result callback (RecoverAudiosCallback) uses
+    public final AudioAdapter getAudioAdapter() {
+        return audioAdapter;
+    }
+
+    public final RecoverAudiosBinding getBinding() {
+        return binding;
+    }
+
+    public final void setSelectionMode(boolean selectionMode) {
+        this.isSelectionMode = selectionMode;
+    }
+
+    public final void setBusy(boolean busy) {
+        this.isBusy = busy;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recover_audios, container, false);

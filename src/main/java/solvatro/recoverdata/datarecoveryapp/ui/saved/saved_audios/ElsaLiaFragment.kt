@@ -20,7 +20,7 @@ import databinding.SavedAudiosBinding
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 
-import gallery.AudioAdapter
+import app.gallery.AudioAdapter
 
 import java.io.File
 import java.io.IOException
@@ -33,28 +33,39 @@ import listeners.ImageSelectListener
 
 import app.model.FileDataModel
 
+import app.elsalia.ElsaLiaActionListener
+import app.elsalia.SelectionObserver
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import elsalia.ElsaLiaViewModel
 
 import utils.setSafeOnClickListener
 
 class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
-    private var binding: SavedAudiosBinding? = null
+    @JvmField var binding: SavedAudiosBinding? = null
     private lateinit var callback: OnBackPressedCallback
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var currentPosition: Int = 0
-    private var currentFilePath: String? = null
-    private var playingIndex = DEFAULT_INDEX
-    private var loading : Boolean  = true
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var currentPosition: Int = 0
+    @JvmField var currentFilePath: String? = null
+    @JvmField var playingIndex = DEFAULT_INDEX
+    @JvmField var loading : Boolean  = true
 
-    private val viewModel: ElsaLiaViewModel by viewModels()
+    val viewModel: ElsaLiaViewModel by viewModels()
 
-    private val audioList = ArrayList<FileDataModel>()
-    private lateinit var audioAdapter: AudioAdapter
-    private var allSelected = false
-    private var selectionMode = false
+    @JvmField val audioList = ArrayList<FileDataModel>()
+    lateinit var audioAdapter: AudioAdapter
+    @JvmField var allSelected = false
+    @JvmField var selectionMode = false
     private var canPlayAudio = true
+
+    // Taps on the Java recover/delete handlers (ElsaLiaActionListener) are accepted only while true
+    @JvmField var clickEnabled = true
+    // The same list under the name those handlers read
+    @JvmField val audioFiles = audioList
 
 
     // Create the ElsaLiaFragment view and initialize UI components and listeners
@@ -121,6 +132,8 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             loading = isLoading
             binding!!.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            // Once loading ends, the files-found dialog reports how many saved audios there are
+            SelectionObserver(this, 0).invoke(isLoading)
         }
         // Replaces the list contents in place because the adapter holds this same list instance.
         viewModel.items.observe(viewLifecycleOwner) { items ->
@@ -219,7 +232,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
         }
         binding!!.btnRecover.setSafeOnClickListener {
-            viewModel.recoverFiles(audioAdapter.getSelectedItems())
+            ElsaLiaActionListener(this, 0).invoke()
         }
 
 
@@ -492,7 +505,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
     //--------------------------------------------------------------------------------------------------------------------------------------
     // Delete selected files from the audio list and files system
-    private suspend fun deleteSelectedFiles() {
+    suspend fun deleteSelectedFiles() {
         // Nothing selected means nothing to delete or rescan.
         val totalSelected = audioAdapter.getSelectedCount()
         if (totalSelected <= 0) {
@@ -527,7 +540,14 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
+
+        // deleteSelectedFiles for Java callers that hold a continuation (ScanFilesContinuation)
+        @JvmStatic
+        fun deleteSelectedFiles(fragment: ElsaLiaFragment, continuation: Continuation<Any?>): Any? {
+            val block: suspend () -> Unit = { fragment.deleteSelectedFiles() }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
 }

@@ -1,0 +1,39 @@
+/*
+ * Main-thread steps of the saved-documents screen: the start and end of loading the folder, and the
+ * progress dialog shown while the selected files are processed.
+ */
+package belnetix.tasks
+
+import android.app.ProgressDialog
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
+
+/** Empties the results of an earlier load and shows loading. */
+class ScanRecoveredFilesJob(val viewModel: SavedDocsViewModel) {
+    fun run() {
+        viewModel.foundFiles.clear()
+        viewModel.documentsLiveData.value = true
+    }
+}
+
+/** Publishes the sorted files, then hides loading. */
+class InterstitialHolder(val viewModel: SavedDocsViewModel) {
+    fun run() {
+        viewModel.countLiveData.value = viewModel.loadedFiles
+        viewModel.documentsLiveData.value = false
+    }
+}
+
+/** Shows the non-cancellable progress dialog while the fragment is on screen. */
+class UpdateProgressLabelJob(val dialog: ProgressDialog, val fragment: SavedDocsFragment) {
+    fun run() {
+        dialog.setCancelable(false)
+        dialog.setMessage(fragment.getString(R.string.recover_in_process))
+        if (fragment.isVisible && !fragment.isDetached) {
+            dialog.show()
+        }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)))
+    }
+}

@@ -1,0 +1,57 @@
+package drarevo
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.e0_2
+import app.model.FileDataModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import java.io.File
+
+/**
+ * State of the documents recovery screen: the scan walks a folder tree and collects the files whose
+ * names end with a document extension.
+ */
+class DrareVoViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField var loadJob: Job? = null
+    @JvmField var scanJob: Job? = null
+    @JvmField var isPaused = false
+
+    // true while a scan runs (DrareVoObserver kind 1 reads it as a Boolean)
+    @JvmField val documentsLiveData = e0_2<Boolean>(true)
+
+    // the documents found (DrareVoObserver kind 2 reads it as a list)
+    @JvmField val stateLiveData = e0_2<ArrayList<FileDataModel>>()
+
+    // ScanStorageTask feeds the found list to the screen's adapter through this
+    val adapter: e0_2<ArrayList<FileDataModel>> get() = stateLiveData
+
+    // every entry visited, folders included
+    var scannedDirs = 0
+
+    // documents found
+    var scannedFiles = 0
+
+    val foundFiles = ArrayList<FileDataModel>()
+    val selectedFiles = ArrayList<FileDataModel>()
+
+    /** Depth-first walk; a folder that cannot be listed adds nothing. */
+    fun scan(dir: File) {
+        val files = dir.listFiles() ?: return
+        for (file in files) {
+            // stops the walk once the screen's scope is cancelled
+            scanJob?.ensureActive()
+            scannedDirs++
+            if (file.isDirectory) {
+                scan(file)
+            } else if (DOCUMENT_EXTENSIONS.any { file.name.lowercase().endsWith(it) }) {
+                foundFiles.add(FileDataModel(file.name, file.path, file.length(), file.lastModified(), 0, 0))
+                scannedFiles++
+            }
+        }
+    }
+
+    companion object {
+        val DOCUMENT_EXTENSIONS = listOf(".pdf", ".doc", ".docx", ".txt", ".rtf", ".odt", ".xls", ".xlsx", ".ppt", ".pptx")
+    }
+}
