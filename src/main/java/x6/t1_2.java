@@ -4,12 +4,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections.CollectionsKt.listOf under the R8 name the app calls. */
+/** Kotlin's listOf(...) under the name the callers use. */
 public final class t1_2 {
     private t1_2() {
     }
 
-    /** CollectionsKt.listOf(elements) */
     @SafeVarargs
     public static <T> List<T> i(T... elements) {
         return CollectionsKt.listOf(elements);
