@@ -1,0 +1,16 @@
+package f0;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** androidx.core.content.ContextCompat under the name the app calls. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** ContextCompat.getColor */
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context, id);
+    }
+}

@@ -1,0 +1,15 @@
+package navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+/** androidx NavHostFragment.findNavController under the name the app calls. */
+public final class Navigation {
+    private Navigation() {
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+}
