@@ -36,7 +36,7 @@ public final class AdapterRefreshCoroutine extends c9.f_2 implements p_2 {
         RecyclerView.Adapter adapter = this.fragment.imageAdapter;
         // A missing adapter throws instead of skipping the refresh.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return s_2.a;
         }
         v3.e_2.m0("imageAdapter");

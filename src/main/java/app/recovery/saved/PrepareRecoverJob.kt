@@ -2,6 +2,7 @@ package app.recovery.saved
 
 import v8.RecoverPaths as RecoveryConstants
 import java.io.File
+import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,15 +13,15 @@ internal suspend fun SavedImagesViewModel.prepareRecoverJob() {
         root.mkdirs()
     }
     scannedImages.clear()
-    loadingState.value = true
+    loadingState.postValue(true)
     scanDirectory(root)
     try {
         // Newest files come first, by last-modified time in descending order.
         if (scannedImages.size > 1) {
             scannedImages.sortWith(
-                Comparator<File> { o1: File?, o2: File? ->
-                    o2!!.lastModified().compareTo(
-                        o1!!.lastModified()
+                Comparator<Any?> { o1: Any?, o2: Any? ->
+                    (o2 as FileDataModel).date.compareTo(
+                        (o1 as FileDataModel).date
                     )
                 })
         }
@@ -33,6 +34,11 @@ internal suspend fun SavedImagesViewModel.prepareRecoverJob() {
     imageList.addAll(scannedImages)
     withContext(Dispatchers.Main) {
         // Loading is set to true on the caller's dispatcher but cleared on the main thread.
-        loadingState.value = false
+        ResetStateCoroutine(this@prepareRecoverJob, null).o(Unit)
     }
+}
+
+/** The load of the saved-images screen under the name its fragment calls. */
+object PrepareRecoverJob {
+    suspend fun prepareRecover(viewModel: SavedImagesViewModel) = viewModel.prepareRecoverJob()
 }

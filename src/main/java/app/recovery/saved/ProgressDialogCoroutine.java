@@ -46,7 +46,7 @@ public final class ProgressDialogCoroutine extends c9.f_2 implements p_2 {
         }
         Window window = progressDialog.getWindow();
         // Returns the unit value only when the window exists, and null otherwise.
-        s_2 s2;
+        Object s2;
         if (window != null) {
             // The background is set after show(), since the window is reached only after the
             // dialog is created.

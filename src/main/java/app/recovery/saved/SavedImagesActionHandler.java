@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
 
-import databinding.SavedDocsBinding;
+import app.ui.binding.SavedDocsBinding;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -36,7 +36,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
 
     @Override
     public final Object b() {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;
         // isGridLayout acts as a click guard: each path clears it before running, so repeated taps

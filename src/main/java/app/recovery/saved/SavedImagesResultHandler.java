@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clean.ChoiceClickListener;
 import app.clean.DialogClickHandler;
 
-import databinding.SavedDocsBinding;
+import app.ui.binding.SavedDocsBinding;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -34,7 +34,7 @@ import app.scan.ButtonColorListener;
 import x8.s_2;
 
 // The index selects which of the fragment's result callbacks this handler runs.
-public final class SavedImagesResultHandler implements j9.l_2 {
+public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycle.Observer {
     /**
      * 0 handles loading updates, 1 the image list, 2 the delete prompt, and anything else removes
      * the selected images.
@@ -44,7 +44,7 @@ public final class SavedImagesResultHandler implements j9.l_2 {
 
     @Override
     public final Object h(Object obj) {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;
         switch (index) {
@@ -87,7 +87,7 @@ public final class SavedImagesResultHandler implements j9.l_2 {
                   }
                   // The adapter is notified after the list is refilled so it draws the new
                   // contents.
-                  adapter.d();
+                  adapter.notifyDataSetChanged();
                   // An empty result shows the empty animation; either way the progress bar is
                   // hidden.
                   if (list1.size() == 0) {
@@ -127,7 +127,6 @@ public final class SavedImagesResultHandler implements j9.l_2 {
                           .setPositiveButton(fragment.getString(R.string.delete), new DialogClickHandler(fragment, 1))
                           .setTitle(fragment.getString(R.string.alert));
                   Resources resources = fragment.getResources();
-                  ThreadLocal threadLocal = g0.l_2.a;
                   builder1.setIcon(resources.getDrawable(R.drawable.ic_about, null));
                   Dialog dialog = builder.create();
                   dialog.setOnShowListener(new ButtonColorListener(dialog, fragment, 2));
@@ -170,5 +169,11 @@ public final class SavedImagesResultHandler implements j9.l_2 {
     public SavedImagesResultHandler(SavedImagesFragment savedImagesFragment, int index) {
         this.index = index;
         this.fragment = savedImagesFragment;
+    }
+
+    /** As the observer of the view model's loading state and image list. */
+    @Override
+    public final void onChanged(Object value) {
+        h(value);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.g0_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,18 +20,17 @@ import r.q_2;
  */
 public final class SavedImagesViewModel extends AndroidViewModel {
     public final ArrayList imageList;
-    public final MutableLiveData imagesData = new MutableLiveData();
+    public final g0_2 imagesData = new g0_2();
     public int imageCount;
     public boolean loading;
-    public final MutableLiveData loadingState;
+    public final g0_2 loadingState;
     public final ArrayList scannedImages;
 
     public SavedImagesViewModel(Application application) {
-        v3.e_2.n(application, "application");
         super(application);
         this.scannedImages = new ArrayList();
         this.imageList = new ArrayList();
-        this.loadingState = new MutableLiveData(Boolean.TRUE);
+        this.loadingState = new g0_2(Boolean.TRUE);
     }
 
     // Walks the directory tree and collects every file that decodes as an image.
@@ -93,5 +93,19 @@ public final class SavedImagesViewModel extends AndroidViewModel {
                 }
             }
         }
+    }
+
+    /** The image list under the name the fragment observes it by. */
+    public final g0_2 getDocumentsCleaning() {
+        return imagesData;
+    }
+
+    /** loading (partial results are not posted while set) under the fragment's name isLoading. */
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    public final void setLoading(boolean value) {
+        loading = value;
     }
 }

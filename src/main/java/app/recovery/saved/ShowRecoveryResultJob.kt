@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
         val mainActivity = it as MainActivity
         // Files are copied only when some free space is reported; at zero or below a toast is
         // shown instead.
-        if (MainActivity.availableStorageMb() > 0.0f) {
+        if (MainActivity.getAvailableStorageMb() > 0.0f) {
             val mediaFiles = binding.imageAdapter.getSelectedImages()
             mainActivity.copyRecoveredFiles(mediaFiles) { }
         } else {

@@ -28,7 +28,7 @@ public final class ImageAdapterRefreshCoroutine extends c9.f_2 implements j9.p_2
     @Override
     public final Object g(Object obj, Object obj2) {
         ImageAdapterRefreshCoroutine step2 = (ImageAdapterRefreshCoroutine) a((v) obj, (a9.d_2) obj2);
-        s_2 result = s_2.a;
+        Object result = s_2.a;
         step2.o(result);
         return result;
     }

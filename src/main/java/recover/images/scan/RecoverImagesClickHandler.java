@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
 import valtalin.SnackbarAction;
-import databinding.RecoverAudiosBinding;
+import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment;
@@ -34,7 +34,7 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
 
     @Override
     public final Object b() {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         int i = this.kind;
         RecoverImagesFragment this_apply = this.fragment;
         switch (i) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RecoverAudiosBinding;
+import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment;
@@ -35,7 +35,7 @@ public final class RecoverImagesHandler implements j9.l_2 {
 
     @Override
     public final Object h(Object obj) {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         int i = this.kind;
         RecoverImagesFragment this_apply = this.fragment;
         switch (i) {
@@ -62,7 +62,7 @@ public final class RecoverImagesHandler implements j9.l_2 {
                     if (!scanning && this_apply.isVisible() && !this_apply.isRemoving() && !this_apply.isDetached()) {
                         FragmentActivity activity = this_apply.getActivity();
                         if (activity != null) {
-                            ((MainActivity) activity).showFilesFoundDialog(this_apply.getViewModel().filesScanned, this_apply.getViewModel().totalImages, this_apply.getViewModel().imagesFound - this_apply.getViewModel().totalImages, 1, 1, new RecoverImagesClickHandler(this_apply, 2));
+                            ((MainActivity) activity).showFilesFoundDialog(this_apply.getViewModel().filesScanned, this_apply.getViewModel().totalImages, this_apply.getViewModel().imagesFound - this_apply.getViewModel().totalImages, 1, 1, (kotlin.jvm.functions.Function0) new RecoverImagesClickHandler(this_apply, 2));
                         }
                         // With no images the empty animation replaces the progress bar; otherwise
                         // the list does. Visibility 0 is VISIBLE and 8 is GONE.

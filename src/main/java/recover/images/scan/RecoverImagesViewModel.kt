@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.R
 import kotlinx.coroutines.Dispatchers
@@ -17,21 +20,29 @@ import kotlin.coroutines.coroutineContext
 
 class RecoverImagesViewModel(application: Application) : AndroidViewModel(application) {
 
-    val imageListLive: MutableLiveData<List<FileDataModel>> =
-        MutableLiveData<List<FileDataModel>>()
+    @JvmField
+    val imagesLiveData: g0_2<List<FileDataModel>> =
+        g0_2<List<FileDataModel>>()
     /**
      * A concurrent queue, so adds during the scan can go on while the list is read on Main.
      */
+    @JvmField
     val foundImages = ConcurrentLinkedQueue<FileDataModel>()
-    val imagesFoundCount = MutableLiveData(0)
+    /** The number of images found, posted once when a scan ends. */
+    @JvmField
+    val imagesFoundLiveData = g0_2<Int>()
     val scanStatus = MutableLiveData(
         "0 " + application.resources.getString(R.string.files_scanned) +
                 ", 0 " + application.resources.getString(R.string.found_images)
     )
-    val isScanning = MutableLiveData(true)
+    @JvmField
+    val isScanning = g0_2(true)
 
+    @JvmField
     var filesScanned = 0
+    @JvmField
     var imagesFound = 0
+    @JvmField
     var totalImages = 0
 
     internal suspend fun scanDirectory(
@@ -66,7 +77,7 @@ class RecoverImagesViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    private suspend fun scanFile(
+    suspend fun scanFile(
         curF: File,
         sizeLimitInBytes: Long,
         hasSizeLimit: Boolean
@@ -113,6 +124,37 @@ class RecoverImagesViewModel(application: Application) : AndroidViewModel(applic
             }
         } catch (e: Exception) {
             Log.e("RecoverImagesViewModel", "Error processing file: ${curF.path}", e)
+        }
+    }
+
+    /**
+     * Starts a scan of the storage (scanStorage) on the IO dispatcher in this view model's scope,
+     * with the eight format flags and no size limit.
+     */
+    fun scanDirectory(
+        sizeLimitInBytes: Long,
+        isPNG: Boolean, isJPG: Boolean, isGIF: Boolean,
+        isBMP: Boolean, isTIFF: Boolean, isJPEG: Boolean,
+        isSVG: Boolean, isRAW: Boolean
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            scanStorage(sizeLimitInBytes, false, isPNG, isJPG, isGIF, isBMP, isTIFF, isJPEG, isSVG, isRAW)
+        }
+    }
+
+    /**
+     * scanDirectory with the size limit on when one is given; the entry the saved state of a
+     * suspended scan (ScanContinuation) calls.
+     */
+    suspend fun scanDirectory(
+        directory: File?,
+        sizeLimitInBytes: Long,
+        isPNG: Boolean, isJPG: Boolean, isGIF: Boolean,
+        isBMP: Boolean, isTIFF: Boolean, isJPEG: Boolean,
+        isSVG: Boolean, isRAW: Boolean
+    ) {
+        if (directory != null) {
+            scanDirectory(directory, sizeLimitInBytes, sizeLimitInBytes > 0, isPNG, isJPG, isGIF, isBMP, isTIFF, isJPEG, isSVG, isRAW)
         }
     }
 }

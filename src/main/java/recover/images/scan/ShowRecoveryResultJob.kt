@@ -16,12 +16,12 @@ suspend fun RecoverImagesFragment.showRecoveryResult(progressDialog: ProgressDia
         selectionEnabled = false
         imageAdapter.deselectAll()
         imageAdapter.notifyDataSetChanged()
-        binding.itemSelectionRecovery.visibility = View.GONE
+        binding!!.itemSelectionRecovery.visibility = View.GONE
         progressDialog.dismiss()
         // The message spans lines, so the snackbar text view below is allowed up to 3 lines
         // instead of the default.
         val multiRecoverySnack = getString(R.string.recovered_successfully) + " \n" + getString(R.string.location) + " " + RecoveryPaths.path
-        val snackB = Snackbar.make(binding.root, multiRecoverySnack, Snackbar.LENGTH_LONG)
+        val snackB = Snackbar.make(binding!!.root, multiRecoverySnack, Snackbar.LENGTH_LONG)
         // The callback runs when the snackbar is shown or dismissed; the argument 5 is passed
         // through unchanged.
         snackB.addCallback(SnackbarCallback(5))

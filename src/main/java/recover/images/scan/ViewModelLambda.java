@@ -28,7 +28,7 @@ public final class ViewModelLambda implements j9.p_2 {
 
     @Override
     public final Object g(Object obj, Object item) {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         int i = this.kind;
         Fragment owner = this.owner;
         switch (i) {

@@ -23,23 +23,45 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdView
-import databinding.RecoverAudiosBinding
+import app.ui.binding.RecoverAudiosBinding
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import extensions.onClick
 import listeners.ImageSelectListener
 import app.model.FileDataModel
 import recover.images.scan.RecoverImagesViewModel
+import recover.images.scan.RecoverImagesClickHandler
+import recover.images.scan.RecoverImagesHandler
+import recover.images.scan.RecoverImagesRunnable
 import java.util.ArrayList
 
 class RecoverImagesFragment : Fragment(), ImageSelectListener {
-    private var binding: RecoverAudiosBinding? = null
-    private var adView: AdView? = null
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    // The state the Java helpers of this screen (recover/images/scan, CheckedChangeHandler,
+    // BannerAdLayoutListener) read and set; the Kotlin names below stand for the same values.
+    @JvmField
+    var selectionMode = false
+    @JvmField
+    var isAllSelected = false
+    @JvmField
+    var isScanning = true
+    @JvmField
+    var canClick = true
+    @JvmField
+    val helper = Helper()
+
+    @JvmField
+    var binding: RecoverAudiosBinding? = null
+    @JvmField
+    var adView: AdView? = null
     private var isBannerReady: Boolean = false
-    private var selectAllChecked: Boolean = false
-    private lateinit var imageAdapter: ImageGridAdapter
+    private var selectAllChecked: Boolean by ::isAllSelected
+    lateinit var imageAdapter: ImageGridAdapter
     private lateinit var callback: OnBackPressedCallback
-    private var isSelectionMode: Boolean = false
+    private var isSelectionMode: Boolean by ::selectionMode
     val viewModel: RecoverImagesViewModel by viewModels()
     private val delayMs = 10_000L
     private val showAds = true
@@ -52,11 +74,29 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
     private val showNotice = true
 
     // Item clicks are ignored while this is set.
-    private var canScan = true
+    private var canScan: Boolean by ::isScanning
     private var promptShown = true
-    private var layoutManager = StaggeredGridLayoutManager()
-    private var isReady = true
-    private val imageList = ArrayList<FileDataModel>()
+    private var layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+    @JvmField
+    var isReady = false
+    val imageList = ArrayList<FileDataModel>()
+    @JvmField
+    val images = imageList
+
+    /** The name the recover/images/scan jobs use for selection mode. */
+    var selectionEnabled: Boolean by ::selectionMode
+
+    /** Re-lays out the grid after its items changed size or span. */
+    inner class Helper {
+        fun refresh() {
+            layoutManager.invalidateSpanAssignments()
+        }
+    }
+
+    /** Re-arms the recover button one second after a tap (RecoverImagesRunnable kind 3). */
+    fun resetClickState() {
+        Handler(Looper.getMainLooper()).postDelayed(RecoverImagesRunnable(this, 3), 1000L)
+    }
 
     override fun onItemLongClick(i: Int): Boolean {
         // Item clicks are ignored until the scan reports its total, and also for positions outside
@@ -261,7 +301,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // The adapter shares imageList by reference, so changes to the list made here must be
         // followed by a notify call on the adapter.
         imageAdapter = ImageGridAdapter(requireContext(), imageList, this)
-        layoutManager = StaggeredGridLayoutManager()
+        layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
 
         binding!!.imagesRecyclerView.layoutManager = layoutManager
         binding!!.imagesRecyclerView.adapter = imageAdapter
@@ -279,7 +319,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // Results may arrive repeatedly with overlap; only paths not already listed are appended,
         // so earlier positions and selections stay stable. Example: 5 listed, 8 received with 5
         // known, gives notifyItemRangeInserted(5, 3).
-        viewModel.imagesFound.observe(viewLifecycleOwner) { filteredImages ->
+        viewModel.imagesLiveData.observe(viewLifecycleOwner) { filteredImages ->
             val existingPaths = imageList.map { it.path }.toSet()
 
             val newItems = filteredImages.filter { it.path !in existingPaths }
@@ -294,12 +334,18 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // The total arriving marks the scan as finished: it re-enables item clicks and the
         // select-all checkbox, hides the progress bar and shows the empty animation when the count
         // is zero.
-        viewModel.totalImages.observe(viewLifecycleOwner) {
+        viewModel.imagesFoundLiveData.observe(viewLifecycleOwner) {
             canScan = false
             binding!!.progressBar.visibility = View.GONE
             binding!!.emptyAnimation.visibility =
                 if (it > 0) View.GONE
                 else View.VISIBLE
+        }
+
+        // Scan start and end: the end shows the files-found dialog and the list or the empty
+        // animation.
+        viewModel.isScanning.observe(viewLifecycleOwner) {
+            RecoverImagesHandler(this, 0).invoke(it)
         }
 
         return binding!!.root
@@ -343,7 +389,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // Only items selected at the moment of the tap are passed on; an empty selection gives an
         // empty list.
         binding!!.btnRecover.onClick {
-            (activity as? MainActivity)?.goToRecoveryFiles(imageList.filter { it.selected })
+            RecoverImagesClickHandler(this, 1).invoke()
         }
         // The checkbox cannot be toggled while a scan is running.
         binding!!.checkboxSelectAll.setOnTouchListener { _, _ ->

@@ -183,10 +183,12 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
     var _binding: FragmentSavedImagesBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; outside that window this throws.
+     * Set in onCreateView; reading it before that throws. Valid until onDestroyView.
      */
-    val binding get() = _binding!!
+    lateinit var binding: FragmentSavedImagesBinding
+    @JvmField
     var selectionMode = false
+    @JvmField
     var allSelected: Boolean = false
     lateinit var imageAdapter: ImageGridAdapter
     lateinit var callback: OnBackPressedCallback
@@ -195,13 +197,26 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     /**
      * Starts true so clicks are ignored until loading state says otherwise.
      */
-    var isLoading = true
+    var isLoading: Boolean by ::loading
+    @JvmField
     var canShowTip = true
     val gridLayoutManager =
         StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1)
 
-    var layoutIsGrid = true
+    var layoutIsGrid: Boolean by ::isGridLayout
     val docs = arrayListOf<FileDataModel>()
+
+    // The names the Java helpers (app.recovery.saved, CheckedChangeHandler) read and set; the
+    // Kotlin names above stand for the same values. isGridLayout guards the buttons against
+    // repeated taps.
+    @JvmField
+    var loading = true
+    @JvmField
+    var isGridLayout = true
+    @JvmField
+    val images = docs
+
+    fun popIfOnSavedImages() = goBackToSavedImages()
 
     fun goBackToSavedImages() {
         val current = findNavController().currentDestination
@@ -217,7 +232,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentSavedImagesBinding.inflate(inflater, container, false)
+        _binding = FragmentSavedImagesBinding.inflate(inflater, container, false).also { binding = it }
 
         // Registered with the activity as owner, so the callback outlives the view and is removed
         // in onDestroy.
