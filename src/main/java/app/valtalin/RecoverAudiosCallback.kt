@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.DependencyFactory
 import app.model.FileDataModel
-import app.storage.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
@@ -119,7 +119,7 @@ class RecoverAudiosCallback(
                                     RecoveryPaths.recoveryRoot.toString(),
                                 Snackbar.LENGTH_INDEFINITE
                             )
-                            snackbar.setAction(fragment.getString(R.string.ok), AppOpenManager(1))
+                            snackbar.setAction(fragment.getString(R.string.ok), SnackbarAction(1))
                             val snackbarText =
                                 snackbar.view.findViewById<TextView>(R.id.snackbar_text)
                             snackbarText.maxLines = 3
