@@ -12,12 +12,12 @@ public abstract class r_2 extends OnBackPressedCallback {
     }
 
     /** setEnabled */
-    public final void d(boolean enabled) {
+    public void d(boolean enabled) {
         setEnabled(enabled);
     }
 
     /** remove */
-    public final void c() {
+    public void c() {
         remove();
     }
 }
