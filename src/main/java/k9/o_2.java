@@ -1,17 +1,15 @@
 package k9;
 
-import app.ref.ImageHolder;
-
 /**
- * kotlin.jvm.internal.Ref.ObjectRef under the R8 name the app uses; Kotlin callers read and write
- * its element as the property o. It is handed on as an app.ref.ImageHolder.
+ * kotlin.jvm.internal.Ref.ObjectRef under the R8 name the app uses (the same as k9.ImageHolder);
+ * Kotlin callers read and write its element as the property o.
  */
 public class o_2 extends ImageHolder {
     public Object getO() {
-        return image;
+        return value;
     }
 
-    public void setO(Object value) {
-        image = value;
+    public void setO(Object element) {
+        value = element;
     }
 }
