@@ -5,6 +5,8 @@
  */
 package app.util3;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
 public final class ClearingMemoizingSupplier implements Supplier {

@@ -5,6 +5,7 @@
 package app.util3;
 
 import app.checks.Checks;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -5,6 +5,8 @@
  */
 package app.util3;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Supplier, Serializable {

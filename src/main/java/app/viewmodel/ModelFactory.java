@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import app.databinding.ElsaLiaBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Factory contract taking a model class and a binding reference, returning another factory.
+ * Factory contract taking a model class and its creation extras, returning another factory.
  */
 public interface ModelFactory {
-    ModelFactory create(Class modelClass, ElsaLiaBinding reference);
+    ModelFactory create(Class modelClass, CreationExtras reference);
 }

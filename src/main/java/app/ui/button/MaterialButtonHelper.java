@@ -28,8 +28,8 @@ import ripple.RippleColors;
 
 import shapes.MaterialShapeDrawable;
 import shapes.MaterialShapeDrawableState;
-import shapes.ShapeAppearanceModel;
-import shapes.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import views.ViewRegistry;
 
@@ -194,7 +194,7 @@ public final class MaterialButtonHelper {
                 new InsetDrawable(rippleBackground, insetLeft, insetTop, insetRight, insetBottom);
         rippleDrawable =
                 new RippleDrawable(sanitizedRippleColor, insetBackground, rippleMask);
-        materialButton.setInternalBackground(rippleDrawable);
+        materialButton.setBackground(rippleDrawable);
         // Done after installing the tree, because getMaterialShape can only find the main shape
         // once rippleDrawable is set. Copying the button's drawable state makes the stroke and
         // tint match the current pressed or checked state.

@@ -3,8 +3,8 @@
  */
 package app.ui.button;
 
-import shapes.AbsoluteCornerSize;
-import shapes.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class ShapeCorners {
     public final CornerSize bottomLeftCorner;

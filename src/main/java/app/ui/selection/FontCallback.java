@@ -50,7 +50,7 @@ public final class FontCallback extends com.bumptech.glide.d_2 {
         switch (i) {
             case 0:
                 Chip chip = (Chip) obj;
-                ChipContent content = chip.s;
+                ChipContent content = new ChipContent(chip);
                 // When the content draws its own text, that text is applied. Otherwise the chip's
                 // current text is set again, so the new typeface is taken up.
                 chip.setText(content.drawsText ? content.text : chip.getText());

@@ -1,0 +1,15 @@
+package app.io;
+
+/**
+ * Bounds check of a byte range: offset and byteCount must lie within an array of the given size.
+ */
+public final class n_2 {
+    private n_2() {
+    }
+
+    public static void a(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+}
