@@ -10,7 +10,7 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import app.valtalin.SnackbarCallback
-import app.paths.RecoveryPaths
+import v8.RecoverPaths as RecoveryPaths
 import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
@@ -23,7 +23,7 @@ class RecoverResultNotifier(
         // If the fragment is hidden or detached the method returns at once and touches nothing,
         // not even the dialog.
         if (!fragment.isVisible || fragment.isDetached) return
-        fragment.isSelectionModeActive = false
+        fragment.selectionMode = false
         fragment.videoAdapter.deselectAll()
         fragment.videoAdapter.notifyDataSetChanged()
         fragment.binding.itemSelectionRecovery.visibility = View.GONE
