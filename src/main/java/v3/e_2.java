@@ -18,8 +18,8 @@ import intrinsics.Intrinsics;
  * R8-merged helper (Intrinsics + ResultKt + BuildersKt + Material ViewUtils) under the name the
  * app calls; each member hands on to the real library.
  */
-public final class e_2 extends Intrinsics {
-    private e_2() {
+public class e_2 extends Intrinsics {
+    protected e_2() {
     }
 
     /** Intrinsics.areEqual */
