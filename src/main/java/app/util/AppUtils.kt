@@ -13,8 +13,8 @@ import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.firebase.installations.FirebaseInstallationsApi
-import com.google.firebase.sessions.InstallationId
-import com.google.firebase.sessions.SessionGenerator
+import app.util.InstallationId
+import app.util.SessionGenerator
 
 import kotlinx.coroutines.tasks.await
 

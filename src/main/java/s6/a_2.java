@@ -1,0 +1,6 @@
+package s6;
+
+/** Gives a fresh list. */
+public interface a_2 {
+    Object b();
+}
