@@ -19,11 +19,11 @@ import app.checks.Checks;
 import app.coroutine.SuspendBlock;
 import app.function.TwoArgFunction;
 import app.lang.UnitValue;
-import app.request.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 import app.resume.ResumeCallback;
 import app.scope.TaskScope;
 import app.suspend.CoroutineState;
-import app.target.ImageTarget;
+import app.gallery.ImageTarget;
 import app.threads.ThreadChecks;
 
 import com.bumptech.glide.RequestBuilder;
@@ -62,27 +62,27 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         ThreadChecks.assertMainThread();
         Checks.requireNotNull(imageFilterView);
         // pick a scaling transformation matching the view's scale type, unless one is already set
-        RequestOptionsBase options;
-        if (!RequestOptionsBase.isSet(builder.fields, 2048) && builder.isTransformationAllowed && imageFilterView.getScaleType() != null) {
+        RequestBuilder options;
+        if (!((BaseRequestOptions<?>) builder).isTransformationSet() && builder.isTransformationAllowed() && imageFilterView.getScaleType() != null) {
             switch (imageFilterView.getScaleType()) {
                 case CENTER_CROP:
                     // Working on a clone leaves the shared builder's own options untouched; only
                     // this load's copy gets the transformation.
-                    options = builder.clone().optionalTransform(DownsampleMode.CENTER_OUTSIDE, new CenterCropTransform());
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_OUTSIDE).optionalTransform(new CenterCropTransform());
                     break;
                 case CENTER_INSIDE:
-                    options = builder.clone().scaleOnlyTransform(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform(), false);
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_INSIDE).optionalTransform(new CenterInsideTransform());
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
                     // FIT_START and FIT_END are treated like FIT_CENTER, so all three scale to fit
                     // and center.
-                    options = builder.clone().scaleOnlyTransform(DownsampleMode.FIT_CENTER, new FitCenterTransform(), false);
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.FIT_CENTER).optionalTransform(new FitCenterTransform());
                     break;
                 case FIT_XY:
                     // FIT_XY uses the same center-inside scaling as CENTER_INSIDE.
-                    options = builder.clone().scaleOnlyTransform(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform(), false);
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_INSIDE).optionalTransform(new CenterInsideTransform());
                     break;
                 default:
                     // Other scale types such as CENTER and MATRIX load with the builder's options
@@ -93,8 +93,8 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         } else {
             options = builder;
         }
-        builder.glideContext.imageViewTargetFactory.getClass();
-        Class cls = builder.transcodeClass;
+        // The thumbnail requests are built with asDrawable (LoadThumbnailCoroutine).
+        Class cls = Drawable.class;
         ImageTarget imageTarget;
         // A Bitmap request gets target kind 0, any Drawable subtype gets kind 1, and any other
         // transcode class is rejected.
@@ -108,7 +108,7 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         }
         // The chosen options, whether the builder itself or a modified clone, drive this request
         // into the target.
-        builder.intoTarget(imageTarget, options);
+        options.into(imageTarget);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,0 +1,73 @@
+package touch;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import solvatro.recoverdata.datarecoveryapp.MainActivity;
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
+
+/**
+ * Touch handler of a list screen's select-all check box, picked by kind (4 recover videos, 8 saved
+ * videos). A touch arms the screen's select-all flag, so the check box's change handler
+ * (CheckedChangeHandler) selects or clears every item when the tap toggles the box; when the box
+ * is about to be checked, selection mode starts and the selection bar shows. While the list is
+ * still loading, or empty, the touch is consumed and the box does not toggle.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public TouchListener(Fragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        switch (kind) {
+            case 4: {
+                RecoverVideosFragment videosFragment = (RecoverVideosFragment) fragment;
+                logEvent("selectall_button_recover_vid");
+                if (videosFragment.isLoading || videosFragment.videoList.isEmpty()) {
+                    return true;
+                }
+                videosFragment.selectAllChecked = true;
+                if (!videosFragment.binding.checkboxSelectAll.isChecked()) {
+                    videosFragment.selectionMode = true;
+                    videosFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
+            default: {
+                CyroLiaFragment cyroLiaFragment = (CyroLiaFragment) fragment;
+                logEvent("selectall_button_saved_vid");
+                // clickEnabled is true while the saved videos are still loading.
+                if (cyroLiaFragment.clickEnabled || cyroLiaFragment.videos.isEmpty()) {
+                    return true;
+                }
+                cyroLiaFragment.allSelected = true;
+                if (!cyroLiaFragment.binding.checkboxSelectAll.isChecked()) {
+                    cyroLiaFragment.selectionMode = true;
+                    cyroLiaFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
+        }
+    }
+
+    private void logEvent(String event) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            ((MainActivity) activity).logEvent(event);
+        }
+    }
+}
