@@ -40,7 +40,7 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
         val files = dir.listFiles() ?: return
         for (file in files) {
             // stops the walk once the screen's scope is cancelled
-            scanJob?.ensureActive()
+            loadJob?.ensureActive()
             scannedDirs++
             if (file.isDirectory) {
                 scan(file)

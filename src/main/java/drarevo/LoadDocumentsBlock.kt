@@ -2,7 +2,6 @@ package drarevo
 
 import app.drarevo.ScanStorageTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 
 /** The coroutine body DrareVoFragment launches: scans storage for documents into the view model. */
@@ -11,7 +10,6 @@ class LoadDocumentsBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.scanJob = scope.coroutineContext[Job]
         ScanStorageTask(viewModel).run()
     }
 }

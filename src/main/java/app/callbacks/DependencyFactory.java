@@ -12,6 +12,12 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragmen
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
@@ -84,6 +90,17 @@ public final class DependencyFactory implements NoArgFunction {
                 int defaultIndex = CyroLiaFragment.DEFAULT_INDEX;
                 return unit;
             }
+        }
+    }
+
+    /**
+     * Tells the media scanner that a saved document was deleted, so the system index drops it. A
+     * fragment no longer attached to an activity sends nothing.
+     */
+    public static void deleteDocumentFile(SavedDocsFragment fragment, File file) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         }
     }
 }

@@ -32,7 +32,7 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
         if (activity != null) {
             activity as MainActivity
             // With 0 or less available storage, nothing is copied and LowStorageTask runs instead.
-            if (MainActivity.availableStorageMb > 0f) {
+            if (MainActivity.getAvailableStorageMb() > 0f) {
                 val s2 = DrareVoFragment.INITIAL_POSITION
                 val files = ArrayList<FileDataModel>()
                 if (fragment.documentAdapter.countSelected() > 0) {

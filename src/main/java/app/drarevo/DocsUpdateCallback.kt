@@ -40,8 +40,8 @@ class DocsUpdateCallback(val fragment: DrareVoFragment, val kind: Int) : (Any?) 
                     fragment.isLoading = b
                     // The summary appears only after loading has finished and at least one
                     // directory was scanned, so with scannedDirs 0 nothing is shown.
-                    if (fragment.viewModel.scannedDirs > 0 && !fragment.isLoading) {
-                        (fragment.requireActivity() as MainActivity).showFilesFoundDialog(fragment.viewModel.scannedDirs, fragment.viewModel.scannedFiles, 0, 3, 1, DependencyFactory(4))
+                    if (fragment.getViewModel().scannedDirs > 0 && !fragment.isLoading) {
+                        (fragment.requireActivity() as MainActivity).showFilesFoundDialog(fragment.getViewModel().scannedDirs, fragment.getViewModel().scannedFiles, 0, 3, 1, DependencyFactory(4))
                         // The progress bar is hidden in both cases; an empty list shows the empty
                         // animation instead of the recycler view.
                         if (fragment.documents.size == 0) {

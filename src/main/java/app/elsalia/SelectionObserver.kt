@@ -28,10 +28,10 @@ internal class SelectionObserver(
                         mainActivity.showFilesFoundDialog(
                             fragment.viewModel.foundCount,
                             fragment.viewModel.foundCount,
-                            totalSize = 0,
-                            title = 4,
-                            message = 2,
-                            listener = DependencyFactory(6),
+                            0,
+                            4,
+                            2,
+                            DependencyFactory(6),
                         )
                     }
                 }

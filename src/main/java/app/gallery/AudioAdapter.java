@@ -20,7 +20,7 @@ import t9.Dispatchers;
 import v3.Checks;
 import v8.ImageSelectListener;
 
-public final class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean allSelected;
     // 0: audio rows; any other value: rows with the documents icon
     public final int type;

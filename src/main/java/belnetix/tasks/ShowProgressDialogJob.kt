@@ -15,7 +15,7 @@ class ShowProgressDialogJob(
             UpdateProgressLabelJob(dialog, fragment).run()
         }
         if (fragment.activity != null) {
-            SavedDocsFragment.deleteDocuments(fragment)
+            fragment.deleteDocuments()
         }
         withContext(o_2.a) {
             ShowRecoveredSnackbarJob(fragment, dialog).run()

@@ -32,12 +32,12 @@ import app.valtalin.RecoverViewModel;
 import valtalin.ResetPlayGuardTask;
 import valtalin.ScanCoroutine;
 import valtalin.StateObserver;
-import c.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import app.callbacks.BannerAdLayoutListener;
-import databinding.RecoverAudiosBinding;
+import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
-import gallery.AudioAdapter;
+import app.gallery.AudioAdapter;
 import k9.p_2;
 import listeners.ImageSelectListener;
 import app.model.FileDataModel;
@@ -165,9 +165,9 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
                                                                     binding = new RecoverAudiosBinding(root, adContainer, audiosRecyclerView, btnBack, btnRecoverAll, checkboxSelectAll, emptyAni, itemSelectionRecovery, progressBar, snackbarLayout, txtSelected, 0);
                                                                     mediaPlayer = new MediaPlayer();
                                                                     backCallback = new x0_2(this, 6);
-                                                                    b0_2 dispatcher = requireActivity().b();
+                                                                    OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
                                                                     FragmentActivity activity = requireActivity();
-                                                                    dispatcher.a(activity, backCallback);
+                                                                    dispatcher.addCallback(activity, backCallback);
 
                                                                     Context requireContext = requireContext();
                                                                     audioAdapter = new AudioAdapter(requireContext, audioItems, this, 0);

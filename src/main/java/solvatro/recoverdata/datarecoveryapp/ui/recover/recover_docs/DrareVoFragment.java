@@ -27,11 +27,13 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.e0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.selection.CheckedChangeHandler;
+
 import adapter.RecoverFilesAdapter;
 
-import ads.AdLayoutListener;
+import app.callbacks.BannerAdLayoutListener;
 
-import c.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
@@ -49,7 +51,7 @@ import k9.p_2;
 
 import listener.FileClickListener;
 
-import model.RecoverFile;
+import app.model.FileDataModel;
 
 import o2.k0_2;
 
@@ -74,7 +76,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
 
     public RecoverFilesBinding binding;
     public RecoverFilesAdapter documentAdapter;
-    public final ArrayList<RecoverFile> documents = new ArrayList<>();
+    public final ArrayList<FileDataModel> documents = new ArrayList<>();
     // blocks repeated open requests until the fragment is resumed again
     public boolean isFileOpening;
     public x0_2 backCallback;
@@ -85,6 +87,8 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public AdView adView;
     public boolean isReady;
     public static final int INITIAL_POSITION = 0;
+    // the same value under the name DependencyFactory reads
+    public static final int DEFAULT_INDEX = 0;
 
     public final ViewModelLazy viewModel;
     public final DrareVoViewModel getViewModel() {
@@ -171,13 +175,13 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                                                                     // therefore disabled and removed explicitly in
                                                                     // onDestroy.
                                                                     this.backCallback = new x0_2(this, 7);
-                                                                    b0_2 dispatcher = this.requireActivity().b();
+                                                                    OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
                                                                     FragmentActivity provider = this.requireActivity();
                                                                     x0_2 onBackPressedCallback = this.backCallback;
-                                                                    dispatcher.a(provider, onBackPressedCallback);
+                                                                    dispatcher.addCallback(provider, onBackPressedCallback);
 
                                                                     Context context = this.requireContext();
-                                                                    ArrayList<RecoverFile> arrayList = this.documents;
+                                                                    ArrayList<FileDataModel> arrayList = this.documents;
                                                                     // The adapter shares the documents list instance
                                                                     // with this fragment. Selection flags set on items
                                                                     // here are the ones the adapter counts.
@@ -234,7 +238,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         RecoverFilesBinding binding = this.binding;
         binding.checkboxSelectAll.setOnTouchListener(new w5.i_2(this, 2));
         RecoverFilesBinding binding2 = this.binding;
-        binding2.checkboxSelectAll.setOnCheckedChangeListener(new j5.a_2(this, 3));
+        binding2.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
         RecoverFilesBinding binding3 = this.binding;
         ImageView imageView = binding3.btnRecover;
         l7.e_2.z(imageView, new c.e_2(this, 8));
@@ -247,7 +251,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         RecoverFilesBinding binding5 = this.binding;
         binding5.adContainer.addView(this.adView);
         RecoverFilesBinding binding6 = this.binding;
-        binding6.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 3));
+        binding6.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerAdLayoutListener(this, 3));
     }
 
     @Override
@@ -308,7 +312,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
             // outside selection mode a click opens the file in an external viewer
             if (position >= 0 && position < this.documents.size()) {
                 boolean isFileOpening = this.isFileOpening;
-                ArrayList<RecoverFile> documents = this.documents;
+                ArrayList<FileDataModel> documents = this.documents;
                 if (!isFileOpening) {
                     try {
                         // The flag is set before any work that can throw. If the FileProvider
@@ -316,9 +320,9 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                         // stays true, and further opens stay blocked until the fragment resumes.
                         this.isFileOpening = true;
                         Context requireContext = this.requireContext();
-                        RecoverFile item = documents.get(position);
-                        File file = new File(item.path);
-                        Uri uri = FileProvider.d(requireContext, file);
+                        FileDataModel item = documents.get(position);
+                        File file = new File(item.filePath);
+                        Uri uri = FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".provider", file);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the
                         // chosen viewer app cannot read the content URI returned by FileProvider.
@@ -349,8 +353,8 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         }
         // In selection mode a click toggles that item. The counter and the select-all checkbox are
         // then brought back in line with the adapter's counts.
-        RecoverFile item = this.documents.get(position);
-        item.isSelected = !documents.get(position).isSelected;
+        FileDataModel item = this.documents.get(position);
+        item.selected = !documents.get(position).selected;
         RecoverFilesAdapter adapter = this.documentAdapter;
         if (adapter != null) {
             if (adapter.getSelectedCount() > 0) {
@@ -392,7 +396,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         }
         this.documentAdapter.d();
         // The return value is the item's new selected state, not whether the click was handled.
-        return documents.get(position).isSelected;
+        return documents.get(position).selected;
     }
 
     // a long press enters selection mode, or leaves it and clears the selection
@@ -401,12 +405,12 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         if (this.isLoading || position < 0 || position >= this.documents.size()) {
             return false;
         }
-        ArrayList<RecoverFile> documents = this.documents;
+        ArrayList<FileDataModel> documents = this.documents;
         if (!this.selectionMode) {
             this.selectionMode = true;
             RecoverFilesBinding binding = this.binding;
             binding.itemSelectionRecovery.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
-            (documents.get(position)).isSelected = !(this.documents.get(position)).isSelected;
+            (documents.get(position)).selected = !(this.documents.get(position)).selected;
             StringBuilder builder = new StringBuilder("(");
             RecoverFilesAdapter adapter = this.documentAdapter;
             String selectedText = builder.append(adapter.getSelectedCount()).append(')').toString();
@@ -433,7 +437,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                 }
             }
             this.documentAdapter.d();
-            return documents.get(position).isSelected;
+            return documents.get(position).selected;
         } else {
             // A long press while already in selection mode clears every selection and hides the
             // action bar, whichever item was pressed.

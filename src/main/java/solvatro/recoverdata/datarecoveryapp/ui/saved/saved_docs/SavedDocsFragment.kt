@@ -23,16 +23,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.datepicker.BackClickHandler
 import activity.DeleteClickHandler
-import adapters.AudioAdapter
+import app.gallery.AudioAdapter
 import app.model.FileDataModel
 import app.callbacks.DependencyFactory
 import app.ui.selection.CheckedChangeHandler
 import touch.SelectAllTouchHandler
-import recovery.RecoverClickHandler
+import app.callbacks.DependencyFactory as RecoverClickHandler
 import utils.setClickAction
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
-import databinding.SavedDocsBinding
+import app.ui.binding.SavedDocsBinding
 import saveddocs.SavedDocsObserver
 import saveddocs.SavedDocsViewModel
 import listeners.ImageSelectListener
@@ -44,9 +44,9 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
 
     var backCallback: OnBackPressedCallback? = null
 
-    var binding: SavedDocsBinding?=null
+    @JvmField var binding: SavedDocsBinding?=null
     var isLoading = true
-    var selectionMode = false
+    @JvmField var selectionMode = false
     var isOpeningFile = false
 
     val documents = ArrayList<FileDataModel>()
@@ -55,6 +55,8 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
 
     companion object{
         const val DEFAULT_VALUE = 0
+        // the same value under the name DependencyFactory reads
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreateView(
@@ -161,7 +163,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         )
     }
 
-    var allSelected = false
+    @JvmField var allSelected = false
 
     /**
      * Deletes the adapter's selected files from disk and removes the selected entries from
