@@ -17,7 +17,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean isChecked = adapter.listener.onItemClick(this.position);
+        boolean isChecked = adapter.listener.toggle(this.position);
         if (isChecked) {
             this.holder.checkBox.setChecked(true);
             if (adapter.countSelected() > 0) {

@@ -1,13 +1,20 @@
 package app.gallery
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
+import kotlin.coroutines.Continuation
 
 /** Suspend coroutine for format file size alt task. */
-suspend fun FormatFileSizeAltCoroutine(size: Long, item: k9.o_2, listener: j9.l_2) {
+class FormatFileSizeAltCoroutine(
+    private val size: Long,
+    private val item: k9.ImageHolder,
+    private val listener: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
     val units: Array<String> = arrayOf("B", "KB", "MB", "GB", "TB")
     // Index of the unit; kept inside the table for empty and very large sizes
     val digitGroups = (log10(size.toDouble()) / log10(1024.0)).toInt().coerceIn(0, units.size - 1)
@@ -17,6 +24,12 @@ suspend fun FormatFileSizeAltCoroutine(size: Long, item: k9.o_2, listener: j9.l_
     builder.append(DecimalFormat("#,##0.#").format(size.toDouble() / 1024.0.pow(digitGroups)))
     builder.append(" ")
     builder.append(units[digitGroups])
-    item.o = builder.toString()
-    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(listener, item) }
+    item.value = builder.toString()
+    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(sizeCallback, item, null).invokeSuspend(Unit) }
+}
+
+    // The listener under the function type ShowSizeAltCoroutine calls
+    private val sizeCallback = object : j9.OneArgFunction {
+        override fun invoke(p1: Any?): Any? = listener(p1)
+    }
 }

@@ -16,7 +16,7 @@ import iteration.ArrayIterator;
 import java.io.File;
 import java.util.ArrayList;
 
-import tasks.CancellableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds scan state and LiveData for the audio recovery screen. Scan counters only ever grow within
@@ -29,7 +29,7 @@ public final class RecoverViewModel extends AndroidViewModel {
     public final MutableLiveData foundCountLiveData;
     public final ArrayList foundAudios;
     public final MutableLiveData loadingLiveData;
-    public CancellableJob scanJob;
+    public Job scanJob;
     public final MutableLiveData statusLiveData;
 
     public int audiosFound;
@@ -66,7 +66,7 @@ public final class RecoverViewModel extends AndroidViewModel {
             ArrayIterator iterator = Extensions.iteratorOf(files);
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
-                CancellableJob scanJob = this.scanJob;
+                Job scanJob = this.scanJob;
                 if (scanJob != null) {
                     // Throws cancellation when scanJob is no longer active, which stops the
                     // recursion at the next file.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class RecoverAudiosBinding {
+public class RecoverAudiosBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adContainer;
     public final RecyclerView recyclerView;

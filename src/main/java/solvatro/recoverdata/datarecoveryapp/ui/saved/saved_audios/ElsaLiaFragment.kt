@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import databinding.SavedAudiosBinding
+import app.ui.binding.SavedDocsBinding as SavedAudiosBinding
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
