@@ -185,7 +185,7 @@ public final class LanguagesFragment extends Fragment implements LanguageSelectL
         RecyclerView languagesList = (RecyclerView) languagesBinding.f;
         languagesList.getContext();
         // The argument 1 selects vertical orientation.
-        languagesList.setLayoutManager(new LinearLayoutManager(1));
+        languagesList.setLayoutManager(new LinearLayoutManager(languagesList.getContext(), 1, false));
         LanguageAdapter languageAdapter = this.languageAdapter;
         if (languageAdapter == null) {
             e_2.m0("languageAdapter");

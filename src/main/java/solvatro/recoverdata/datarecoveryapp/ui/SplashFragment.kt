@@ -19,7 +19,6 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.MyApplication
 import solvatro.recoverdata.datarecoveryapp.R
 import ads.AppOpenManager
-import app.callbacks.NavigationCallback
 import ads.InterstitialAdManager
 import l7.setClickListener
 import v8.AdsConsentManager
@@ -156,11 +155,9 @@ class SplashFragment : Fragment() {
         preferencesValues = AppPreferences(requireContext(), 17)
 
         (binding!!.b as TextView).setClickListener {
-            NavigationCallback(this, 1).invoke("")
+            findNavController().navigate(R.id.action_splash_to_onboarding)
         }
         timeoutTask = Runnable {
-            // Leaves the splash through the interstitial gate: onboarding for a new user, else home.
-            activity?.let { InterstitialAdManager.showAndLoadInterstitial(it) { s -> NavigationCallback(this, 1).invoke(s) } }
 
         }
 

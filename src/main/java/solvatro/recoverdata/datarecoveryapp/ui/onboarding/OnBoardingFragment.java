@@ -4,7 +4,7 @@
  * one indicator dot per page and wires the back, next and continue buttons to listener objects
  * that receive this fragment. A banner AdView is placed in the ad container, and a
  * BannerAdLayoutListener is attached to that container's global layout. The public state
- * (currentPage, adLoaded, task, preferences, handler) is shared with those listener and callback
+ * (currentPage, adRequested, task, preferencesValues, handler) is shared with those listener and callback
  * objects, while binding lives only between onCreateView and onDestroyView.
  */
 package solvatro.recoverdata.datarecoveryapp.ui.onboarding;
@@ -61,11 +61,11 @@ public final class OnBoardingFragment extends Fragment {
      * d continue, e next, f the dots row and h the pager.
      */
     public b_2 binding;
-    public boolean adLoaded;
+    public boolean adRequested;
     public OnBoardingTask task;
     public int currentPage;
     public AdView adView;
-    public AppPreferences preferences;
+    public AppPreferences preferencesValues;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int delayMillis = 10000;
 
@@ -140,7 +140,7 @@ public final class OnBoardingFragment extends Fragment {
         super.onViewCreated(view, bundle);
 
         // A new AppPreferences object is created each time the view is created.
-        this.preferences = new AppPreferences(this.requireContext(), 17);
+        this.preferencesValues = new AppPreferences(this.requireContext(), 17);
 
         // The page count drives both the dot row and the next-button listener, which also receives
         // this list, so a page added here is picked up by both.
