@@ -50,7 +50,7 @@ object InterstitialAdManager {
 
     // Function to show and load interstitial ads
     @JvmStatic
-    fun showAndLoadInterstitial(activity: FragmentActivity, listener: (String) -> Unit) {
+    fun showAndLoadInterstitial(activity: FragmentActivity, listener: (String) -> Any?) {
         // Counts only Wi-Fi, cellular and Ethernet transports as online; other transports return
         // false.
         fun isNetworkAvailable(activity: Activity): Boolean {

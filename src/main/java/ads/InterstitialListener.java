@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  * InterstitialAdManager.showAndLoadInterstitial was given.
  */
 public final class InterstitialListener implements l_2 {
-    public final Function1<String, Unit> listener;
+    public final Function1<? super String, ?> listener;
 
-    public InterstitialListener(Function1<String, Unit> listener) {
+    public InterstitialListener(Function1<? super String, ?> listener) {
         this.listener = listener;
     }
 

@@ -5,8 +5,8 @@ import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import a9.d_2;
-import c9.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import j9.l_2;
 import j9.p_2;
@@ -16,7 +16,7 @@ import x8.s_2;
 /**
  * Coroutine used to display an interstitial ad.
  */
-public final class ShowInterstitialCoroutine extends f_2 implements p_2 {
+public final class ShowInterstitialCoroutine extends SuspendLambda implements p_2 {
     public final Activity activity;
     public final l_2 listener;
 
@@ -27,24 +27,24 @@ public final class ShowInterstitialCoroutine extends f_2 implements p_2 {
      * @param listener Listener to handle when to update the UI.
      * @param continuation The completion continuation for asynchronous callbacks.
      */
-    public ShowInterstitialCoroutine(Activity activity, l_2 listener, d_2 continuation) {
+    public ShowInterstitialCoroutine(Activity activity, l_2 listener, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public d_2 a(Object value, d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new ShowInterstitialCoroutine(this.activity, this.listener, completion);
     }
 
     @Override
     public Object g(Object scope, Object continuation) {
-        return ((ShowInterstitialCoroutine) a(scope, (d_2) continuation)).o(s_2.a);
+        return ((ShowInterstitialCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(s_2.a);
     }
 
     @Override
-    public Object o(Object result) {
+    public Object invokeSuspend(Object result) {
         // This call on the result comes before any ad work.
         v3.e_2.l0(result);
 

@@ -1,7 +1,8 @@
 package androidx.fragment.app;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.fragment.NavHostFragment;
+
+import c.r_2;
 
 /**
  * The app's system-back callback, one class for every screen; the kind passed with the fragment
@@ -10,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * only while its fragment is the screen shown, so a callback left behind by a fragment on the back
  * stack never pops another screen. Java callers use d(boolean) = setEnabled and c() = remove.
  */
-public final class x0_2 extends OnBackPressedCallback {
+public final class x0_2 extends r_2 {
     public final Fragment fragment;
     public final int kind;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import c.r_2;
 
 import app.callbacks.BannerAdLayoutListener;
@@ -150,12 +150,12 @@ public final class LanguagesFragment extends Fragment implements LanguageSelectL
         // A fresh callback is registered on every resume, tied to the activity as lifecycle owner;
         // only the latest one is kept in the field.
         this.callback = new x0_2(this, 2);
-        b0_2 onBackPressedDispatcher = requireActivity().b();
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         FragmentActivity activity_requireActivity = requireActivity();
         e_2.m(activity_requireActivity, "requireActivity(...)");
         x0_2 onBackPressedCallback = this.callback;
         if (onBackPressedCallback != null) {
-            onBackPressedDispatcher.a(activity_requireActivity, onBackPressedCallback);
+            onBackPressedDispatcher.addCallback(activity_requireActivity, onBackPressedCallback);
         } else {
             e_2.m0("callback");
             throw null;
