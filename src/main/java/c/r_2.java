@@ -11,11 +11,11 @@ public abstract class r_2 extends OnBackPressedCallback {
         super(enabled);
     }
 
-    public final void d(boolean enabled) {
+    public void d(boolean enabled) {
         setEnabled(enabled);
     }
 
-    public final void c() {
+    public void c() {
         remove();
     }
 }

@@ -27,7 +27,7 @@ public final class LanguagesClickListener implements a_2 {
 
     @Override
     public final Object b() {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         switch (this.kind) {
             case 0:
                 int i = LanguagesFragment.DEFAULT_INDEX;

@@ -37,7 +37,7 @@ public final class NavigationCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue result = UnitValue.INSTANCE;
+        Object result = UnitValue.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 LanguagesFragment languagesFragment = (LanguagesFragment) fragment;

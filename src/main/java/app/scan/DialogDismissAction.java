@@ -24,7 +24,7 @@ public final class DialogDismissAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         // Kinds 0, 1 and every other value all end in dismiss() and return Done.VALUE.
-        Done unit = Done.VALUE;
+        Object unit = Done.VALUE;
         Dialog dialog= this.dialog;
         int i=this.kind;
         switch (i){
