@@ -3,7 +3,7 @@ package app.concurrency;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** kotlinx.coroutines.Dispatchers under the name the app uses: BACKGROUND = Dispatchers.IO. */
+/** kotlinx.coroutines.Dispatchers under the name the app uses: BACKGROUND is Dispatchers.IO. */
 public final class DispatcherProvider {
     public static final CoroutineDispatcher BACKGROUND = Dispatchers.getIO();
 

@@ -2,6 +2,8 @@ package androidx.fragment.app;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import c.r_2;
+
 /**
  * The app's system-back callback, one class for every screen; the kind passed with the fragment
  * names the screen (2 languages, 3 settings, 4 video player, 5 full image view, 6 recover audios,
@@ -9,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * only while its fragment is the screen shown, so a callback left behind by a fragment on the back
  * stack never pops another screen. Java callers use d(boolean) = setEnabled and c() = remove.
  */
-public final class x0_2 extends c.r_2 {
+public final class x0_2 extends r_2 {
     public final Fragment fragment;
     public final int kind;
 
