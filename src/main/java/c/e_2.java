@@ -2,15 +2,20 @@ package c;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.InterstitialAdManager;
 import app.callbacks.NavigationCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import solvatro.recoverdata.datarecoveryapp.R;
 
 /**
  * Click actions (the app's own merged lambdas, chosen by kind). Kind 6, onboarding continue: the
- * interstitial gate, then the onboarding router (NavigationCallback kind 2).
+ * interstitial gate, then the onboarding router (NavigationCallback kind 2). Kind 7, full image view
+ * back: goes back one screen while the full image view is the screen shown.
  */
 public final class e_2 implements Function0<Object> {
     public final Fragment fragment;
@@ -32,6 +37,14 @@ public final class e_2 implements Function0<Object> {
                         router.invoke(it);
                         return Unit.INSTANCE;
                     });
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavDestination current = navController.getCurrentDestination();
+                if (current != null && current.getId() == R.id.fullImageViewFragment) {
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
  * Touch listener of a list screen's select-all checkbox; kind picks the screen (7: saved images).
  * A touch marks the coming check change as the user's, so the checked-change handler selects or
  * clears every item; entering selection shows the selection bar. While the list loads the touch
- * is consumed and the box does not change.
+ * (or while it is empty) the touch is consumed and the box does not change.
  */
 public class ImageTouchListener implements View.OnTouchListener {
     public final Fragment fragment;
@@ -27,7 +27,8 @@ public class ImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         SavedImagesFragment savedImagesFragment = (SavedImagesFragment) fragment;
-        if (event.getAction() == MotionEvent.ACTION_DOWN && !savedImagesFragment.loading) {
+        boolean blocked = savedImagesFragment.loading || savedImagesFragment.images.isEmpty();
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !blocked) {
             FragmentActivity activity = savedImagesFragment.getActivity();
             if (activity != null) {
                 ((MainActivity) activity).logEvent("selectall_button_saved_img");
@@ -38,6 +39,6 @@ public class ImageTouchListener implements View.OnTouchListener {
                 savedImagesFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
             }
         }
-        return savedImagesFragment.loading;
+        return blocked;
     }
 }

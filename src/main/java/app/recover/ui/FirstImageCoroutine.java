@@ -3,23 +3,31 @@ package app.recover.ui;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
+import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda with no suspension points. Running it only rethrows a failed result passed in,
- * then completes with Unit.
+ * Suspend lambda with no suspension points. Running it rethrows a failed result passed in, then
+ * deletes the image in the shared Ref (FullImageActions.delete) and completes with Unit.
  */
-public final class FirstImageCoroutine extends SuspendLambda implements Function2 {
-    public FirstImageCoroutine(Continuation continuation) {
+public final class FirstImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FullImageViewFragment fragment;
+    public final Ref.ObjectRef image;
+
+    public FirstImageCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
         super(2, continuation);
+        this.fragment = fragment;
+        this.image = image;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        return new FirstImageCoroutine(continuation);
+        return new FirstImageCoroutine(fragment, image, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,6 +41,7 @@ public final class FirstImageCoroutine extends SuspendLambda implements Function
         // This value is never compared, because the body never suspends.
         Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
+        FullImageActions.delete(fragment, image);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.recover.ui;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
+import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -10,16 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda with no suspension points. It behaves the same way: a failed incoming result is
- * rethrown, otherwise it returns Unit at once.
+ * rethrown, otherwise it recovers the image in the shared Ref (FullImageActions.recover).
  */
-public final class SecondImageCoroutine extends SuspendLambda implements Function2 {
-    public SecondImageCoroutine(Continuation continuation) {
+public final class SecondImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FullImageViewFragment fragment;
+    public final Ref.ObjectRef image;
+
+    public SecondImageCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
         super(2, continuation);
+        this.fragment = fragment;
+        this.image = image;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        return new SecondImageCoroutine(continuation);
+        return new SecondImageCoroutine(fragment, image, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,6 +41,7 @@ public final class SecondImageCoroutine extends SuspendLambda implements Functio
         // Unused: the body returns without suspending.
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
+        FullImageActions.recover(fragment, image);
         return Unit.INSTANCE;
     }
 }

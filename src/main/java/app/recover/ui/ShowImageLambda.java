@@ -45,8 +45,8 @@ public final class ShowImageLambda implements Function0 {
             case 0: {
                 Intrinsics.checkNotNullParameter(imageHolder, "$image");
                 Intrinsics.checkNotNullParameter(fullImageViewFragment, "this$0");
-                // The list is filled but not handed to the coroutine, which is built with no
-                // arguments.
+                // The list is filled but not handed to the coroutine, which reads the image from
+                // the shared Ref.
                 ArrayList<FileDataModel> selectedFiles = new ArrayList<>();
                 FileDataModel image = (FileDataModel) imageHolder.element;
                 // With no current image nothing happens: the progress bar stays hidden and no
@@ -62,7 +62,7 @@ public final class ShowImageLambda implements Function0 {
                     // lifecycle, so the launched work is not cancelled when the fragment goes
                     // away.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new FirstImageCoroutine(null));
+                            CoroutineStart.DEFAULT, new FirstImageCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }
@@ -77,7 +77,7 @@ public final class ShowImageLambda implements Function0 {
                     Intrinsics.checkNotNull(binding);
                     ((ProgressBar) binding.progressBar).setVisibility(0);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new SecondImageCoroutine(null));
+                            CoroutineStart.DEFAULT, new SecondImageCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }

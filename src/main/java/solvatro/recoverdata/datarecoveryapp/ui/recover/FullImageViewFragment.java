@@ -72,7 +72,7 @@ public final class FullImageViewFragment extends Fragment {
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
         b2_2 ownerProducer = new b2_2(this, 2);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
+        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 1);
@@ -125,6 +125,12 @@ public final class FullImageViewFragment extends Fragment {
                                             // itself.
                                             LiveData imagesLiveData = ((RecoverImagesViewModel) viewModel$delegate
                                                     .getValue()).imagesLiveData;
+                                            // The pages are this screen's own scan of the
+                                            // storage (the recover-images scan), started once.
+                                            RecoverImagesViewModel imagesViewModel = (RecoverImagesViewModel) viewModel$delegate.getValue();
+                                            if (imagesViewModel.imagesLiveData.getValue() == null) {
+                                                imagesViewModel.scanDirectory(10_000L, true, true, true, true, true, true, true, true);
+                                            }
                                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                             NavigationCallback navigationCallback = new NavigationCallback(this, 3);
                                             // Observing with the view lifecycle owner drops the
@@ -164,7 +170,7 @@ public final class FullImageViewFragment extends Fragment {
         Ref.IntRef previousPosition = new Ref.IntRef();
         Ref.IntRef currentPosition = new Ref.IntRef();
         PageListener pageListener = new PageListener();
-        ((ViewPager) binding.sliderViewpager).w(pageListener);
+        ((ViewPager) binding.sliderViewpager).addOnPageChangeListener(pageListener);
         Context context = getContext();
         ImagePagerAdapter adapter;
         if (context != null) {
@@ -184,8 +190,19 @@ public final class FullImageViewFragment extends Fragment {
         // With no context there is no adapter, so the current image starts as null and the delete
         // and recover handlers may receive null until a page change sets it.
         currentImage.element = adapter != null ? adapter.getSelectedFile() : null;
-        ((ViewPager) binding.sliderViewpager).b(
+        ((ViewPager) binding.sliderViewpager).addOnPageChangeListener(
                 new ImagePageChangeListener(currentImage, this, currentPosition, previousPosition));
+        // Each new list (filled into images by the observer above): the pager is told its pages
+        // changed, and the page shown becomes the current image when none is set yet.
+        ImagePagerAdapter pagerAdapter = adapter;
+        ((RecoverImagesViewModel) viewModel$delegate.getValue()).imagesLiveData.observe(getViewLifecycleOwner(), list -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.notifyDataSetChanged();
+            }
+            if (currentImage.element == null && binding != null && !images.isEmpty()) {
+                currentImage.element = images.get(binding.sliderViewpager.getCurrentItem());
+            }
+        });
         ImageView btnBack = (ImageView) binding.btnBack;
         ViewExtensions.onClick(btnBack, new c.e_2(this, 7));
         CardView btnDelete = (CardView) binding.btnDelete;
