@@ -39,20 +39,20 @@ public final class NativeSessionController implements NativeSessionDelegate {
   public final NoopSession getSession(@NonNull final String sessionId) {
     // If no delegate exists yet, the caller gets the shared empty session instead of null.
     final NativeSessionDelegate created = this.delegate.get();
-    return created == null ? NativeSessionController.noopSession : ((NativeSessionController) created).getSession(sessionId);
+    return created == null ? NativeSessionController.noopSession : created.getSession(sessionId);
   }
 
   @Override
   public final boolean hasNativeSession() {
     final NativeSessionDelegate created = this.delegate.get();
     // With no delegate yet, this reports that no native session exists.
-    return created != null ? ((NativeSessionController) created).hasNativeSession() : false;
+    return created != null ? created.hasNativeSession() : false;
   }
 
   @Override
   public final boolean hasNativeSessionFor(@NonNull final String sessionId) {
     final NativeSessionDelegate created = this.delegate.get();
-    return created != null ? ((NativeSessionController) created).hasNativeSessionFor(sessionId) :false;
+    return created != null ? created.hasNativeSessionFor(sessionId) :false;
   }
 
   @Override
