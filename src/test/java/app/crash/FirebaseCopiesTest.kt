@@ -3,6 +3,13 @@ package app.crash
 import android.app.Application
 import androidx.core.content.ContextCompat
 import app.components.LazyComponentProvider
+import app.crashlytics.BreadcrumbHandlerImpl
+import app.trace.TraceSections
+import app.util.AppUtils
+import app.util.AudioAdapter
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRegistrar
+import u6.o_2
 import app.consent.DataCollectionPreference
 import app.messaging.MessageEvent
 import app.messaging.MessageType
@@ -81,5 +88,28 @@ class FirebaseCopiesTest {
     fun suppressedExceptionsFindsAddSuppressed() {
         assertNotNull(SuppressedExceptions.addSuppressedMethod)
         assertEquals("addSuppressed", SuppressedExceptions.addSuppressedMethod.name)
+    }
+
+    @Test
+    fun crashlyticsDefaultsExecutorsAndTracedComponents() {
+        val settings = AppUtils.createSessionSettings(AudioAdapter { 0L })
+        assertEquals(8, settings.sessionData.maxCustomExceptionEvents)
+        assertTrue(settings.featureFlagData.collectReports)
+        assertEquals(3600, settings.cacheDuration)
+        assertFalse(settings.isExpired(System.currentTimeMillis()))
+        assertTrue(AppUtils(5).get() is java.util.concurrent.Executor)
+
+        val named = Component.builder(String::class.java).name("greeting").factory { "hi" }.build()
+        val processed = AppUtils().processRegistrar(ComponentRegistrar { listOf(named) })
+        assertEquals("hi", processed[0].factory.create(null))
+        assertEquals("greeting", processed[0].name)
+    }
+
+    @Test
+    fun traceSectionsAndBreadcrumbsDoNotFail() {
+        TraceSections.beginSection(1, "load")
+        TraceSections.endSection(1, "load")
+        TraceSections.isTracing()
+        BreadcrumbHandlerImpl().registerHandler(o_2 { })
     }
 }

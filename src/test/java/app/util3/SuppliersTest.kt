@@ -54,4 +54,26 @@ class SuppliersTest {
         }
         assertEquals("Point{x=1, free, ids=[1, 2]}", helper.toString())
     }
+
+    @Test
+    fun fileNameWithoutExtension() {
+        assertEquals("photo.2024", app.util2.FileUtils.getNameWithoutExtension(java.io.File("/a/photo.2024.jpg")))
+        assertEquals("README", app.util2.FileUtils.getNameWithoutExtension(java.io.File("README")))
+    }
+
+    @Test
+    fun fieldDescriptorsCompareByNameAndProperties() {
+        assertEquals(app.codec.FieldDescriptor.of("id"), app.codec.FieldDescriptor.builder("id").build())
+        val withProperty = app.codec.FieldDescriptor.builder("id").withProperty(Deprecated("x")).build()
+        assertNotEquals(app.codec.FieldDescriptor.of("id"), withProperty)
+    }
+
+    @Test
+    fun statesCopyTheirSources() {
+        val view = app.state.ViewState(true, levels.LevelSource(3))
+        val result = app.state.ResultState(source.ResultSource(true, "done", view))
+        assertEquals("done", result.message)
+        assertEquals(3, result.state.level)
+        assertEquals("label", app.state.LabelHolder("label").text)
+    }
 }
