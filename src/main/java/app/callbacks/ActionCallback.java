@@ -19,7 +19,7 @@ public final class ActionCallback implements l_2 {
 
     @Override
     public final Object h(Object obj) {
-        s_2 unit = s_2.a;
+        Object unit = s_2.a;
         switch (this.kind) {
             case 0:
                 e_2.n((String) obj, "it");

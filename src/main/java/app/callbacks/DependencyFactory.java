@@ -29,7 +29,7 @@ public final class DependencyFactory implements NoArgFunction {
     @Override // app.functions.NoArgFunction
     public final Object invoke() {
         int currentIndex = this.index;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (currentIndex) {
             case 0: {
                 // The DEFAULT_INDEX reads have no effect on the result; they only touch the

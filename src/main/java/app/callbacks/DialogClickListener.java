@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import e0.c_2;
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
 import v3.e_2;
 
@@ -36,7 +35,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 e_2.n(fragment, "this$0");
                 // requireActivity throws if the fragment is no longer attached to an activity.
                 Activity activity = fragment.requireActivity();
-                int i = c_2.a;
                 activity.finishAffinity();
                 return;
         }

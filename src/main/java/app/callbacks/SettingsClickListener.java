@@ -38,7 +38,7 @@ public final class SettingsClickListener implements NoArgFunction {
     @Override // app.functions.NoArgFunction
     public final Object invoke() {
         int currentAction = this.action;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         String trimmedPackageName = null;
         SettingsFragment settingsFragment = this.fragment;
         // Every branch returns the shared UnitResult instance, so callers get no per-action

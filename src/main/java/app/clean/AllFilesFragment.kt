@@ -33,9 +33,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class AllFilesFragment : Fragment(),NativeAdConsumer {
-    private var binding: FragmentAllFilesBinding? = null
-    private val viewModel: StorageViewModel by viewModels()
-    private var canShowDialog = true
+    @JvmField var binding: FragmentAllFilesBinding? = null
+    val viewModel: StorageViewModel by viewModels()
+    @JvmField var canShowDialog = true
 
     /**
      * A null ad leaves the placeholder as it is; a loaded ad is cached for reuse and then
@@ -78,6 +78,8 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
         super.onResume()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.isScanning
+            // The storage is scanned once per view model; the figures reach the observers below.
+            viewModel.scanStorage()
         }
     }
 
@@ -106,9 +108,9 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
         val mainActivity=this.activity as MainActivity?
         mainActivity?.logEvent("on_view_created_all_files")
         // The progress value is used both as the bar position and as the percentage text.
-        viewModel.progress.observe(viewLifecycleOwner) { progress: Int ->
-            binding!!.circularProgressBar.setProgress(progress)
-            binding!!.storagePercent.text = progress.toString()
+        viewModel.progress.observe(viewLifecycleOwner) { progress: Float ->
+            binding!!.circularProgressBar.setProgress(progress.toInt())
+            binding!!.storagePercent.text = progress.toInt().toString()
         }
 
         // Sizes arrive in kilobytes and are converted before display.
@@ -222,8 +224,9 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
     }
 
     companion object {
-        private const val requestCode = 0
+        const val requestCode = 0
 
+        @JvmStatic
         suspend fun deleteJunkFiles(allFilesFragment: AllFilesFragment) {
 
 

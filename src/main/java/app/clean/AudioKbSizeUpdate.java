@@ -33,7 +33,7 @@ public final class AudioKbSizeUpdate extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // Creates and runs a fresh copy. It always completes in one step and returns Unit.
         AudioKbSizeUpdate audioKbSizeUpdate = (AudioKbSizeUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         audioKbSizeUpdate.invokeSuspend(unit);
         return unit;
     }

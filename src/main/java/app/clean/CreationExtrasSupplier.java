@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import core.OwnerProvider;
 
 import extras.EmptyCreationExtras;
-import extras.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.NoArgFunction;
 
@@ -27,7 +27,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements NoArgFun
         this.ownerProvider = ownerProvider;
     }
 
-    public final ViewModelCreationExtras getExtras() {
+    public final CreationExtras getExtras() {
         int kind = this.kind;
         HasDefaultViewModelProviderFactory factoryOwner = null;
         OwnerProvider ownerProvider = this.ownerProvider;

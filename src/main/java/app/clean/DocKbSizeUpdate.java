@@ -34,7 +34,7 @@ public final class DocKbSizeUpdate extends SuspendBlock implements TwoArgFunctio
         // Creates and runs a new copy directly. The body has no suspension point, so Unit is
         // always returned.
         DocKbSizeUpdate docKbSizeUpdate = (DocKbSizeUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         docKbSizeUpdate.invokeSuspend(unit);
         return unit;
     }

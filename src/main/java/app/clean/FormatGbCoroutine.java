@@ -40,7 +40,7 @@ public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunct
     @Override
     public final Object invoke(Object scope, Object completion) {
         FormatGbCoroutine coroutine = (FormatGbCoroutine) create((TaskScope) scope, (Resumable) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         // Runs to completion in this call and returns Unit, since nothing suspends.
         return unit;

@@ -40,7 +40,7 @@ public final class FormatMbCoroutine extends SuspendBlock implements TwoArgFunct
     @Override
     public final Object invoke(Object scope, Object completion) {
         FormatMbCoroutine coroutine = (FormatMbCoroutine) create((TaskScope) scope, (Resumable) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         // The body never suspends, so it runs to the end here and Unit is returned straight away.
         return unit;

@@ -34,7 +34,7 @@ public final class ImageMbSizeUpdate extends SuspendBlock implements TwoArgFunct
         // Builds a fresh copy and runs it straight away. The value handed back is always Unit,
         // never the suspended marker.
         ImageMbSizeUpdate imageMbSizeUpdate = (ImageMbSizeUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         imageMbSizeUpdate.invokeSuspend(unit);
         return unit;
     }

@@ -40,7 +40,7 @@ public final class MediaScanCoroutine extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object scope, Object completion) {
         MediaScanCoroutine coroutine = (MediaScanCoroutine) create((TaskScope) scope, (Resumable) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         // The result of invokeSuspend is dropped and Unit returned, since this body never
         // suspends.
         coroutine.invokeSuspend(unit);

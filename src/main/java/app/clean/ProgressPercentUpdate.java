@@ -35,7 +35,7 @@ public final class ProgressPercentUpdate extends SuspendBlock implements TwoArgF
     public final Object invoke(Object obj, Object obj2) {
         // Creates and runs a fresh copy at once. The result is always Unit.
         ProgressPercentUpdate progressPercentUpdate = (ProgressPercentUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         progressPercentUpdate.invokeSuspend(unit);
         return unit;
     }

@@ -25,7 +25,7 @@ public final class StorageStatsUpdater implements OneArgFunction {
 
     @Override
     public final Object invoke(Object taskResult) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         int kind = this.kind;
         AllFilesFragment allFilesFragment = this.fragment;
         // Each branch casts taskResult to the type its kind expects, so a Float sent to a size

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * byte totals are plain fields that the scans add to, and nothing shown resets them.
  */
 public final class    StorageViewModel extends a_2 {
-    public final g0_2 progress;
+    public final g0_2<Float> progress;
     public final g0_2 imageSizeKb;
     public final g0_2 documentSizeKb;
     public final g0_2 audioSizeKb;
@@ -37,6 +37,8 @@ public final class    StorageViewModel extends a_2 {
     public float documentBytes;
     public float videoBytes;
     public float otherBytes;
+    // Set when scanStorage starts, so the storage is scanned once per view model.
+    public boolean scanStarted;
 
     public StorageViewModel(Application application) {
         super(application);

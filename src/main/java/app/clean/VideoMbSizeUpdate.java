@@ -35,7 +35,7 @@ public final class VideoMbSizeUpdate extends SuspendBlock implements TwoArgFunct
         // Creates and runs a fresh copy at once. The result is always Unit because the body never
         // suspends.
         VideoMbSizeUpdate videoMbSizeUpdate = (VideoMbSizeUpdate) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         videoMbSizeUpdate.invokeSuspend(unit);
         return unit;
     }

@@ -10,7 +10,7 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.SettingsFragment;
 
 import permissions.PermissionRequests;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import functions.NoArgFunction;
 import util.Checks;
 import storage.StorageAccess;
@@ -37,7 +37,7 @@ public final class PermissionOrRateDialogAction implements NoArgFunction {
     }
     @Override
     public final Object invoke() {
-        Done unit = Done.VALUE;
+        Object unit = Done.VALUE;
         Object owner = this.owner;
         Dialog dialog=this.dialog;
         int i=this.kind;
@@ -78,7 +78,7 @@ public final class PermissionOrRateDialogAction implements NoArgFunction {
                         PermissionRequests.request(mActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
                     }
                 } else {
-                    ResultLauncher launcher = ((MainActivity)owner).permissionLauncher;
+                    ActivityResultLauncher launcher = ((MainActivity)owner).permissionLauncher;
                     if (launcher != null) {
                         launcher.launch(((MainActivity)owner).permissionRequest);
                     } else {

@@ -12,8 +12,8 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
 
 import app.gallery.AudioAdapter;
-import app.gallery.ItemHolder;
-import app.gallery.DetailHolder;
+import app.gallery.FileViewHolder;
+import app.gallery.AudioViewHolder;
 import functions.NoArgFunction;
 import functions.OneArgFunction;
 import util.Checks;
@@ -21,7 +21,7 @@ import base.Done;
 import update.UpdateManager;
 import update.UpdateInfo;
 import update.UpdateOptions;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Callback with four meanings chosen by kind; first and second hold a different pair of objects in
@@ -40,7 +40,7 @@ public final class ResultHandlerAction implements OneArgFunction {
 
     @Override // functions.OneArgFunction
     public final Object invoke(Object arg) {
-        Done unit = Done.VALUE;
+        Object unit = Done.VALUE;
         Object dismiss=this.second;
         Object onApply=this.first;
         int i = this.kind;
@@ -59,7 +59,7 @@ public final class ResultHandlerAction implements OneArgFunction {
                 return unit;
             case 1:
                 AudioAdapter audioAdapter = (AudioAdapter) onApply;
-                ItemHolder itemHolder = (ItemHolder)dismiss;
+                FileViewHolder itemHolder = (FileViewHolder)dismiss;
                 String size = (String)arg;
                 Checks.checkParameter(audioAdapter, "this$0");
                 Checks.checkParameter(itemHolder, "$holder");
@@ -70,7 +70,7 @@ public final class ResultHandlerAction implements OneArgFunction {
                 return unit;
             case 2:
                 AudioAdapter audioAdapter1 = (AudioAdapter) onApply;
-                DetailHolder detailHolder = (DetailHolder)dismiss;
+                AudioViewHolder detailHolder = (AudioViewHolder)dismiss;
                 String str = (String) arg;
                 Checks.checkParameter(audioAdapter1, "this$0");
                 Checks.checkParameter(detailHolder, "$holder");
@@ -91,7 +91,7 @@ public final class ResultHandlerAction implements OneArgFunction {
                     PendingIntent intent = it.intentFor(UpdateOptions.defaults());
                     if (intent != null) {
                         try {
-                            HostActivity hostActivity = homeFragment.requireActivity();
+                            FragmentActivity hostActivity = homeFragment.requireActivity();
                             UpdateOptions options = UpdateOptions.defaults();
                             // flowStarted is set before starting, so the flow starts at most once
                             // for each UpdateInfo.

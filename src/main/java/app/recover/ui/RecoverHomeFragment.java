@@ -23,7 +23,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
 import ads.NativeAdConsumer;
 import ads.NativeAdManager;
 
-import homebinding.RecoverHomeBinding;
+import app.ui.binding.RecoverHomeBinding;
 
 import clicks.ClickUtils;
 
@@ -36,6 +36,8 @@ import org.jetbrains.annotations.NotNull;
  * HomeFragment.nativeAd, so it is loaded once and reused when this view is recreated.
  */
 public final class RecoverHomeFragment extends Fragment implements NativeAdConsumer {
+    // Read by ActionCallback(1) to make sure this class is initialized.
+    public static final int defaultTag = 0;
     public RecoverHomeBinding binding;
 
     @Override // ads.NativeAdConsumer

@@ -20,6 +20,14 @@ public final class RecoverHomeBinding {
     public final FrameLayout container;
     public final TextView titleText;
     public final ConstraintLayout footerLayout;
+    // The same views under the view-id names the home pages read.
+    public final ImageView btnRecoverAudios;
+    public final ImageView btnRecoverDocuments;
+    public final ImageView btnRecoverImages;
+    public final ImageView btnRecoverVideos;
+    public final FrameLayout flAdplaceholder;
+    public final TextView loadingAdText;
+    public final ConstraintLayout nativeContainer;
 
     /**
      * Each child view is copied into the field of the same name. The scroll view root and the int
@@ -33,5 +41,12 @@ public final class RecoverHomeBinding {
         this.container = container;
         this.titleText = titleText;
         this.footerLayout = footerLayout;
+        this.btnRecoverAudios = firstImage;
+        this.btnRecoverDocuments = secondImage;
+        this.btnRecoverImages = thirdImage;
+        this.btnRecoverVideos = fourthImage;
+        this.flAdplaceholder = container;
+        this.loadingAdText = titleText;
+        this.nativeContainer = footerLayout;
     }
 }

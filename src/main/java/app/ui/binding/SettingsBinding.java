@@ -26,6 +26,19 @@ public final class SettingsBinding {
     public final FrameLayout frameContainer;
     public final TextView titleText;
     public final ConstraintLayout contentLayout;
+    // The same views under the view-id names SettingsFragment reads.
+    public final CardView btnAboutUs;
+    public final ImageView btnBack;
+    public final CardView btnHowToUse;
+    public final CardView btnLanguage;
+    public final CardView btnOtherApps;
+    public final CardView btnPrivacyPolicy;
+    public final CardView btnRateUs;
+    public final CardView btnReport;
+    public final CardView btnShare;
+    public final FrameLayout flAdplaceholder;
+    public final TextView loadingadtext;
+    public final ConstraintLayout nativeContainer;
 
     /**
      * Each argument goes into the field of the same name, and all fields are final, so a binding
@@ -44,5 +57,17 @@ public final class SettingsBinding {
         this.frameContainer = frameContainer;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
+        this.btnAboutUs = headerCard;
+        this.btnBack = headerIcon;
+        this.btnHowToUse = summaryCard;
+        this.btnLanguage = detailCard;
+        this.btnOtherApps = actionCard;
+        this.btnPrivacyPolicy = infoCard;
+        this.btnRateUs = statusCard;
+        this.btnReport = noticeCard;
+        this.btnShare = footerCard;
+        this.flAdplaceholder = frameContainer;
+        this.loadingadtext = titleText;
+        this.nativeContainer = contentLayout;
     }
 }

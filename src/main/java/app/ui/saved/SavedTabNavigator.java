@@ -7,9 +7,9 @@
  */
 package app.ui.saved;
 
-import core.Unit;
+import kotlin.Unit;
 
-import destination.NavDestination;
+import androidx.navigation.NavDestination;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
@@ -53,7 +53,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 // z starts true and is cleared when there is no current destination or it is not
                 // homeFragment, so a second trigger after the first navigation has left home does
                 // nothing.
-                if (currentDestination == null || currentDestination.id != R.id.homeFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
@@ -68,7 +68,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
-                if (currentDestination == null || currentDestination.id != R.id.homeFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
@@ -81,7 +81,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
-                if (currentDestination == null || currentDestination.id != R.id.homeFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
@@ -95,7 +95,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
-                if (currentDestination == null || currentDestination.id != R.id.homeFragment) {
+                if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {

@@ -27,10 +27,10 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.databinding.FragmentHomeBinding
 import gallery.HomePagerAdapter
-import home.ActivityCallback
-import home.HomePageChangeListener
+import app.callbacks.DialogClickListener as ActivityCallback
+import app.callbacks.HomeFragmentPageListener as HomePageChangeListener
 import app.recover.ui.RecoverHomeFragment
-import saved.SavedFilesFragment
+import app.ui.saved.SavedFilesFragment
 import tabs.HomeTabSelectedListener
 import utils.setClickAction
 
@@ -205,6 +205,10 @@ class HomeFragment : Fragment() {
         }
 
         this.binding!!.btnSettings.setClickAction {
+            // Opens the settings screen, only while home is the screen shown.
+            val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            navController.takeIf { it.currentDestination?.id == R.id.homeFragment }
+                ?.navigate(R.id.settingsFragment)
         }
     }
 
@@ -212,6 +216,7 @@ class HomeFragment : Fragment() {
         /**
          * Held in the companion object, so the ad outlives any single fragment instance.
          */
+        @JvmField
         var nativeAd: NativeAd? = null
     }
 }

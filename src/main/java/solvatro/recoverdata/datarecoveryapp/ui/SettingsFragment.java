@@ -18,7 +18,7 @@ import androidx.fragment.app.x0_2;
 import ads.NativeAdConsumer;
 import ads.NativeAdManager;
 
-import c.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import c.r_2;
 
 import app.callbacks.DependencyFactory;
@@ -26,7 +26,7 @@ import app.callbacks.SettingsClickListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import databinding.SettingsBinding;
+import app.ui.binding.SettingsBinding;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -224,7 +224,7 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
         // activity is destroyed as well as explicitly in onDestroy.
         this.callback = new x0_2(this, 3);
 
-        b0_2 dispatcher = requireActivity().b();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         FragmentActivity activity2 = requireActivity();
         e_2.m(activity2, "requireActivity(...)");
         x0_2 backPressedCallback = this.callback;
@@ -232,7 +232,7 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
             e_2.m0("callback");
             throw null;
         }
-        dispatcher.a(activity2, backPressedCallback);
+        dispatcher.addCallback(activity2, backPressedCallback);
 
         FragmentActivity activity3 = getActivity();
         if (activity3 != null) {
