@@ -39,7 +39,7 @@ public final class DeleteCallback implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         int i = this.action;
         CyroLiaFragment cyroLiaFragment = this.fragment;
         switch (i) {

@@ -43,7 +43,7 @@ public final class VideosCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         int i = this.action;
         CyroLiaFragment cyroLiaFragment = this.fragment;
         // 0: loading state changed, 1: video list changed, otherwise: delete requested

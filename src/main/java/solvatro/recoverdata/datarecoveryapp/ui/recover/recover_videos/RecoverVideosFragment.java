@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import androidx.navigation.NavDestination;
 
 import reflect.ClassFactory;
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import ktx.KtxHelpers;
 
@@ -143,7 +143,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                 // Outside selection mode a tap plays the video only when canPlay is set. The
                 // result is false either way, because nothing became selected.
                 if (position >= 0 && position < this.videoList.size() && this.canPlay) {
-                    Bundle bundle = KtxHelpers.bundleOf(new KeyValuePair[]{new KeyValuePair("videoPath", ((FileDataModel) this.videoList.get(position)).path)});
+                    Bundle bundle = KtxHelpers.bundleOf(new KeyValuePair[]{new KeyValuePair("videoPath", ((FileDataModel) this.videoList.get(position)).filePath)});
                     NavDestination destination = KtxHelpers.findNavController(this).getCurrentDestination();
                     // The navigation call runs only while this fragment is still the current
                     // destination. A second tap after navigation has already started would
