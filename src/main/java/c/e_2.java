@@ -35,6 +35,9 @@ public final class e_2 implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             }
+            case 8:
+                // documents screen: recover the selected documents
+                return drarevo.RecoverDocsClick.run((solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment) fragment);
             default:
                 return Unit.INSTANCE;
         }

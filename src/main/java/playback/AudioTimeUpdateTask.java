@@ -14,7 +14,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
  * run, because skipping to another track replaces it, and posts itself again every 100 ms while
  * that player plays.
  */
-public final class AudioTimeUpdateTask implements Runnable {
+public class AudioTimeUpdateTask implements Runnable {
     public final Fragment fragment;
     public final Handler handler;
     public final SeekBar seekBar;

@@ -5,7 +5,7 @@ import c9.CoroutineBase;
 import j9.OneArgFunction;
 import j9.TwoArgFunction;
 import k9.ImageHolder;
-import x8.Unit;
+import kotlin.Unit;
 
 public final class ShowSizeAltCoroutine extends CoroutineBase implements TwoArgFunction {
     public final OneArgFunction callback;

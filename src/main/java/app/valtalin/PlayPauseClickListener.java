@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.Fragment;
 
 import app.model.FileDataModel;
 import playback.AudioTimeUpdateTask;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class PlayPauseClickListener implements View.OnClickListener {
 
-    public final m0_2 fragment;
+    public final Fragment fragment;
     // 0: fragment is a RecoverAudiosFragment, otherwise a ElsaLiaFragment
     public final int mode;
     public final Handler handler;
@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final ImageFilterView playButton;
     public final List files;
 
-    public PlayPauseClickListener(m0_2 fragment, Handler handler, AudioTimeUpdateTask audioTimeUpdate, SeekBar seekBar, ImageFilterView playButton, ArrayList files, int mode) {
+    public PlayPauseClickListener(Fragment fragment, Handler handler, AudioTimeUpdateTask audioTimeUpdate, SeekBar seekBar, ImageFilterView playButton, ArrayList files, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.handler = handler;

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.Fragment;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
@@ -16,13 +16,13 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public final m0_2 fragment;
+    public final Fragment fragment;
     public final ImageFilterView playButton;
     public final SeekBar seekBar;
     // 0: fragment is a RecoverAudiosFragment, otherwise a ElsaLiaFragment
     public final int mode;
 
-    public PlaybackCompletionListener(m0_2 fragment, ImageFilterView playButton, SeekBar seekBar, int mode) {
+    public PlaybackCompletionListener(Fragment fragment, ImageFilterView playButton, SeekBar seekBar, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.playButton = playButton;

@@ -3,7 +3,7 @@ package app.valtalin;
 import android.os.Handler;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.Fragment;
 
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
@@ -17,12 +17,12 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     public final Runnable task;
     public final Handler handler;
-    public final m0_2 fragment;
+    public final Fragment fragment;
     // 0: fragment is a RecoverAudiosFragment, otherwise a ElsaLiaFragment
     public final int mode;
     public final SeekBar seekBar;
 
-    public SeekBarChangeHandler(Handler handler, Runnable task, m0_2 fragment, SeekBar seekBar, int mode) {
+    public SeekBarChangeHandler(Handler handler, Runnable task, Fragment fragment, SeekBar seekBar, int mode) {
         this.mode = mode;
         this.handler = handler;
         this.task = task;

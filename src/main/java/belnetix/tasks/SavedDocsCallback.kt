@@ -30,10 +30,10 @@ class SavedDocsCallback(
                 val isLoading = value as Boolean
                 if (fragment.isVisible && !fragment.isDetached) {
                     fragment.isLoading = isLoading
-                    if (fragment.getViewModel().foundCount > 0 && !fragment.isLoading) {
+                    if (fragment.viewModel.foundCount > 0 && !fragment.isLoading) {
                         val activity = fragment.requireActivity()
                         (activity as MainActivity).showFilesFoundDialog(
-                            fragment.getViewModel().foundCount, fragment.getViewModel().foundCount,
+                            fragment.viewModel.foundCount, fragment.viewModel.foundCount,
                             0, 3, 2, DependencyFactory(8)
                         )
                         if (fragment.documents.size == 0) {

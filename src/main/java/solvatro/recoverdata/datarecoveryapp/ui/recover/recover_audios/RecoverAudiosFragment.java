@@ -265,8 +265,8 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
-        getViewModel().loadingLiveData.d(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));
-        getViewModel().audiosLiveData.d(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 2)));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));
+        getViewModel().audiosLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 2)));
 
         RecoverAudiosBinding recoverAudiosBinding = binding;
         recoverAudiosBinding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 1));
@@ -290,7 +290,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         super();
         b2_2 ownerProducer = new b2_2(this, 3);
         d_2 owner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 3));
-        k9.d_2 viewModelClass = p_2.a(RecoverViewModel.class);
+        kotlin.reflect.KClass viewModelClass = p_2.a(RecoverViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 2);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, owner, 2);

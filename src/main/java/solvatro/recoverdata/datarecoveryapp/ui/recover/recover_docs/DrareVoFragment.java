@@ -63,14 +63,14 @@ import drarevo.DrareVoViewModel;
 
 import t9.g0_2;
 
-import viewmodel.CreationExtrasProducer;
-import viewmodel.ViewModelFactoryProducer;
-import viewmodel.ViewModelStoreProducer;
+import app.clean.CreationExtrasSupplier;
+import app.clean.ViewModelFactorySupplier;
+import app.clean.ViewModelStoreSupplier;
 
 import x8.d_2;
 import x8.e_2;
 
-import z9.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DrareVoFragment extends Fragment implements FileClickListener {
 
@@ -101,10 +101,10 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // getViewModel is first called.
         b2_2 ownerProducer = new b2_2(this, 4);
         d_2 lazyOwner = o_2.H(e_2.NONE, new x0.d_2(ownerProducer, 4));
-        k9.d_2 viewModelClass = p_2.a(DrareVoViewModel.class);
-        ViewModelStoreProducer ownerSupplier = new ViewModelStoreProducer(lazyOwner, 3);
-        CreationExtrasProducer extrasSupplier = new CreationExtrasProducer(lazyOwner, 3);
-        ViewModelFactoryProducer factorySupplier = new ViewModelFactoryProducer(this, lazyOwner, 3);
+        kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
+        ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
+        CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
+        ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, lazyOwner, 3);
         viewModel = new ViewModelLazy(viewModelClass, ownerSupplier, factorySupplier, extrasSupplier);
     }
 
@@ -218,8 +218,8 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
             ((MainActivity) requireActivity).logEvent("on_view_created_recover_doc");
         }
         DrareVoViewModel docsViewModel = this.getViewModel();
-        i1.a_2 scope = k0_2.p(docsViewModel);
-        c_2 dispatcher = g0_2.b;
+        kotlinx.coroutines.CoroutineScope scope = k0_2.p(docsViewModel);
+        CoroutineDispatcher dispatcher = g0_2.b;
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
