@@ -1,31 +1,27 @@
 package touch;
 
+import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.List;
-
-import app.gallery.AudioAdapter;
-import app.model.FileDataModel;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
-import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
 /**
- * Touch on a list screen's select-all checkbox (kind 1 recover audios, 2 recover documents, 6 saved
- * documents). On the first touch it selects every file, or clears the selection when all are
- * selected, and updates the checkbox (text and check), the counter and the selection bar. The whole
- * gesture is consumed, so the checkbox does not toggle itself back; while the screen is still
- * loading the touch does nothing.
+ * Touch handler of a list screen's select-all check box, picked by kind (1 recover audios, 2 recover
+ * documents, 4 recover videos, 6 saved documents, 8 saved videos). A touch arms the screen's select-all flag, so the check box's change handler
+ * (CheckedChangeHandler) selects or clears every item when the tap toggles the box; when the box
+ * is about to be checked, selection mode starts and the selection bar shows. While the list is
+ * still loading, or empty, the touch is consumed and the box does not toggle.
  */
-public class TouchListener implements View.OnTouchListener {
+public final class TouchListener implements View.OnTouchListener {
     public final Fragment fragment;
     public final int kind;
 
@@ -34,70 +30,86 @@ public class TouchListener implements View.OnTouchListener {
         this.kind = kind;
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         switch (kind) {
             case 1: {
-                RecoverAudiosFragment f = (RecoverAudiosFragment) fragment;
-                if (f.isBusy) {
+                RecoverAudiosFragment audiosFragment = (RecoverAudiosFragment) fragment;
+                logEvent("selectall_button_recover_aud");
+                if (audiosFragment.isBusy || audiosFragment.audioItems.isEmpty()) {
                     return true;
                 }
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    f.isAllSelected = toggleAll("selectall_button_recover_audios", f.audioItems, f.audioAdapter, f.isAllSelected,
-                            f.binding.checkboxSelectAll, f.binding.txtSelectedItems, f.binding.itemSelectionRecovery, false);
-                    f.isSelectionMode = f.isAllSelected;
+                audiosFragment.isAllSelected = true;
+                if (!audiosFragment.binding.checkboxSelectAll.isChecked()) {
+                    audiosFragment.isSelectionMode = true;
+                    audiosFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
                 }
-                return true;
+                return false;
             }
             case 2: {
-                DrareVoFragment f = (DrareVoFragment) fragment;
-                if (f.isLoading) {
+                DrareVoFragment docsFragment = (DrareVoFragment) fragment;
+                logEvent("selectall_button_recover_doc");
+                if (docsFragment.isLoading || docsFragment.documents.isEmpty()) {
                     return true;
                 }
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    f.allSelected = toggleAll("selectall_button_recover_docs", f.documents, f.documentAdapter, f.allSelected,
-                            f.binding.checkboxSelectAll, f.binding.txtSelectedItems, f.binding.itemSelectionRecovery, true);
-                    f.selectionMode = f.allSelected;
+                docsFragment.allSelected = true;
+                if (!docsFragment.binding.checkboxSelectAll.isChecked()) {
+                    docsFragment.selectionMode = true;
+                    docsFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
                 }
-                return true;
+                return false;
             }
             case 6: {
-                SavedDocsFragment f = (SavedDocsFragment) fragment;
-                if (f.isLoading()) {
+                SavedDocsFragment savedDocsFragment = (SavedDocsFragment) fragment;
+                logEvent("selectall_button_saved_doc");
+                if (savedDocsFragment.isLoading() || savedDocsFragment.getDocuments().isEmpty()) {
                     return true;
                 }
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    f.allSelected = toggleAll("selectall_button_saved_docs", f.getDocuments(), f.documentAdapter, f.allSelected,
-                            f.binding.checkboxSelectAll, f.binding.txtSelectedItems, f.binding.itemSelectionRecovery, true);
-                    f.selectionMode = f.allSelected;
+                savedDocsFragment.allSelected = true;
+                if (!savedDocsFragment.binding.checkboxSelectAll.isChecked()) {
+                    savedDocsFragment.selectionMode = true;
+                    savedDocsFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
                 }
-                return true;
-            }
-            default:
                 return false;
+            }
+            case 4: {
+                RecoverVideosFragment videosFragment = (RecoverVideosFragment) fragment;
+                logEvent("selectall_button_recover_vid");
+                if (videosFragment.isLoading || videosFragment.videoList.isEmpty()) {
+                    return true;
+                }
+                videosFragment.selectAllChecked = true;
+                if (!videosFragment.binding.checkboxSelectAll.isChecked()) {
+                    videosFragment.selectionMode = true;
+                    videosFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
+            default: {
+                CyroLiaFragment cyroLiaFragment = (CyroLiaFragment) fragment;
+                logEvent("selectall_button_saved_vid");
+                // clickEnabled is true while the saved videos are still loading.
+                if (cyroLiaFragment.clickEnabled || cyroLiaFragment.videos.isEmpty()) {
+                    return true;
+                }
+                cyroLiaFragment.allSelected = true;
+                if (!cyroLiaFragment.binding.checkboxSelectAll.isChecked()) {
+                    cyroLiaFragment.selectionMode = true;
+                    cyroLiaFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
         }
     }
 
-    /**
-     * Selects every file, or clears the selection when allSelected, and returns the new
-     * allSelected. countInBrackets: the counter reads "(N)" instead of the files_selected text.
-     */
-    public final boolean toggleAll(String event, List<?> items, AudioAdapter adapter, boolean allSelected,
-                                   CheckBox checkBox, TextView counter, View selectionBar, boolean countInBrackets) {
+    private void logEvent(String event) {
         FragmentActivity activity = fragment.getActivity();
-        if (activity instanceof MainActivity) {
+        if (activity != null) {
             ((MainActivity) activity).logEvent(event);
         }
-        boolean selectAll = !allSelected;
-        for (Object item : items) {
-            ((FileDataModel) item).selected = selectAll;
-        }
-        int count = adapter.countSelected();
-        counter.setText(countInBrackets ? "(" + count + ")" : fragment.getString(R.string.files_selected, String.valueOf(count)));
-        checkBox.setText(fragment.getString(selectAll ? R.string.unselect_all : R.string.select_all));
-        checkBox.setChecked(selectAll);
-        selectionBar.setVisibility(selectAll ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
-        return selectAll;
     }
 }

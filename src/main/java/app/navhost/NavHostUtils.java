@@ -1,15 +1,16 @@
 package app.navhost;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-/** androidx NavHostFragment.findNavController under the name the app calls. */
+import app.navigation.NavigationController;
+
+/** NavHostFragment.findNavController under the name the start-flow router uses. */
 public final class NavHostUtils {
     private NavHostUtils() {
     }
 
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
+    public static NavigationController findNavController(Fragment fragment) {
+        return new NavigationController(NavHostFragment.findNavController(fragment));
     }
 }
