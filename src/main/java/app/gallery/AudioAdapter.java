@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
 
 import app.model.FileDataModel;
 import app.scan.ResultHandlerAction;
@@ -20,7 +21,7 @@ import t9.Dispatchers;
 import v3.Checks;
 import v8.ImageSelectListener;
 
-public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
     public boolean allSelected;
     // 0: audio rows; any other value: rows with the documents icon
     public final int type;
@@ -201,10 +202,6 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     // Names the screens use for the members above
-
-    public final void d() {
-        notifyDataSetChanged();
-    }
 
     public final int getSelectedCount() {
         return countSelected();

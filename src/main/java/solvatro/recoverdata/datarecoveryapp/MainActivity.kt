@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
 
      fun showFilesFoundDialog(
          filesScanned: Int,filesFound: Int,  filesIgnored: Int,
-        icon: Int,iconVisibility: Int, dialogAction: () -> Unit
+        icon: Int,iconVisibility: Int, dialogAction: () -> Any?
     ) {
         val alertDialog = AlertDialog.Builder(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.files_found_dialog, null)
