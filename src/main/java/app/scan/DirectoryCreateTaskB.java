@@ -1,13 +1,13 @@
 package app.scan;
 
-import a9.Continuation;
+import kotlin.coroutines.Continuation;
 import b9.CoroutineSingletons;
-import c9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import j9.TwoArgFunction;
 
 import java.io.File;
 
-import x8.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that creates the directory with all missing parents.
@@ -29,7 +29,7 @@ public final class DirectoryCreateTaskB extends SuspendLambda implements TwoArgF
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final DirectoryCreateTaskB directoryCreateTaskB = (DirectoryCreateTaskB)this.create((t9.CoroutineScope)o, (Continuation)o2);
+        final DirectoryCreateTaskB directoryCreateTaskB = (DirectoryCreateTaskB)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2);
         final Unit unit = Unit.INSTANCE;
         directoryCreateTaskB.invokeSuspend(unit);
         return unit;

@@ -1,11 +1,11 @@
 package app.scan;
 
-import a9.Continuation;
+import kotlin.coroutines.Continuation;
 import b9.CoroutineSingletons;
-import c9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import j9.OneArgFunction;
 import j9.TwoArgFunction;
-import x8.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes false to stateSetter once.
@@ -28,7 +28,7 @@ public final class DisableStateTaskG extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final DisableStateTaskG disableStateTaskG = (DisableStateTaskG)this.create((t9.CoroutineScope)o, (Continuation)o2);
+        final DisableStateTaskG disableStateTaskG = (DisableStateTaskG)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2);
         final Unit unit = Unit.INSTANCE;
         disableStateTaskG.invokeSuspend(unit);
         return unit;

@@ -1,11 +1,11 @@
 package app.scan;
 
-import a9.Continuation;
+import kotlin.coroutines.Continuation;
 import b9.CoroutineSingletons;
-import c9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import j9.OneArgFunction;
 import j9.TwoArgFunction;
-import x8.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes true to stateSetter once.
@@ -28,7 +28,7 @@ public final class EnableStateTaskA extends SuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final EnableStateTaskA enableStateTaskA = (EnableStateTaskA)this.create((t9.CoroutineScope)o, (Continuation)o2);
+        final EnableStateTaskA enableStateTaskA = (EnableStateTaskA)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2);
         final Unit unit = Unit.INSTANCE;
         enableStateTaskA.invokeSuspend(unit);
         return unit;

@@ -5,7 +5,7 @@ import functions.TwoArgFunction;
 import functions.OneArgFunction;
 import intrinsics.SuspendMarker;
 import continuation.Completion;
-import dispatch.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import base.Done;
 
 import util.Checks;
@@ -30,8 +30,8 @@ public final class HideBusyCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given completion and runs it at once; the result is
         // always Done.VALUE.
-        HideBusyCoroutine coroutine = (HideBusyCoroutine) create((Scope) obj, (Completion) obj2);
-        Done unit = Done.VALUE;
+        HideBusyCoroutine coroutine = (HideBusyCoroutine) create((CoroutineScope) obj, Completion.of((kotlin.coroutines.Continuation<?>) obj2));
+        kotlin.Unit unit = Done.VALUE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

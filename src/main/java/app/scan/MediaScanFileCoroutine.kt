@@ -17,5 +17,5 @@ suspend fun MediaScanFileCoroutine(file: File, activity: MainActivity, listener:
     activity.sendBroadcast(intent)
     // Only the listener update is switched to the main thread; the broadcast itself may be sent
     // from any thread.
-    withContext(Dispatchers.Main) { EnableStateTaskC(listener) }
+    withContext(Dispatchers.Main, EnableStateTaskC(listener, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

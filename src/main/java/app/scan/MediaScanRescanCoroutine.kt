@@ -17,5 +17,5 @@ suspend fun MediaScanRescanCoroutine(file: File, activity: MainActivity, listene
     activity.sendBroadcast(intent)
     // This differs from the scan-file variant only in which enable-state task runs on the main
     // thread.
-    withContext(Dispatchers.Main) { EnableStateTaskB(listener) }
+    withContext(Dispatchers.Main, EnableStateTaskB(listener, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -3,9 +3,9 @@ package app.scan;
 import android.content.Intent;
 import android.net.Uri;
 
-import a9.Continuation;
+import kotlin.coroutines.Continuation;
 import b9.CoroutineSingletons;
-import c9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 
@@ -13,7 +13,7 @@ import j9.TwoArgFunction;
 
 import java.io.File;
 
-import x8.Unit;
+import kotlin.Unit;
 
 public final class MediaScanTask extends SuspendLambda implements TwoArgFunction {
 
@@ -36,7 +36,7 @@ public final class MediaScanTask extends SuspendLambda implements TwoArgFunction
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Runs the body at once on the caller's thread and always returns Unit.
-        final MediaScanTask mediaScanTask = (MediaScanTask)this.create((t9.CoroutineScope)o, (Continuation)o2);
+        final MediaScanTask mediaScanTask = (MediaScanTask)this.create((kotlinx.coroutines.CoroutineScope)o, (Continuation)o2);
         final Unit unit = Unit.INSTANCE;
         mediaScanTask.invokeSuspend(unit);
         return unit;
