@@ -1,0 +1,129 @@
+package solvatro.recoverdata.datarecoveryapp.ui.recover
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.gallery.ImageViewHolder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import v8.RecoverPaths
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import solvatro.recoverdata.datarecoveryapp.AppStart
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecoverImagesTest {
+    private fun png(name: String, color: Int): File {
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
+        dir.mkdirs()
+        val file = File(dir, name)
+        val bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            AppStart.idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun scanListsTheImagesOnly() {
+        val a = png("a.png", 0xFFFF0000.toInt())
+        val b = png("b.png", 0xFF00FF00.toInt())
+        File(a.parentFile, "notes.txt").writeText("not an image")
+        val (activity, fragment) = openScreen()
+        val paths = fragment.images.map { it.filePath }.toSet()
+        assertEquals(setOf(a.path, b.path), paths)
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        assertEquals(2, grid.adapter!!.itemCount)
+        assertTrue(fragment.isAdded)
+    }
+
+    @Test
+    fun recoverTwoSelectedCopiesThem() {
+        val a = png("a.png", 0xFFFF0000.toInt())
+        val b = png("b.png", 0xFF00FF00.toInt())
+        png("c.png", 0xFF0000FF.toInt())
+        // The copy skips a file while the folder is missing (it is made for the next pass), so
+        // the folder is there as after an earlier recovery.
+        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
+        // Free space on the data partition (the copy needs more than 0 MB).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val (activity, fragment) = openScreen()
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        val first = fragment.images.indexOfFirst { it.filePath == a.path }
+        val second = fragment.images.indexOfFirst { it.filePath == b.path }
+        (grid.findViewHolderForAdapterPosition(first) as ImageViewHolder).closeBtn.performLongClick()
+        (grid.findViewHolderForAdapterPosition(second) as ImageViewHolder).closeBtn.performClick()
+        assertEquals(2, fragment.imageAdapter.countSelected())
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        val copyA = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
+        val copyB = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_b.png")
+        waitFor("copies") { copyA.exists() && copyB.exists() && !fragment.selectionMode }
+        assertArrayEquals(a.readBytes(), copyA.readBytes())
+        assertArrayEquals(b.readBytes(), copyB.readBytes())
+        assertFalse(File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_c.png").exists())
+    }
+
+    @Test
+    fun recoverWithNothingSelectedSaysSo() {
+        png("a.png", 0xFFFF0000.toInt())
+        val (activity, _) = openScreen()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.idle()
+        val message = activity.getString(R.string.no_file_selected)
+        assertTrue(shownTexts(activity.window.decorView).contains(message))
+    }
+
+    @Test
+    fun deleteFromPopupRemovesTheFile() {
+        val a = png("a.png", 0xFFFF0000.toInt())
+        val (activity, fragment) = openScreen()
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performClick()
+        AppStart.idle()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.btn_recover_img).visibility)
+        popup.findViewById<View>(R.id.btn_delete).performClick()
+        waitFor("delete") { !a.exists() }
+        assertEquals(a.path, fragment.images[0].filePath)
+    }
+
+    private fun openScreen(): Pair<MainActivity, RecoverImagesFragment> {
+        val activity: MainActivity = AppStart.launch().get()
+        AppStart.nav(activity).navigate(R.id.recoverImagesFragment)
+        AppStart.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
+        waitFor("scan end") { !fragment.isScanning }
+        return activity to fragment
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
