@@ -30,6 +30,9 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
 import java.text.DecimalFormat;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.text.Format;
 
 import scope.ScopeFactory;
@@ -91,7 +94,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Toast.makeText(allFilesFragment.getContext(), "Junk Cleaned", 0).show();
                 // The toast is shown before the deletion starts in the background, so it does not
                 // confirm that deletion finished.
-                Checks.launch(ScopeFactory.create(DispatcherPool.background), null, null, new JunkDeleteCoroutine(allFilesFragment, null), 3);
+                Checks.launch(ScopeFactory.create(DispatcherPool.background), null, null, (Function2<Object, Continuation<Object>, Object>) (scope, completion) -> JunkDeleteCoroutineKt.JunkDeleteCoroutine(allFilesFragment, completion), 3);
                 return;
             case 1:
                 SavedImagesFragment savedImagesFragment = (SavedImagesFragment) fragment;
