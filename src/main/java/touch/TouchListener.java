@@ -8,12 +8,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment;
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
 /**
- * Touch handler of a list screen's select-all check box, picked by kind (4 recover videos, 8 saved
- * videos). A touch arms the screen's select-all flag, so the check box's change handler
+ * Touch handler of a list screen's select-all check box, picked by kind (1 recover audios, 2 recover
+ * documents, 4 recover videos, 6 saved documents, 8 saved videos). A touch arms the screen's select-all flag, so the check box's change handler
  * (CheckedChangeHandler) selects or clears every item when the tap toggles the box; when the box
  * is about to be checked, selection mode starts and the selection bar shows. While the list is
  * still loading, or empty, the touch is consumed and the box does not toggle.
@@ -34,6 +37,45 @@ public final class TouchListener implements View.OnTouchListener {
             return false;
         }
         switch (kind) {
+            case 1: {
+                RecoverAudiosFragment audiosFragment = (RecoverAudiosFragment) fragment;
+                logEvent("selectall_button_recover_aud");
+                if (audiosFragment.isBusy || audiosFragment.audioItems.isEmpty()) {
+                    return true;
+                }
+                audiosFragment.isAllSelected = true;
+                if (!audiosFragment.binding.checkboxSelectAll.isChecked()) {
+                    audiosFragment.isSelectionMode = true;
+                    audiosFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
+            case 2: {
+                DrareVoFragment docsFragment = (DrareVoFragment) fragment;
+                logEvent("selectall_button_recover_doc");
+                if (docsFragment.isLoading || docsFragment.documents.isEmpty()) {
+                    return true;
+                }
+                docsFragment.allSelected = true;
+                if (!docsFragment.binding.checkboxSelectAll.isChecked()) {
+                    docsFragment.selectionMode = true;
+                    docsFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
+            case 6: {
+                SavedDocsFragment savedDocsFragment = (SavedDocsFragment) fragment;
+                logEvent("selectall_button_saved_doc");
+                if (savedDocsFragment.isLoading() || savedDocsFragment.getDocuments().isEmpty()) {
+                    return true;
+                }
+                savedDocsFragment.allSelected = true;
+                if (!savedDocsFragment.binding.checkboxSelectAll.isChecked()) {
+                    savedDocsFragment.selectionMode = true;
+                    savedDocsFragment.binding.itemSelectionRecovery.setVisibility(View.VISIBLE);
+                }
+                return false;
+            }
             case 4: {
                 RecoverVideosFragment videosFragment = (RecoverVideosFragment) fragment;
                 logEvent("selectall_button_recover_vid");
