@@ -10,13 +10,13 @@ import android.app.ProgressDialog
 import android.graphics.drawable.ColorDrawable
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.R
-import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
 import java.io.File
 
 /** Shows the non-cancelable "recovering" dialog while the fragment is on screen. */
-fun ShowDialogRoutine(dialog: ProgressDialog, fragment: RecoverVideosFragment) {
+fun ShowDialogRoutine(dialog: ProgressDialog, fragment: Fragment) {
     dialog.setCancelable(false)
     dialog.setMessage(fragment.getString(R.string.recover_in_process))
     if (fragment.isVisible && !fragment.isDetached) {
@@ -31,7 +31,7 @@ fun CreateDirectoryRoutine(directory: File) {
 }
 
 /** Tells the user there is no free space left for the copy. */
-fun ShowMessageRoutine(activity: Activity, fragment: RecoverVideosFragment) {
+fun ShowMessageRoutine(activity: Activity, fragment: Fragment) {
     Toast.makeText(activity, fragment.getString(R.string.no_free_space), Toast.LENGTH_SHORT).show()
 }
 
