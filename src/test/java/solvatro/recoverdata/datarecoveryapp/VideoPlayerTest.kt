@@ -1,0 +1,139 @@
+package solvatro.recoverdata.datarecoveryapp
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.VideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
+import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment
+import java.io.File
+import java.time.Duration
+
+/** The video player (jobs P1-P3), opened with a video file as the list screens open it. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerTest {
+    private lateinit var activity: MainActivity
+    private lateinit var video: File
+
+    private fun openPlayer(): VideoPlayerFragment {
+        activity = AppStart.launch().get()
+        video = File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
+        video.parentFile!!.mkdirs()
+        video.writeBytes(ByteArray(64))
+        AppStart.nav(activity).navigate(R.id.videoPlayerFragment, Bundle().apply { putString("videoPath", video.path) })
+        AppStart.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as VideoPlayerFragment
+        // The player starts one second after the screen opens, and hands the path over on IO.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowVideo(fragment).videoURIString == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            AppStart.idle()
+        }
+        return fragment
+    }
+
+    private fun videoView(fragment: VideoPlayerFragment): VideoView = fragment.binding!!.videoView
+
+    private fun shadowVideo(fragment: VideoPlayerFragment): ShadowVideoView = shadowOf(videoView(fragment))
+
+    @Test
+    fun playsTheFileFullScreen() {
+        val fragment = openPlayer()
+        assertEquals(Uri.parse(video.path).toString(), shadowVideo(fragment).videoURIString)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        assertEquals(View.VISIBLE, fragment.binding!!.progressBar.visibility)
+
+        shadowVideo(fragment).onPreparedListener.onPrepared(MediaPlayer())
+        assertEquals(true, fragment.isPlaying)
+        assertEquals(ShadowVideoView.START, shadowVideo(fragment).currentVideoState)
+        assertEquals(View.GONE, fragment.binding!!.progressBar.visibility)
+    }
+
+    @Test
+    fun controlsPauseSeekAndShowTheTime() {
+        val fragment = openPlayer()
+        shadowVideo(fragment).onPreparedListener.onPrepared(MediaPlayer())
+        val binding = fragment.binding!!
+
+        binding.btnPlay.performClick()
+        assertEquals(false, fragment.isPlaying)
+        assertEquals(ShadowVideoView.PAUSE, shadowVideo(fragment).currentVideoState)
+        binding.btnPlay.performClick()
+        assertEquals(true, fragment.isPlaying)
+
+        binding.btnForward.performClick()
+        assertEquals(5000, videoView(fragment).currentPosition)
+
+        // The seek bar follows the playing position and its labels show played and remaining time.
+        shadowVideo(fragment).setDuration(65000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(65000, binding.seekBar.max)
+        assertEquals(5000, binding.seekBar.progress)
+        assertEquals("00:05", binding.tvCurrentTime.text.toString())
+        assertEquals("01:00", binding.tvRemainingTime.text.toString())
+
+        binding.btnRewind.performClick()
+        assertEquals(0, videoView(fragment).currentPosition)
+
+        // A tap on the video hides shown controls, and shows them again.
+        binding.relControls.visibility = View.VISIBLE
+        videoView(fragment).performClick()
+        assertEquals(View.GONE, binding.relControls.visibility)
+        videoView(fragment).performClick()
+        assertEquals(View.VISIBLE, binding.relControls.visibility)
+    }
+
+    @Test
+    fun aVideoThatFailsTwiceGoesToAnExternalPlayer() {
+        val fragment = openPlayer()
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "player.app"; name = "Player" }
+        })
+
+        // The first error loads the same file again.
+        assertTrue(shadowVideo(fragment).onErrorListener.onError(MediaPlayer(), 1, 0))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        shadowVideo(fragment).onErrorListener.onError(MediaPlayer(), 1, 0)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertNotNull(chooser)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(video), target.data)
+        assertEquals("video/mp4", target.type)
+    }
+
+    @Test
+    fun withoutAnExternalPlayerAToastSaysSo() {
+        val fragment = openPlayer()
+        fragment.openWithExternalPlayer(video.path)
+        assertEquals(activity.getString(R.string.no_video_player_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backLeavesThePlayerAndRestoresPortrait() {
+        openPlayer()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertFalse(AppStart.nav(activity).currentDestination!!.id == R.id.videoPlayerFragment)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+    }
+}
