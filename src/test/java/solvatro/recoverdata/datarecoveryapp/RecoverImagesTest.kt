@@ -107,6 +107,7 @@ class RecoverImagesTest {
     fun recoverSelectedCopiesThemIntoImageFolder() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000)
         RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
+        RecoverPaths.IMAGE_RECOVER_DIRECTORY.listFiles()!!.forEach { it.delete() } // the folders outlive a test
         image("a.png")
         image("c/b.png")
         image("c/x.png")
