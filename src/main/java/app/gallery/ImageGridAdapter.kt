@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.e0_2
 import callbacks.ImageSelectListener
 import com.bumptech.glide.Glide
 import solvatro.recoverdata.datarecoveryapp.R
@@ -25,7 +26,7 @@ class ImageGridAdapter(
     val imageList: ArrayList<FileDataModel>,
     @JvmField
     val listener: ImageSelectListener
-) : RecyclerView.Adapter<ImageViewHolder>() {
+) : e0_2<ImageViewHolder>() {
 
     @JvmField
     val maxCount = 100

@@ -12,8 +12,8 @@ import app.gallery.ImageGridAdapter;
 import app.gallery.LanguageViewHolder;
 import app.gallery.VideoGridAdapter;
 
-import app.databinding.RecoverAudiosBinding;
-import app.databinding.SavedDocsBinding;
+import app.ui.binding.RecoverAudiosBinding;
+import app.ui.binding.SavedDocsBinding;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
@@ -56,7 +56,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // button and state. With none set, the event is dropped.
             case 0:
                 Chip chip = (Chip) obj;
-                CompoundButton.OnCheckedChangeListener listener = chip.w;
+                CompoundButton.OnCheckedChangeListener listener = internalListener(chip);
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, checked);
                 }
@@ -575,6 +575,17 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     throw null;
                 }
                 return;
+        }
+    }
+
+    /** The listener set on the chip (Chip.onCheckedChangeListener, private in Material). */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }
