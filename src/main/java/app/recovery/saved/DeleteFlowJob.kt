@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.deleteFlowJob(progressDialog: ProgressDialog
     fragment.activity?.let {
         val mainActivity = it as MainActivity
         mainActivity.deleteFiles(fragment.imageAdapter.getSelectedImages()) {
-
+            SavedImagesResultHandler(fragment, 3).h(it)
         }
     }
     // This runs after the delete call returns, so the success snackbar appears even when no

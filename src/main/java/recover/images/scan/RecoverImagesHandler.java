@@ -62,7 +62,7 @@ public final class RecoverImagesHandler implements j9.l_2 {
                     if (!scanning && this_apply.isVisible() && !this_apply.isRemoving() && !this_apply.isDetached()) {
                         FragmentActivity activity = this_apply.getActivity();
                         if (activity != null) {
-                            ((MainActivity) activity).showFilesFoundDialog(this_apply.getViewModel().filesScanned, this_apply.getViewModel().totalImages, this_apply.getViewModel().imagesFound - this_apply.getViewModel().totalImages, 1, 1, (kotlin.jvm.functions.Function0) new RecoverImagesClickHandler(this_apply, 2));
+                            ((MainActivity) activity).showFilesFoundDialog(this_apply.getViewModel().filesScanned, this_apply.getViewModel().totalImages, this_apply.getViewModel().imagesFound - this_apply.getViewModel().totalImages, 1, 1, new RecoverImagesClickHandler(this_apply, 2));
                         }
                         // With no images the empty animation replaces the progress bar; otherwise
                         // the list does. Visibility 0 is VISIBLE and 8 is GONE.

@@ -9,6 +9,7 @@ import app.gallery.ImageViewHolder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import v8.RecoverPaths
+import v8.RecoveryFolders
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.FileOutputStream
@@ -16,6 +17,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,15 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverIma
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecoverImagesTest {
+    // The recovery folders are app statics made once per test JVM; each test points them at its
+    // own external storage.
+    @Before
+    fun foldersOnThisStorage() {
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.firstFolderPath = File(RecoveryFolders.root, "Images").path
+        RecoveryFolders.firstFolder = File(RecoveryFolders.firstFolderPath)
+    }
+
     private fun png(name: String, color: Int): File {
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
         dir.mkdirs()
