@@ -34,6 +34,9 @@ class MainActivityTest {
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)
 
+    /** The recovery folders are fixed once per test JVM, so they outlive a test: start empty. */
+    private fun emptyFolder() = RecoverPaths.IMAGE_RECOVER_DIRECTORY.run { deleteRecursively(); mkdirs() }
+
     private fun recovered(name: String) = File(RecoverPaths.IMAGE_RECOVER_PREFIX, name)
 
     /** Runs copyRecoveredFiles as the screens do (off the main thread) and returns its reports. */
@@ -91,7 +94,7 @@ class MainActivityTest {
 
     @Test
     fun imagePopupRecoverCopiesShownImage() {
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
+        emptyFolder()
         val a = file("a.png")
         val b = file("b.jpg")
         activity.showImageListPopup(activity, arrayListOf(model(a), model(b)), 1, 0) {}
@@ -124,7 +127,7 @@ class MainActivityTest {
 
     @Test
     fun copyRecoveredFilesNamesCopiesAndNeverOverwrites() {
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
+        emptyFolder()
         recovered("Recovered_old.jpeg").writeText("kept")
         val reports = copy(file("pic.png"), file("clip.mp4"), file("old.jpeg", "new"))
         assertEquals(listOf(true, true, true), reports)
