@@ -1,0 +1,97 @@
+package solvatro.recoverdata.datarecoveryapp
+
+// Pending: moves to src/test/java once the onboarding, languages and home fragments leave the
+// exclusion list (the splash routes through NavigationCallback kinds 1 and 2 then).
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Start flow: splash, onboarding, languages, home (jobs S1-S7) and the exit dialog on home (A5). */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", 0)
+
+    private fun current(activity: MainActivity) = AppStart.nav(activity).currentDestination!!.id
+
+    /** Lets the splash's own delays run (consent, timeout), as a user who just waits. */
+    private fun waitOnSplash(activity: MainActivity): MainActivity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        if (current(activity) == R.id.splashFragment) activity.findViewById<View>(R.id.btn_continue).performClick()
+        AppStart.idle()
+        return activity
+    }
+
+    private fun languageRow(activity: MainActivity, i: Int): View {
+        AppStart.idle()
+        return activity.findViewById<RecyclerView>(R.id.languages_list).findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun firstStartWalksOnboardingAndLanguagesToHome() {
+        val activity = waitOnSplash(AppStart.launch().get())
+        assertEquals(R.id.onBoardingFragment, current(activity))
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        AppStart.idle()
+        assertEquals(1, pager.currentItem)
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(0, pager.currentItem)
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        AppStart.idle()
+        assertEquals(R.id.languagesFragment, current(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_done).visibility)
+        activity.findViewById<View>(R.id.btn_done).performClick()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, current(activity))
+        assertTrue(prefs.getBoolean("onBoardingShown", false))
+    }
+
+    @Test
+    fun returningUserGoesStraightHomeWhereBackAsksToExit() {
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val activity = waitOnSplash(AppStart.launch().get())
+        assertEquals(R.id.homeFragment, current(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pickingALanguageSavesItAndRestartsInIt() {
+        val activity = waitOnSplash(AppStart.launch().get())
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        AppStart.idle()
+        languageRow(activity, 10).performClick() // French
+        AppStart.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAllow).performClick()
+        AppStart.idle()
+        assertEquals("fr", prefs.getString("currentLanguage", null))
+        assertEquals(10, prefs.getInt("language", -1))
+        assertTrue(activity.isFinishing)
+        val restart = shadowOf(activity).nextStartedActivity
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        assertEquals("fr", again.resources.configuration.locales[0].language)
+    }
+}
