@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.e0_2
 import app.model.FileDataModel
 import com.bumptech.glide.Glide
 import solvatro.recoverdata.datarecoveryapp.R
@@ -18,7 +19,7 @@ class VideoGridAdapter(
     private val context: Context,
     private val videoList: ArrayList<FileDataModel>,
     @JvmField val listener: ImageSelectListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+) : e0_2<RecyclerView.ViewHolder>(){
     /**
      * Each position gets its own view type, so views are never recycled between positions.
      */

@@ -33,6 +33,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
     companion object {
         const val NO_SELECTION = 0
+        const val DEFAULT_INDEX = 0
     }
 
     // called when item is selected
