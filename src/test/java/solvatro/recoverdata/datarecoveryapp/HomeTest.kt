@@ -1,5 +1,3 @@
-// PENDING: move to src/test/java/solvatro/recoverdata/datarecoveryapp/ once HomeFragment, AllFilesFragment,
-// SettingsFragment and their dependencies are out of the exclusion list (passes 9/9 locally then).
 package solvatro.recoverdata.datarecoveryapp
 
 import android.os.Environment
