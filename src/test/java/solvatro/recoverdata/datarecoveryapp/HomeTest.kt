@@ -14,7 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import android.graphics.Bitmap
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import java.io.RandomAccessFile
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
 import java.io.File
 
@@ -56,27 +62,78 @@ class HomeTest {
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
 
-    @Test
-    fun allFilesScansAndCleansJunk() {
+    private fun grantAccess() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        val root = Environment.getExternalStorageDirectory()
-        val junk = File(root, "Download/old.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        val activity = openHome()
+    }
+
+    /** Opens home's all-files tab and waits for its storage scan. */
+    private fun openAllFiles(activity: MainActivity): AllFilesFragment {
         val home = current(activity) as HomeFragment
-        val pager = home.requireView().findViewById<ViewPager>(R.id.my_view_pager)
-        pager.currentItem = 2
+        home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 2
         AppStart.idle()
         val allFiles = home.pages[2] as AllFilesFragment
         AppStart.waitFor("storage scan") { allFiles.viewModel.isScanning }
-        assertEquals(listOf(junk.path), allFiles.viewModel.paths)
+        return allFiles
+    }
+
+    @Test
+    fun allFilesCleansExactlyTheJunkFiles() {
+        grantAccess()
+        val root = Environment.getExternalStorageDirectory()
+        fun file(name: String) = File(root, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(256 * 1024)) }
+        val junk = listOf("Download/old.apk", "a.cnt", "cache/b.exo", "c.dat", "d.ini", "e.gif").map { file(it) }
+        val kept = listOf("photo.jpg", "notes.apk.txt", "apk").map { file(it) }
+        val activity = openHome()
+        val allFiles = openAllFiles(activity)
+        assertEquals(junk.map { it.path }.sorted(), allFiles.viewModel.paths.sorted())
         allFiles.requireView().findViewById<View>(R.id.btn_clean).performClick()
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         AppStart.idle()
-        AppStart.waitFor("junk deleted") { !junk.exists() }
+        val done = ShadowDialog.getLatestDialog()
+        assertEquals("Cleared 1.5 MB", done.findViewById<TextView>(R.id.clearedMemory).text.toString())
+        AppStart.waitFor("junk deleted") { junk.none { it.exists() } }
+        assertTrue(kept.all { it.exists() })
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertFalse(done.isShowing)
+    }
+
+    @Test
+    fun allFilesWithoutJunkSaysSoAndPhotosVideosAreComingSoon() {
+        grantAccess()
+        File(Environment.getExternalStorageDirectory(), "photo.jpg").writeBytes(ByteArray(100))
+        val activity = openHome()
+        val page = openAllFiles(activity).requireView()
+        page.findViewById<View>(R.id.btn_clean).performClick()
+        AppStart.idle()
+        assertEquals(activity.getString(R.string.no_junk_found), ShadowToast.getTextOfLatestToast())
+        for (button in listOf(R.id.btn_photos, R.id.btn_videos)) {
+            val before = ShadowToast.shownToastCount()
+            page.findViewById<View>(button).performClick()
+            AppStart.idle()
+            assertEquals(before + 1, ShadowToast.shownToastCount())
+            assertEquals(activity.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: only a real image counts as a photo
+    fun allFilesShowsPhotoAndVideoSizesAndUsedStorage() {
+        val root = Environment.getExternalStorageDirectory()
+        ShadowStatFs.registerStats(root, 1000, 250, 250)
+        val photo = File(root, "DCIM/pic.png").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        RandomAccessFile(photo, "rw").use { it.setLength(512L shl 20) } // sparse: 0.5 GB on no disk
+        RandomAccessFile(File(root, "Movies/clip.mp4").apply { parentFile!!.mkdirs() }, "rw").use { it.setLength(1536L shl 20) }
+        val activity = openHome()
+        val page = openAllFiles(activity).requireView()
+        AppStart.idle()
+        assertEquals("0.5 GB", page.findViewById<TextView>(R.id.photos_size).text.toString())
+        assertEquals("1.5 GB", page.findViewById<TextView>(R.id.videos_size).text.toString())
+        assertEquals("75", page.findViewById<TextView>(R.id.storage_percent).text.toString())
+        assertEquals(75, page.findViewById<android.widget.ProgressBar>(R.id.circular_progress_bar).progress)
     }
 
     private fun openSettings(): MainActivity {
@@ -127,6 +184,22 @@ class HomeTest {
     }
 
     @Test
+    fun settingsHowToUseAndLanguageOpenTheirScreens() {
+        val activity = openSettings()
+        activity.findViewById<View>(R.id.btn_how_to_use).performClick()
+        AppStart.idle()
+        assertEquals(R.id.onBoardingFragment, AppStart.nav(activity).currentDestination?.id)
+        AppStart.nav(activity).popBackStack()
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        AppStart.idle()
+        assertEquals(R.id.languagesFragment, AppStart.nav(activity).currentDestination?.id)
+        // Not from the splash: back is offered, done is not.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_back).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_done).visibility)
+    }
+
+    @Test
     fun settingsSystemBackReturnsHome() {
         val activity = openSettings()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -147,6 +220,97 @@ class HomeTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<View>(R.id.btn_grant) != null)
+        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        val pager = activity.findViewById<ViewPager>(R.id.my_view_pager)
+        pager.currentItem = 2
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_clean).performClick()
+        AppStart.idle()
+        assertTrue(ShadowDialog.getLatestDialog() !== dialog)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_grant) != null)
+    }
+
+    @Test
+    fun recoverTilesOpenTheirScreens() {
+        grantAccess()
+        val activity = openHome()
+        for ((tile, screen) in listOf(R.id.btn_recover_images to R.id.recoverImagesFragment,
+                R.id.btn_recover_videos to R.id.recoverVideosFragment, R.id.btn_recover_audios to R.id.recoverAudiosFragment,
+                R.id.btn_recover_documents to R.id.drareVoFragment)) {
+            activity.findViewById<View>(tile).performClick()
+            AppStart.idle()
+            assertEquals(screen, AppStart.nav(activity).currentDestination?.id)
+            AppStart.nav(activity).popBackStack()
+            AppStart.idle()
+        }
+    }
+
+    @Test
+    fun savedTilesOpenTheirScreens() {
+        val activity = openHome()
+        for ((tile, screen) in listOf(R.id.btn_saved_images to R.id.savedImagesFragment,
+                R.id.btn_saved_videos to R.id.cyroLiaFragment, R.id.btn_saved_audios to R.id.elsaLiaFragment,
+                R.id.btn_saved_documents to R.id.savedDocsFragment)) {
+            activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+            AppStart.idle()
+            activity.findViewById<View>(tile).performClick()
+            AppStart.idle()
+            assertEquals(screen, AppStart.nav(activity).currentDestination?.id)
+            AppStart.nav(activity).popBackStack()
+            AppStart.idle()
+        }
+    }
+
+    @Test
+    fun tabsSwitchPagesAndTintTheChosenTab() {
+        val activity = openHome()
+        val tabs = activity.findViewById<TabLayout>(R.id.my_tablayout)
+        tabs.getTabAt(2)!!.select()
+        AppStart.idle()
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem)
+        val color = { i: Int -> tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tab_text).currentTextColor }
+        assertEquals(activity.getColor(R.color.primary_color), color(2))
+        assertEquals(activity.getColor(R.color.black), color(0))
+    }
+
+    @Test
+    fun backOnHomeAsksBeforeExit() {
+        val activity = openHome()
+        activity.onBackPressed()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        AppStart.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun availableUpdateStartsTheFlowAndOkChecksAgain() {
+        val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication())
+        fake.setUpdateAvailable(2)
+        // AppUpdateManagerFactory hands out the manager its holder keeps: the fake stands in for Play.
+        val holder = Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza")
+        holder.isAccessible = true
+        holder.set(null, object : com.google.android.play.core.appupdate.zza { override fun zza() = fake })
+        try {
+            val activity = openHome()
+            assertTrue(fake.isConfirmationDialogVisible)
+            fake.userRejectsUpdate()
+            (current(activity) as HomeFragment).onActivityResult(1000, android.app.Activity.RESULT_CANCELED, null)
+            AppStart.idle()
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            AppStart.idle()
+            assertTrue(fake.isConfirmationDialogVisible)
+            assertFalse(activity.isFinishing)
+        } finally {
+            holder.set(null, null)
+        }
     }
 
     @Test
