@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import android.graphics.Bitmap
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import java.io.RandomAccessFile
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
 import java.io.File
@@ -290,23 +292,39 @@ class HomeTest {
     }
 
     @Test
-    fun availableUpdateStartsTheFlowAndOkChecksAgain() {
-        val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication())
-        fake.setUpdateAvailable(2)
-        // AppUpdateManagerFactory hands out the manager its holder keeps: the fake stands in for Play.
+    fun availableUpdateStartsTheFlowAndARefusalReachesHome() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val fake = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
+        val sender = android.app.PendingIntent.getActivity(app, 0, android.content.Intent("update"),
+            android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
+        var flows = 0
+        // Play's manager: update info from the fake; a flow starts the update intent for a result
+        // through the activity or starter it is given, as the library does.
+        val play = java.lang.reflect.Proxy.newProxyInstance(AppUpdateManager::class.java.classLoader,
+                arrayOf(AppUpdateManager::class.java)) { _, method, args ->
+            if (method.name != "startUpdateFlowForResult") return@newProxyInstance method.invoke(fake, *(args ?: emptyArray()))
+            flows++
+            when (val by = args[1]) {
+                is android.app.Activity -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
+                is IntentSenderForResultStarter -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
+            }
+            true
+        } as AppUpdateManager
+        // AppUpdateManagerFactory hands out the manager its holder keeps.
         val holder = Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza")
         holder.isAccessible = true
-        holder.set(null, object : com.google.android.play.core.appupdate.zza { override fun zza() = fake })
+        holder.set(null, object : com.google.android.play.core.appupdate.zza { override fun zza() = play })
         try {
             val activity = openHome()
-            assertTrue(fake.isConfirmationDialogVisible)
-            fake.userRejectsUpdate()
-            (current(activity) as HomeFragment).onActivityResult(1000, android.app.Activity.RESULT_CANCELED, null)
+            assertEquals(1, flows)
+            val request = org.robolectric.Shadows.shadowOf(activity).lastIntentSenderRequest
+            org.robolectric.Shadows.shadowOf(activity).callOnActivityResult(request.requestCode, android.app.Activity.RESULT_CANCELED, null)
             AppStart.idle()
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertTrue(dialog.isShowing)
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             AppStart.idle()
-            assertTrue(fake.isConfirmationDialogVisible)
+            assertEquals(2, flows)
             assertFalse(activity.isFinishing)
         } finally {
             holder.set(null, null)

@@ -21,6 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import solvatro.recoverdata.datarecoveryapp.MainActivity
@@ -58,9 +59,9 @@ class HomeFragment : Fragment() {
                     )
                 ) {
                     // The flow is started with FLEXIBLE options, and request code 1000 routes the
-                    // result to onActivityResult.
+                    // result to this fragment's onActivityResult.
                     appUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo, requireActivity(), AppUpdateOptions.newBuilder(
+                        appUpdateInfo, IntentSenderForResultStarter(this::startIntentSenderForResult), AppUpdateOptions.newBuilder(
                             AppUpdateType.FLEXIBLE
                         ).build(), 1000
                     )
