@@ -173,6 +173,25 @@ class HomeTest {
     }
 
     @Test
+    fun settingsRateUsWithoutStoreAppOpensTheWebPage() {
+        val activity = openSettings()
+        val web = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName))
+        val browser = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "browser.Main" }
+        }
+        org.robolectric.Shadows.shadowOf(activity.packageManager).addResolveInfoForIntent(web, browser)
+        org.robolectric.Shadows.shadowOf(activity.application).checkActivities(true) // no app takes market:
+        activity.findViewById<View>(R.id.btn_rate_us).performClick()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.stars).performClick()
+        AppStart.idle()
+        assertEquals(web.dataString, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun settingsLinksOpenInTheBrowser() {
         val activity = openSettings()
         activity.findViewById<View>(R.id.btn_other_apps).performClick()
@@ -292,7 +311,7 @@ class HomeTest {
     }
 
     @Test
-    fun availableUpdateStartsTheFlowAndARefusalReachesHome() {
+    fun availableUpdateStartsTheFlowAndARefusalAsksAgainOrCloses() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val fake = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
         val sender = android.app.PendingIntent.getActivity(app, 0, android.content.Intent("update"),
@@ -317,31 +336,22 @@ class HomeTest {
         try {
             val activity = openHome()
             assertEquals(1, flows)
-            val request = org.robolectric.Shadows.shadowOf(activity).lastIntentSenderRequest
-            org.robolectric.Shadows.shadowOf(activity).callOnActivityResult(request.requestCode, android.app.Activity.RESULT_CANCELED, null)
-            AppStart.idle()
-            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-            assertTrue(dialog.isShowing)
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            AppStart.idle()
+            // Refused: OK checks again and starts a second flow; refused again: Cancel closes the app.
+            for (button in listOf(android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE)) {
+                val request = org.robolectric.Shadows.shadowOf(activity).lastIntentSenderRequest
+                org.robolectric.Shadows.shadowOf(activity).callOnActivityResult(request.requestCode, android.app.Activity.RESULT_CANCELED, null)
+                AppStart.idle()
+                val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+                assertTrue(dialog.isShowing)
+                assertFalse(activity.isFinishing)
+                dialog.getButton(button).performClick()
+                AppStart.idle()
+            }
             assertEquals(2, flows)
-            assertFalse(activity.isFinishing)
+            assertTrue(activity.isFinishing)
         } finally {
             holder.set(null, null)
         }
-    }
-
-    @Test
-    fun refusedUpdateAsksAgainOrCloses() {
-        val activity = openHome()
-        val home = current(activity) as HomeFragment
-        home.onActivityResult(1000, android.app.Activity.RESULT_CANCELED, null)
-        AppStart.idle()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        AppStart.idle()
-        assertTrue(activity.isFinishing)
     }
 
     @Test
