@@ -96,7 +96,13 @@ class HomeTest {
         AppStart.idle()
         val done = ShadowDialog.getLatestDialog()
         assertEquals("Cleared 1.5 MB", done.findViewById<TextView>(R.id.clearedMemory).text.toString())
-        AppStart.waitFor("junk deleted") { junk.none { it.exists() } }
+        // Each deleted file is handed to the media scanner.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val scanned = { org.robolectric.Shadows.shadowOf(app).broadcastIntents
+            .filter { it.action == android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { it.data!!.path } }
+        AppStart.waitFor("junk deleted and scanned") { scanned().size == junk.size }
+        assertEquals(junk.map { it.path }.sorted(), scanned().sorted())
+        assertTrue(junk.none { it.exists() })
         assertTrue(kept.all { it.exists() })
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertFalse(done.isShowing)
@@ -310,32 +316,42 @@ class HomeTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun availableUpdateStartsTheFlowAndARefusalAsksAgainOrCloses() {
+    /**
+     * Play's update manager for [block]: update info from [fake]; a flow counts in the returned
+     * array and starts the update intent for a result through the activity or starter it is
+     * given, as the library does. AppUpdateManagerFactory hands out the manager its holder keeps.
+     */
+    private fun withPlay(fake: FakeAppUpdateManager, block: (IntArray) -> Unit) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val fake = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
         val sender = android.app.PendingIntent.getActivity(app, 0, android.content.Intent("update"),
             android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
-        var flows = 0
-        // Play's manager: update info from the fake; a flow starts the update intent for a result
-        // through the activity or starter it is given, as the library does.
+        val flows = IntArray(1)
         val play = java.lang.reflect.Proxy.newProxyInstance(AppUpdateManager::class.java.classLoader,
                 arrayOf(AppUpdateManager::class.java)) { _, method, args ->
             if (method.name != "startUpdateFlowForResult") return@newProxyInstance method.invoke(fake, *(args ?: emptyArray()))
-            flows++
+            flows[0]++
             when (val by = args[1]) {
                 is android.app.Activity -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
                 is IntentSenderForResultStarter -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
             }
             true
         } as AppUpdateManager
-        // AppUpdateManagerFactory hands out the manager its holder keeps.
         val holder = Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza")
         holder.isAccessible = true
         holder.set(null, object : com.google.android.play.core.appupdate.zza { override fun zza() = play })
         try {
+            block(flows)
+        } finally {
+            holder.set(null, null)
+        }
+    }
+
+    @Test
+    fun availableUpdateStartsTheFlowAndARefusalAsksAgainOrCloses() {
+        val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2) }
+        withPlay(fake) { flows ->
             val activity = openHome()
-            assertEquals(1, flows)
+            assertEquals(1, flows[0])
             // Refused: OK checks again and starts a second flow; refused again: Cancel closes the app.
             for (button in listOf(android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE)) {
                 val request = org.robolectric.Shadows.shadowOf(activity).lastIntentSenderRequest
@@ -347,10 +363,19 @@ class HomeTest {
                 dialog.getButton(button).performClick()
                 AppStart.idle()
             }
-            assertEquals(2, flows)
+            assertEquals(2, flows[0])
             assertTrue(activity.isFinishing)
-        } finally {
-            holder.set(null, null)
+        }
+    }
+
+    @Test
+    fun noUpdateOrOnlyAFlexibleOneStartsNoFlow() {
+        val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication())
+        withPlay(fake) { flows ->
+            openHome()
+            fake.setUpdateAvailable(2, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
+            openHome()
+            assertEquals(0, flows[0])
         }
     }
 
