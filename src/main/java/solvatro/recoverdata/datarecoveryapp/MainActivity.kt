@@ -232,10 +232,10 @@ class MainActivity : AppCompatActivity() {
         bottomSheetDialog.show()
         val allow: View = bottomSheetDialog.findViewById(R.id.btn_grant)
         allow.setOnClickAction {
-            // From API 30 on, the grant button only closes the dialog. The legacy storage
+            // From API 30 on, the grant button asks for all-files access; the legacy storage
             // permissions are requested only below that level.
             if (Build.VERSION.SDK_INT >= 30) {
-                bottomSheetDialog.dismiss()
+                app.scan.PermissionOrRateDialogAction(bottomSheetDialog, this).invoke()
             } else {
                 bottomSheetDialog.dismiss()
                 permissionLauncher?.launch(permissions)

@@ -246,8 +246,11 @@ class HomeTest {
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<View>(R.id.btn_grant) != null)
-        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        dialog.findViewById<View>(R.id.btn_grant).performClick()
+        assertFalse(dialog.isShowing)
+        val settings = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
+        assertEquals("package:" + activity.packageName, settings.intent.dataString)
         val pager = activity.findViewById<ViewPager>(R.id.my_view_pager)
         pager.currentItem = 2
         AppStart.idle()
