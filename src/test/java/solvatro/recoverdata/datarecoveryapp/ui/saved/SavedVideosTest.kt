@@ -1,0 +1,114 @@
+package solvatro.recoverdata.datarecoveryapp.ui.saved
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Environment
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.gallery.VideoViewHolder
+import app.model.FileDataModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import solvatro.recoverdata.datarecoveryapp.AppStart
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment
+import v8.RecoveryFolders
+import java.io.File
+
+/** Saved videos (jobs V5-V8), reached from home's saved tab. */
+@RunWith(RobolectricTestRunner::class)
+class SavedVideosTest {
+    private lateinit var older: File
+    private lateinit var newer: File
+
+    @Before
+    fun savedVideos() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        ShadowEnvironment.addExternalDir("external")
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        // The recovery folders are app statics made once per test JVM: point them at this storage.
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.secondFolderPath = File(RecoveryFolders.root, "Videos").path
+        RecoveryFolders.secondFolder = File(RecoveryFolders.secondFolderPath)
+        RecoveryFolders.secondFolder.deleteRecursively()
+        RecoveryFolders.secondFolder.mkdirs()
+        older = File(RecoveryFolders.secondFolder, "Recovered_a.mp4").apply { writeBytes(ByteArray(5)); setLastModified(1_000_000L) }
+        newer = File(RecoveryFolders.secondFolder, "Recovered_b.mkv").apply { writeBytes(ByteArray(5)); setLastModified(2_000_000L) }
+    }
+
+    private fun openScreen(): Pair<MainActivity, CyroLiaFragment> {
+        val activity = AppStart.launch().get()
+        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.idle()
+        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_saved_videos).performClick()
+        AppStart.idle()
+        assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CyroLiaFragment
+        AppStart.waitFor("saved list") { !fragment.clickEnabled && fragment.videos.size == 2 }
+        return activity to fragment
+    }
+
+    private fun cell(activity: MainActivity, position: Int): VideoViewHolder {
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        return grid.findViewHolderForAdapterPosition(position) as VideoViewHolder
+    }
+
+    @Test
+    fun listsTheSavedVideosNewestFirst() {
+        val (activity, fragment) = openScreen()
+        assertEquals(listOf(newer.path, older.path), fragment.videos.map { (it as FileDataModel).filePath })
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.images_recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tapPlaysTheVideo() {
+        val (activity, _) = openScreen()
+        cell(activity, 1).overlay.performClick()
+        AppStart.idle()
+        val nav = AppStart.nav(activity)
+        assertEquals(R.id.videoPlayerFragment, nav.currentDestination?.id)
+        assertEquals(older.path, nav.currentBackStackEntry!!.arguments!!.getString("videoPath"))
+    }
+
+    @Test
+    fun deleteAsksThenDeletesTheSelectedVideo() {
+        val (activity, fragment) = openScreen()
+        cell(activity, 0).overlay.performLongClick()
+        assertTrue(fragment.selectionMode)
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.want_to_delete), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor("delete") { !newer.exists() && !fragment.selectionMode }
+        assertTrue(older.exists())
+        assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
+    }
+
+    @Test
+    fun recoverOnSavedVideosDoesNothing() {
+        val (activity, fragment) = openScreen()
+        cell(activity, 0).overlay.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.idle()
+        assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
+        assertEquals(setOf("Recovered_a.mp4", "Recovered_b.mkv"), RecoveryFolders.secondFolder.list()!!.toSet())
+        assertTrue(fragment.selectionMode)
+    }
+}
