@@ -3,6 +3,7 @@ package solvatro.recoverdata.datarecoveryapp.ui.saved
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment
 import v8.RecoveryFolders
 import java.io.File
+import java.time.Duration
 
 /** Saved videos (jobs V5-V8), reached from home's saved tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +112,27 @@ class SavedVideosTest {
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
         assertEquals(setOf("Recovered_a.mp4", "Recovered_b.mkv"), RecoveryFolders.secondFolder.list()!!.toSet())
         assertTrue(fragment.selectionMode)
+    }
+
+    @Test
+    fun backAndDeleteStillWorkAfterPlayingAVideo() {
+        // The screen's view is made again on the way back from the player, with the list held.
+        val (activity, _) = openScreen()
+        cell(activity, 1).overlay.performClick()
+        AppStart.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
+        cell(activity, 0).overlay.performLongClick()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.want_to_delete), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // The buttons ignore taps for a second after each one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
 }

@@ -145,8 +145,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 binding!!.imagesRecyclerView.adapter = videoAdapter
 
                 // The load runs only when the list is still empty. When the fragment's view is
-                // rebuilt with videos already held, the spinner is hidden and no reload starts, so
-                // pendingLoad is false.
+                // rebuilt with videos already held, the spinner is hidden and no reload starts; either
+                // way pendingLoad, the guard of the back and delete buttons, is armed.
                 pendingLoad = if (videos.size == 0) {
                     viewModel.let {
                         // The load runs on Dispatchers.IO in the view model's scope, so it is not
@@ -160,7 +160,7 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 }
                 else {
                     binding!!.progressBar.visibility = View.GONE
-                    false
+                    true
                 }
 
                 val listCallback = VideosCallback(this, 0)
