@@ -135,4 +135,21 @@ class SavedVideosTest {
         AppStart.idle()
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
+
+    @Test
+    fun aDeletedVideoStaysGoneAfterPlayingAnother() {
+        val (activity, fragment) = openScreen()
+        cell(activity, 0).overlay.performLongClick()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor("delete") { !newer.exists() && !fragment.selectionMode }
+        AppStart.idle()
+        cell(activity, 0).overlay.performClick()
+        AppStart.idle()
+        assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
+    }
 }

@@ -417,6 +417,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
 
 
+                        // The grid's list changes on the main thread, and the adapter is told at once.
+                        withContext(Dispatchers.Main) {
                         cyroLiaFragment.let { fragment ->
                             fragment.videoAdapter.getSelectedItems().let {
                                 // Removal runs over a fresh getSelectedItems() result while videos
@@ -426,6 +428,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                                     try {
 
                                         fragment.videos.remove(file)
+                                        // Also from the list the screen gets again when it comes back.
+                                        fragment.viewModel.scannedVideos.remove(file)
                                         // binding is asserted non-null here, so this throws and is
                                         // swallowed if the view was destroyed during the deletes.
                                         fragment.binding!!.itemSelectionRecovery.visibility = View.GONE
@@ -434,6 +438,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                                     }
                                 }
                             }
+                        }
+                        cyroLiaFragment.videoAdapter.notifyDataSetChanged()
                         }
 
                     }
