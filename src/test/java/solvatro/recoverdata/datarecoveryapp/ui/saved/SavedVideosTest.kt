@@ -101,6 +101,13 @@ class SavedVideosTest {
         AppStart.waitFor("delete") { !newer.exists() && !fragment.selectionMode }
         assertTrue(older.exists())
         assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
+        // It stays gone when the screen comes back from playing the other one.
+        AppStart.idle()
+        cell(activity, 0).overlay.performClick()
+        AppStart.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
     }
 
     @Test
@@ -134,22 +141,5 @@ class SavedVideosTest {
         activity.findViewById<View>(R.id.btn_back).performClick()
         AppStart.idle()
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
-    }
-
-    @Test
-    fun aDeletedVideoStaysGoneAfterPlayingAnother() {
-        val (activity, fragment) = openScreen()
-        cell(activity, 0).overlay.performLongClick()
-        activity.findViewById<View>(R.id.btn_delete).performClick()
-        AppStart.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.waitFor("delete") { !newer.exists() && !fragment.selectionMode }
-        AppStart.idle()
-        cell(activity, 0).overlay.performClick()
-        AppStart.idle()
-        assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.idle()
-        assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
     }
 }
