@@ -309,9 +309,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                     Handler(Looper.getMainLooper()).postDelayed({
                         canPlayAudio = true
                     }, 1000)
-                    // A fresh MediaPlayer is built on every accepted tap; the earlier instance is
-                    // not released here, so only the newest one is reachable from this field.
-                    mediaPlayer = MediaPlayer()
+                    // The one player is kept, so a tap finds it playing and stops or switches it.
                     val file = File(audioList[position].filePath!!)
                     if (file.exists()) {
                         try {

@@ -1,0 +1,131 @@
+package solvatro.recoverdata.datarecoveryapp.ui.recover
+
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.FileViewHolder
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+import solvatro.recoverdata.datarecoveryapp.AppStart
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment
+import v8.RecoverPaths
+import v8.RecoveryFolders
+import java.io.File
+import java.time.Duration
+
+/** Recover audios (jobs R9-R11), reached from the home screen's recover tab. */
+@RunWith(RobolectricTestRunner::class)
+class RecoverAudiosTest {
+    private lateinit var song: File
+    private lateinit var voice: File
+
+    @Before
+    fun storage() {
+        // Storage access granted (Environment.isExternalStorageManager reads the first external volume)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        ShadowEnvironment.addExternalDir("external")
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.thirdFolderPath = File(RecoveryFolders.root, "Audios").path
+        RecoveryFolders.thirdFolder = File(RecoveryFolders.thirdFolderPath)
+        val music = File(Environment.getExternalStorageDirectory(), "Music/Album")
+        music.mkdirs()
+        song = File(music, "song.mp3").apply { writeBytes(ByteArray(3 * 1024 * 1024) { 7 }) }
+        voice = File(music.parentFile, "voice.wav").apply { writeBytes(ByteArray(100) { 3 }) }
+        File(music, "cover.jpg").writeText("not audio")
+        File(music, "LOUD.MP3").writeText("upper-case suffix")
+    }
+
+    private fun openScreen(): Pair<MainActivity, RecoverAudiosFragment> {
+        val activity = AppStart.launch().get()
+        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_recover_audios).performClick()
+        AppStart.idle()
+        assertEquals(R.id.recoverAudiosFragment, AppStart.nav(activity).currentDestination?.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverAudiosFragment
+        AppStart.waitFor("audio scan") { !fragment.isBusy }
+        return activity to fragment
+    }
+
+    private fun row(activity: MainActivity, position: Int): FileViewHolder =
+        activity.findViewById<RecyclerView>(R.id.audios_recyclerView).findViewHolderForAdapterPosition(position) as FileViewHolder
+
+    @Test
+    fun scanListsTheAudioFilesWithTheirSize() {
+        val (activity, fragment) = openScreen()
+        assertEquals(setOf(song.path, voice.path), fragment.audioItems.map { (it as app.model.FileDataModel).filePath }.toSet())
+        val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
+        val songRow = row(activity, fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path })
+        AppStart.waitFor("size text") { songRow.sizeText.text.contains("3") }
+        assertEquals("song.mp3", songRow.nameText.text.toString())
+        assertTrue(songRow.sizeText.text.toString(), songRow.sizeText.text.toString().contains("MB"))
+    }
+
+    @Test
+    fun tapPlaysInThePlayerAndClosingStops() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val (activity, fragment) = openScreen()
+        val position = fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        row(activity, position).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val player = ShadowDialog.getLatestDialog()
+        assertTrue(player.isShowing)
+        assertEquals("song.mp3", player.findViewById<TextView>(R.id.txt_audio_name).text.toString())
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        player.findViewById<View>(R.id.btn_play_pause).performClick()
+        assertFalse(fragment.mediaPlayer!!.isPlaying)
+        player.findViewById<View>(R.id.btn_play_pause).performClick()
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        player.dismiss()
+        AppStart.idle()
+        assertFalse(fragment.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun recoverSelectedCopiesItAndSaysWhere() {
+        RecoverPaths.AUDIO_RECOVER_DIRECTORY.mkdirs()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val (activity, fragment) = openScreen()
+        val position = fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path }
+        row(activity, position).itemParent.performLongClick()
+        assertEquals(1, fragment.audioAdapter.countSelected())
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        val copy = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_song.mp3")
+        AppStart.waitFor("copy") { copy.exists() && !fragment.isSelectionMode }
+        assertArrayEquals(song.readBytes(), copy.readBytes())
+        assertFalse(File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_voice.wav").exists())
+        assertEquals(0, fragment.audioAdapter.countSelected())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertTrue(shownTexts(activity.findViewById(R.id.snackbar_layout)).any { it.startsWith(message) })
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
