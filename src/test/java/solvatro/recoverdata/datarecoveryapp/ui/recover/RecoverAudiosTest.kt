@@ -74,6 +74,10 @@ class RecoverAudiosTest {
     fun scanListsTheAudioFilesWithTheirSize() {
         val (activity, fragment) = openScreen()
         assertEquals(setOf(song.path, voice.path), fragment.audioItems.map { (it as app.model.FileDataModel).filePath }.toSet())
+        val found = ShadowDialog.getLatestDialog()
+        assertTrue(found.isShowing)
+        assertEquals("2 " + activity.getString(R.string.recoverable_files_found),
+            found.findViewById<TextView>(R.id.txt_files_recoverable).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(2, list.adapter!!.itemCount)
@@ -88,13 +92,17 @@ class RecoverAudiosTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(5000, 0))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(2000, 0))
         val (activity, fragment) = openScreen()
-        val position = fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path }
+        val items = fragment.audioItems.map { it as app.model.FileDataModel }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        row(activity, position).itemParent.performClick()
+        row(activity, 0).itemParent.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         val player = ShadowDialog.getLatestDialog()
         assertTrue(player.isShowing)
-        assertEquals("song.mp3", player.findViewById<TextView>(R.id.txt_audio_name).text.toString())
+        val title = player.findViewById<TextView>(R.id.txt_audio_name)
+        assertEquals(items[0].fileName, title.text.toString())
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        player.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(items[1].fileName, title.text.toString())
         assertTrue(fragment.mediaPlayer!!.isPlaying)
         player.findViewById<View>(R.id.btn_play_pause).performClick()
         assertFalse(fragment.mediaPlayer!!.isPlaying)

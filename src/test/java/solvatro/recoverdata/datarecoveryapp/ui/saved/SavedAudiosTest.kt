@@ -77,6 +77,9 @@ class SavedAudiosTest {
         val (activity, fragment) = openScreen()
         assertEquals(setOf(first.path, second.path), fragment.audioList.map { it.filePath }.toSet())
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.audios_recyclerView).adapter!!.itemCount)
+        val found = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(found.isShowing)
+        assertEquals(activity.getString(R.string.saved_files, "2"), found.findViewById<TextView>(R.id.txt_files_scanned).text.toString())
         val position = fragment.audioList.indexOfFirst { it.filePath == first.path }
         row(activity, fragment, first).itemParent.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
