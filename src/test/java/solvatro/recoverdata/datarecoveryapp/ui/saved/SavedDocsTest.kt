@@ -1,0 +1,109 @@
+package solvatro.recoverdata.datarecoveryapp.ui.saved
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.gallery.AudioViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import solvatro.recoverdata.datarecoveryapp.AppStart
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
+import v8.RecoverPaths
+import v8.RecoveryFolders
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SavedDocsTest {
+    @Before
+    fun storage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.fourthFolderPath = File(RecoveryFolders.root, "Documents").path
+        RecoveryFolders.fourthFolder = File(RecoveryFolders.fourthFolderPath)
+        // FileProvider keeps its roots in a static cache: drop the storage folder of an earlier test.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.deleteRecursively()
+    }
+
+    private fun saved(name: String) =
+        File(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY, name).apply { parentFile!!.mkdirs(); writeText(name) }
+
+    private fun openScreen(): Pair<MainActivity, SavedDocsFragment> {
+        val activity = AppStart.launch().get()
+        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.idle()
+        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_saved_documents).performClick()
+        AppStart.idle()
+        assertEquals(R.id.savedDocsFragment, AppStart.nav(activity).currentDestination?.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as SavedDocsFragment
+        AppStart.waitFor("load end") { !fragment.isLoading }
+        return activity to fragment
+    }
+
+    private fun row(activity: MainActivity, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
+        return (list.findViewHolderForAdapterPosition(position) as AudioViewHolder).itemParent
+    }
+
+    @Test
+    fun savedListShowsTheRecoveredDocuments() {
+        val a = saved("Recovered_a.pdf")
+        val b = saved("Recovered_b.txt")
+        val (activity, fragment) = openScreen()
+        assertEquals(setOf(a.path, b.path), fragment.documents.map { it.filePath }.toSet())
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.audios_recyclerView).adapter!!.itemCount)
+        val summary = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(summary.isShowing)
+        assertEquals(activity.getString(R.string.saved_files, "2"),
+            summary.findViewById<android.widget.TextView>(R.id.txt_files_scanned).text.toString())
+    }
+
+    @Test
+    fun tapOpensTheSavedDocument() {
+        saved("Recovered_b.txt")
+        val (activity, _) = openScreen()
+        row(activity, 0).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(activity.packageName + ".provider", view.data!!.authority)
+        assertEquals("text/plain", view.type)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun deleteRemovesTheSelectedFilesAndRecoverLeavesThem() {
+        val a = saved("Recovered_a.pdf")
+        val b = saved("Recovered_b.txt")
+        val (activity, fragment) = openScreen()
+        val index = fragment.documents.indexOfFirst { it.filePath == a.path }
+        row(activity, index).performLongClick()
+        // "recover" on saved documents has no action of its own
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.idle()
+        assertTrue(a.exists() && b.exists())
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.waitFor("delete") { !a.exists() && !fragment.selectionMode }
+        assertTrue(b.exists())
+        assertEquals(listOf(b.path), fragment.documents.map { it.filePath })
+        assertFalse(fragment.selectionMode)
+    }
+}
