@@ -20,6 +20,7 @@ import solvatro.recoverdata.datarecoveryapp.MyApplication
 import solvatro.recoverdata.datarecoveryapp.R
 import ads.AppOpenManager
 import ads.InterstitialAdManager
+import app.callbacks.NavigationCallback
 import l7.setClickListener
 import v8.AdsConsentManager
 import w2.AppPreferences
@@ -155,7 +156,7 @@ class SplashFragment : Fragment() {
         preferencesValues = AppPreferences(requireContext(), 17)
 
         (binding!!.b as TextView).setClickListener {
-            findNavController().navigate(R.id.action_splash_to_onboarding)
+            InterstitialAdManager.showAndLoadInterstitial(requireActivity(), NavigationCallback(this, 1))
         }
         timeoutTask = Runnable {
 

@@ -1,8 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp
 
-// Pending: moves to src/test/java once the onboarding, languages and home fragments leave the
-// exclusion list (the splash routes through NavigationCallback kinds 1 and 2 then).
-
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +32,10 @@ class StartFlowTest {
     }
 
     private fun languageRow(activity: MainActivity, i: Int): View {
-        AppStart.idle()
-        return activity.findViewById<RecyclerView>(R.id.languages_list).findViewHolderForAdapterPosition(i)!!.itemView
+        val list = activity.findViewById<RecyclerView>(R.id.languages_list)
+        list.scrollToPosition(i) // as a user scrolls down to a row below the fold
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -66,13 +65,13 @@ class StartFlowTest {
         prefs.edit().putBoolean("onBoardingShown", true).commit()
         val activity = waitOnSplash(AppStart.launch().get())
         assertEquals(R.id.homeFragment, current(activity))
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_cancel).performClick()
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
         AppStart.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
         assertTrue(activity.isFinishing)
