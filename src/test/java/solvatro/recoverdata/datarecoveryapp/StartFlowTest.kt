@@ -93,4 +93,25 @@ class StartFlowTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
     }
+
+    @Test
+    fun languagesAndHowToUseFromSettingsLeadBackToSettings() {
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val activity = waitOnSplash(AppStart.launch().get())
+        activity.findViewById<View>(R.id.btn_settings).performClick()
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        AppStart.idle()
+        assertEquals(R.id.languagesFragment, current(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_done).visibility)
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+        activity.findViewById<View>(R.id.btn_how_to_use).performClick()
+        AppStart.idle()
+        assertEquals(R.id.onBoardingFragment, current(activity))
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+    }
 }
