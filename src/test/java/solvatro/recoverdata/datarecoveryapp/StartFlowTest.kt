@@ -78,10 +78,18 @@ class StartFlowTest {
     }
 
     @Test
-    fun pickingALanguageSavesItAndRestartsInIt() {
+    fun pickingALanguageSavesItAndRestartsInItWhileCancelSavesNothing() {
         val activity = waitOnSplash(AppStart.launch().get())
         activity.findViewById<View>(R.id.btn_continue).performClick()
         AppStart.idle()
+        languageRow(activity, 9).performClick() // Spanish, then cancelled
+        AppStart.idle()
+        val cancelled = ShadowDialog.getLatestDialog()
+        cancelled.findViewById<View>(R.id.btnCancel).performClick()
+        AppStart.idle()
+        assertFalse(cancelled.isShowing)
+        assertEquals(null, prefs.getString("currentLanguage", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the rows' tap debounce
         languageRow(activity, 10).performClick() // French
         AppStart.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAllow).performClick()
