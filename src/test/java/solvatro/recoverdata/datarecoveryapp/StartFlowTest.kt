@@ -1,8 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp
 
-// Pending: moves to src/test/java once the onboarding, languages and home fragments leave the
-// exclusion list (the splash routes through NavigationCallback kinds 1 and 2 then).
-
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +32,10 @@ class StartFlowTest {
     }
 
     private fun languageRow(activity: MainActivity, i: Int): View {
-        AppStart.idle()
-        return activity.findViewById<RecyclerView>(R.id.languages_list).findViewHolderForAdapterPosition(i)!!.itemView
+        val list = activity.findViewById<RecyclerView>(R.id.languages_list)
+        list.scrollToPosition(i) // as a user scrolls down to a row below the fold
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -66,23 +65,31 @@ class StartFlowTest {
         prefs.edit().putBoolean("onBoardingShown", true).commit()
         val activity = waitOnSplash(AppStart.launch().get())
         assertEquals(R.id.homeFragment, current(activity))
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_cancel).performClick()
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
         AppStart.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun pickingALanguageSavesItAndRestartsInIt() {
+    fun pickingALanguageSavesItAndRestartsInItWhileCancelSavesNothing() {
         val activity = waitOnSplash(AppStart.launch().get())
         activity.findViewById<View>(R.id.btn_continue).performClick()
         AppStart.idle()
+        languageRow(activity, 9).performClick() // Spanish, then cancelled
+        AppStart.idle()
+        val cancelled = ShadowDialog.getLatestDialog()
+        cancelled.findViewById<View>(R.id.btnCancel).performClick()
+        AppStart.idle()
+        assertFalse(cancelled.isShowing)
+        assertEquals(null, prefs.getString("currentLanguage", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the rows' tap debounce
         languageRow(activity, 10).performClick() // French
         AppStart.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAllow).performClick()
@@ -93,5 +100,26 @@ class StartFlowTest {
         val restart = shadowOf(activity).nextStartedActivity
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun languagesAndHowToUseFromSettingsLeadBackToSettings() {
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val activity = waitOnSplash(AppStart.launch().get())
+        activity.findViewById<View>(R.id.btn_settings).performClick()
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        AppStart.idle()
+        assertEquals(R.id.languagesFragment, current(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_done).visibility)
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+        activity.findViewById<View>(R.id.btn_how_to_use).performClick()
+        AppStart.idle()
+        assertEquals(R.id.onBoardingFragment, current(activity))
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
     }
 }
