@@ -73,6 +73,9 @@ class RecoverImagesSelectionTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, view<View>(R.id.item_selection_recovery).visibility)
         assertFalse(activity.isFinishing)
+        // Outside selection mode system Back closes the app (R3).
+        activity.onBackPressedDispatcher.onBackPressed()
+        org.junit.Assert.assertTrue(activity.isFinishing)
     }
 
 }

@@ -123,9 +123,19 @@ class RecoverImagesTest {
     }
 
     private fun openScreen(): Pair<MainActivity, RecoverImagesFragment> {
+        // Home's recover-images tile, with storage access granted.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
         val activity: MainActivity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.recoverImagesFragment)
+        AppStart.nav(activity).navigate(R.id.homeFragment)
         AppStart.idle()
+        activity.findViewById<View>(R.id.btn_recover_images).performClick()
+        AppStart.idle()
+        assertEquals(R.id.recoverImagesFragment, AppStart.nav(activity).currentDestination?.id)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
         waitFor("scan end") { !fragment.isScanning }

@@ -1,0 +1,151 @@
+package solvatro.recoverdata.datarecoveryapp.ui.saved
+
+import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.gallery.ImageViewHolder
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import solvatro.recoverdata.datarecoveryapp.AppStart
+import solvatro.recoverdata.datarecoveryapp.MainActivity
+import solvatro.recoverdata.datarecoveryapp.R
+import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
+import v8.RecoveryFolders
+import java.io.File
+import java.io.FileOutputStream
+
+/** Saved images (V1-V4) and the shared image popup without its recover button (A7). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SavedImagesTest {
+    private lateinit var activity: MainActivity
+
+    // The recovery folders are app statics made once per test JVM: each test points them at its
+    // own external storage and starts from an empty images folder.
+    @Before
+    fun emptyImagesFolderOnThisStorage() {
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.firstFolderPath = File(RecoveryFolders.root, "Images").path
+        RecoveryFolders.firstFolder = File(RecoveryFolders.firstFolderPath)
+        RecoveryFolders.firstFolder.deleteRecursively()
+        RecoveryFolders.firstFolder.mkdirs()
+    }
+
+    private fun saved(name: String, modified: Long): File {
+        val file = File(RecoveryFolders.firstFolder, name)
+        val bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(0xFF00FF00.toInt())
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.setLastModified(modified)
+        return file
+    }
+
+    private fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Home → saved tab → images tile, then waits for the folder load. */
+    private fun open(): SavedImagesFragment {
+        activity = AppStart.launch().get()
+        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.idle()
+        val home = current() as HomeFragment
+        home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+        AppStart.idle()
+        home.pages[1].requireView().findViewById<View>(R.id.btn_saved_images).performClick()
+        AppStart.idle()
+        assertEquals(R.id.savedImagesFragment, AppStart.nav(activity).currentDestination?.id)
+        val fragment = current() as SavedImagesFragment
+        AppStart.waitFor("saved images loaded") { !fragment.loading }
+        return fragment
+    }
+
+    private fun item(i: Int): View = AppStart.idle().let {
+        (activity.findViewById<RecyclerView>(R.id.images_recyclerView).findViewHolderForAdapterPosition(i) as ImageViewHolder).closeBtn
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun savedTabListsSavedImagesNewestFirst() {
+        val old = saved("Recovered_old.png", 1_000_000L)
+        val new = saved("Recovered_new.png", 2_000_000L)
+        File(RecoveryFolders.firstFolder, "notes.txt").writeText("not an image")
+        val fragment = open()
+        assertEquals(listOf(new.path, old.path), fragment.images.map { it.filePath })
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.images_recyclerView).adapter!!.itemCount)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.saved_files, "2"),
+            dialog.findViewById<TextView>(R.id.txt_files_scanned).text.toString())
+    }
+
+    @Test
+    fun tapPreviewsWithDeleteOnly() {
+        val image = saved("Recovered_a.png", 1_000_000L)
+        open()
+        item(0).performClick()
+        AppStart.idle()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        assertEquals(View.GONE, popup.findViewById<View>(R.id.btn_recover_img).visibility)
+        popup.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.waitFor("popup delete") { !image.exists() }
+    }
+
+    @Test
+    fun selectedImagesAreDeletedAfterConfirming() {
+        val keep = saved("Recovered_keep.png", 1_000_000L)
+        val gone = saved("Recovered_gone.png", 2_000_000L)
+        val fragment = open()
+        item(0).performLongClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(ask.isShowing)
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor("delete") { !gone.exists() && !fragment.selectionMode }
+        assertTrue(keep.exists())
+        assertEquals(listOf(keep.path), fragment.images.map { it.filePath })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
+        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.deleted_successfully)))
+    }
+
+    @Test
+    fun recoverSelectedCopiesThemAgainInTheSameFolder() {
+        // Free space on the data partition (the copy needs more than 0 MB).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val image = saved("Recovered_a.png", 1_000_000L)
+        saved("Recovered_b.png", 2_000_000L)
+        val fragment = open()
+        item(1).performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        val copy = File(RecoveryFolders.firstFolder, "Recovered_Recovered_a.png")
+        AppStart.waitFor("copy") { copy.exists() && !fragment.selectionMode }
+        assertArrayEquals(image.readBytes(), copy.readBytes())
+        assertFalse(File(RecoveryFolders.firstFolder, "Recovered_Recovered_b.png").exists())
+        assertTrue(shownTexts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.recovered_successfully)) })
+    }
+}
