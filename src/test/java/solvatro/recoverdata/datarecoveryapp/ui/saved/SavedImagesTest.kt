@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
@@ -147,5 +148,40 @@ class SavedImagesTest {
         assertArrayEquals(image.readBytes(), copy.readBytes())
         assertFalse(File(RecoveryFolders.firstFolder, "Recovered_Recovered_b.png").exists())
         assertTrue(shownTexts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.recovered_successfully)) })
+    }
+
+    /** The buttons share one tap guard that re-arms after a second. */
+    private fun afterTapGuard() = org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    @Test
+    fun emptyFolderShowsEmptyAnimationAndButtonsSayNoFiles() {
+        open()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_animation).visibility)
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(activity.getString(R.string.no_files_found), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        afterTapGuard()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        assertEquals(activity.getString(R.string.no_files_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nothingSelectedSaysSoAndNoFreeSpaceRefusesTheCopy() {
+        saved("Recovered_a.png", 1_000_000L)
+        val fragment = open()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected_)))
+        afterTapGuard()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.idle()
+        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected)))
+        afterTapGuard()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        item(0).performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
+        assertEquals(activity.getString(R.string.no_free_space_to_recover), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, RecoveryFolders.firstFolder.list()!!.size)
     }
 }
