@@ -32,6 +32,15 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final List imageList;
     public final int position;
+    // PagerAdapter's own observers are private; under the names the app/scan twin reads, notifying
+    // them is notifyDataSetChanged (which tells the pager and every registered observer).
+    public final android.database.DataSetObserver mViewPagerObserver = null;
+    public final android.database.DataSetObservable mObservable = new android.database.DataSetObservable() {
+        @Override
+        public void notifyChanged() {
+            notifyDataSetChanged();
+        }
+    };
 
     public ImagePagerAdapter(int i, Context context, ArrayList arrayList) {
         KotlinSupport.checkParameter(arrayList, "imageList");

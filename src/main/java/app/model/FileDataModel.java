@@ -6,7 +6,7 @@ import v3.e_2;
  * Value type for one listed file; equality and hash cover every field, including the mutable
  * selection flag.
  */
-public final class FileDataModel {
+public class FileDataModel {
     public final String fileName;
     public final String filePath;
     public final long fileLength;

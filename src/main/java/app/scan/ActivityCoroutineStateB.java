@@ -33,6 +33,6 @@ public final class ActivityCoroutineStateB extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks a resumed call so copyRecoveredImages reuses this state.
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.copyRecoveredImages(this.activity, null, null, this);
+        return this.activity.copyRecoveredImages(this.activity, null, null, this);
     }
 }

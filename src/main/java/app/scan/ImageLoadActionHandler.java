@@ -39,7 +39,7 @@ public final class ImageLoadActionHandler implements OneArgFunction{
 
     @Override
     public final Object invoke(Object str) {
-        Done unit = Done.VALUE;
+        Object unit = Done.VALUE;
         int i = this.kind;
         ViewerBinding binding=this.binding;
         Object context = this.context;

@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.ImagePagerAdapter;
 import app.model.FileDataModel;
-import j9.TwoArgFunction;
-import k9.ImageHolder;
-import k9.IntHolder;
+import functions.TwoArgFunction;
+import refs.ImageHolder;
+import refs.IntHolder;
 import o4.PagerBinding;
 
 import java.util.ArrayList;

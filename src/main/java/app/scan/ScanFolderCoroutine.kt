@@ -7,20 +7,20 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 /** Suspend coroutine for scan folder task. */
 suspend fun ScanFolderCoroutine(
     activity: MainActivity,
-    paths: ArrayList<String>,
-    scanner: k9.m_2,
-    scope: o4.l_2,
-    filter: k9.n_2,
+    paths: ArrayList<FileDataModel>,
+    scanner: refs.BooleanHolder,
+    scope: common.ViewerBinding,
+    filter: refs.IntHolder,
     results: ArrayList<FileDataModel>,
     adapter: ImagePagerAdapter,
-    callback: Function2<*, *, *>,
-    folder: FileDataModel,
+    callback: functions.TwoArgFunction,
+    folder: model.RecoveredImage,
     depth: Int,
-    progress: k9.o_2
+    progress: refs.ImageHolder
 ) {
     // All scan state is bundled into one handler, which receives the outcome of the delete call.
     val handler = ImageLoadResultHandler(scanner, scope, filter, results, adapter, callback, folder, depth, progress, paths)
     // The handler is passed in rather than awaited, so this function returns before the deletion
     // reports back.
-    activity.deleteFiles(paths, handler)
+    activity.deleteFiles(paths, handler as (Boolean) -> Unit)
 }
