@@ -100,19 +100,29 @@ class SavedImagesTest {
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.saved_files, "2"),
             dialog.findViewById<TextView>(R.id.txt_files_scanned).text.toString())
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
 
     @Test
-    fun tapPreviewsWithDeleteOnly() {
-        val image = saved("Recovered_a.png", 1_000_000L)
+    fun tapPreviewsWithDeleteOnlyAndDeletesThePageShown() {
+        val first = saved("Recovered_a.png", 2_000_000L)
+        val second = saved("Recovered_b.png", 1_000_000L)
         open()
         item(0).performClick()
         AppStart.idle()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
         assertEquals(View.GONE, popup.findViewById<View>(R.id.btn_recover_img).visibility)
+        popup.findViewById<ViewPager>(R.id.slider_viewpager).currentItem = 1
+        AppStart.idle()
         popup.findViewById<View>(R.id.btn_delete).performClick()
-        AppStart.waitFor("popup delete") { !image.exists() }
+        AppStart.waitFor("popup delete") { !second.exists() }
+        assertTrue(first.exists())
+        popup.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertFalse(popup.isShowing)
     }
 
     @Test
