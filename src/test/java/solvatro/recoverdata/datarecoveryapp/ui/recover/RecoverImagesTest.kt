@@ -108,15 +108,19 @@ class RecoverImagesTest {
     }
 
     @Test
-    fun deleteFromPopupRemovesTheFile() {
+    fun popupRecoversThenDeletesTheImageShown() {
         val a = png("a.png", 0xFFFF0000.toInt())
+        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
         val (activity, fragment) = openScreen()
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performClick()
         AppStart.idle()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
-        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.btn_recover_img).visibility)
+        popup.findViewById<View>(R.id.btn_recover_img).performClick()
+        val copy = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
+        waitFor("popup recover") { copy.exists() && popup.findViewById<View>(R.id.image_item_progress).visibility == View.GONE }
+        assertArrayEquals(a.readBytes(), copy.readBytes())
         popup.findViewById<View>(R.id.btn_delete).performClick()
         waitFor("delete") { !a.exists() }
         assertEquals(a.path, fragment.images[0].filePath)
