@@ -108,24 +108,38 @@ class RecoverImagesTest {
     }
 
     @Test
-    fun deleteFromPopupRemovesTheFile() {
+    fun popupRecoversThenDeletesTheImageShown() {
         val a = png("a.png", 0xFFFF0000.toInt())
+        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
         val (activity, fragment) = openScreen()
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performClick()
         AppStart.idle()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
-        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.btn_recover_img).visibility)
+        popup.findViewById<View>(R.id.btn_recover_img).performClick()
+        val copy = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
+        waitFor("popup recover") { copy.exists() && popup.findViewById<View>(R.id.image_item_progress).visibility == View.GONE }
+        assertArrayEquals(a.readBytes(), copy.readBytes())
         popup.findViewById<View>(R.id.btn_delete).performClick()
         waitFor("delete") { !a.exists() }
         assertEquals(a.path, fragment.images[0].filePath)
     }
 
     private fun openScreen(): Pair<MainActivity, RecoverImagesFragment> {
+        // Home's recover-images tile, with storage access granted.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
         val activity: MainActivity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.recoverImagesFragment)
+        AppStart.nav(activity).navigate(R.id.homeFragment)
         AppStart.idle()
+        activity.findViewById<View>(R.id.btn_recover_images).performClick()
+        AppStart.idle()
+        assertEquals(R.id.recoverImagesFragment, AppStart.nav(activity).currentDestination?.id)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
         waitFor("scan end") { !fragment.isScanning }

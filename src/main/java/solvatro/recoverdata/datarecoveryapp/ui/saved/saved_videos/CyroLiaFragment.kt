@@ -145,8 +145,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 binding!!.imagesRecyclerView.adapter = videoAdapter
 
                 // The load runs only when the list is still empty. When the fragment's view is
-                // rebuilt with videos already held, the spinner is hidden and no reload starts, so
-                // pendingLoad is false.
+                // rebuilt with videos already held, the spinner is hidden and no reload starts; either
+                // way pendingLoad, the guard of the back and delete buttons, is armed.
                 pendingLoad = if (videos.size == 0) {
                     viewModel.let {
                         // The load runs on Dispatchers.IO in the view model's scope, so it is not
@@ -160,7 +160,7 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 }
                 else {
                     binding!!.progressBar.visibility = View.GONE
-                    false
+                    true
                 }
 
                 val listCallback = VideosCallback(this, 0)
@@ -417,6 +417,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
 
 
+                        // The grid's list changes on the main thread, and the adapter is told at once.
+                        withContext(Dispatchers.Main) {
                         cyroLiaFragment.let { fragment ->
                             fragment.videoAdapter.getSelectedItems().let {
                                 // Removal runs over a fresh getSelectedItems() result while videos
@@ -426,6 +428,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                                     try {
 
                                         fragment.videos.remove(file)
+                                        // Also from the list the screen gets again when it comes back.
+                                        fragment.viewModel.scannedVideos.remove(file)
                                         // binding is asserted non-null here, so this throws and is
                                         // swallowed if the view was destroyed during the deletes.
                                         fragment.binding!!.itemSelectionRecovery.visibility = View.GONE
@@ -434,6 +438,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                                     }
                                 }
                             }
+                        }
+                        cyroLiaFragment.videoAdapter.notifyDataSetChanged()
                         }
 
                     }
