@@ -162,6 +162,14 @@ class MainActivity : AppCompatActivity() {
         return super.attachBaseContext(newBase)
     }
 
+    /** The all-files-access request (20) is started by the activity; home reads its result. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+            ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onBackPressed() {
         val findNavController: NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
         val destination: NavDestination? = findNavController.currentDestination

@@ -52,6 +52,7 @@ class AdsTest {
         InterstitialAdManager.interstitialAd = null
         InterstitialAdManager.isAdLoading = false
         InterstitialAdManager.lastShownTime = 0
+        solvatro.recoverdata.datarecoveryapp.ui.HomeFragment.nativeAd = null
     }
 
     /** Wi-Fi up: the interstitial gate only tries ads when online. */
@@ -118,5 +119,29 @@ class AdsTest {
         activity.findViewById<View>(R.id.btn_continue).performClick()
         AppStart.idle()
         assertEquals(R.id.languagesFragment, current(activity))
+    }
+
+    @Test
+    fun recoverImagesLaysOutABannerAndHomeShowsTheNativeAdsHeadline() {
+        StandIn.fill = true
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val activity = AppStart.launch().get()
+        continueFromSplash(activity)
+        AppStart.waitFor("home, past the interstitial") { current(activity) == R.id.homeFragment }
+        AppStart.waitFor("native ad") {
+            activity.findViewById<android.widget.TextView>(R.id.ad_headline)?.text?.toString() == "Stand-in native ad"
+        }
+        activity.findViewById<View>(R.id.btn_recover_images).performClick()
+        AppStart.idle()
+        assertEquals(R.id.recoverImagesFragment, current(activity))
+        val container = activity.findViewById<android.view.ViewGroup>(R.id.ad_container)
+        val banner = container.getChildAt(0) as com.google.android.gms.ads.AdView
+        AppStart.waitFor("banner laid out") { banner.childCount == 1 && banner.height > 0 }
     }
 }

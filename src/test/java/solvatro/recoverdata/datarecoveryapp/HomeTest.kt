@@ -389,8 +389,12 @@ class HomeTest {
             android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ERRORED)
         val activity = openHome()
-        val home = current(activity) as HomeFragment
-        home.onActivityResult(2000, android.app.Activity.RESULT_CANCELED, null)
+        activity.findViewById<View>(R.id.btn_recover_images).performClick()
+        AppStart.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_grant).performClick()
+        val settings = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null)
+        AppStart.idle()
         assertEquals(activity.getString(R.string.alow_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

@@ -96,7 +96,7 @@ class HomeFragment : Fragment() {
                     alertDialog.show()
                 }
             }
-        } else if (requestCode == 2000 && isVisible && isAdded && !isDetached && !isRemoving) {
+        } else if (requestCode == 20 && isVisible && isAdded && !isDetached && !isRemoving) {
             // Environment.isExternalStorageManager exists only from API 30.
             if (Build.VERSION.SDK_INT >= 30) {
                 if (!Environment.isExternalStorageManager()) {

@@ -376,9 +376,10 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // container.
         adView = context?.let { AdView(it) }
         binding!!.adContainer.addView(adView)
-        // The listener stays registered, so isBannerReady is set again on every later layout pass.
+        // The listener stays registered; the banner loads on the first layout pass (isReady).
         binding!!.adContainer.viewTreeObserver.addOnGlobalLayoutListener {
             isBannerReady = true
+            app.callbacks.BannerAdLayoutListener(this, 4).onGlobalLayout()
         }
 
 
