@@ -5,49 +5,91 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.gallery.VideoViewHolder
+import app.model.FileDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment
+import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
+import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment
+import v8.RecoveryFolders
 import java.io.File
 import java.time.Duration
 
-/** The video player (jobs P1-P3), opened with a video file as the list screens open it. */
+/** The video player (jobs P1-P3), opened with a video file from the recover-videos and saved-videos lists. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
-    private lateinit var activity: MainActivity
+    private var activity: MainActivity? = null
     private lateinit var video: File
 
-    private fun openPlayer(): VideoPlayerFragment {
-        activity = AppStart.launch().get()
-        video = File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
+    @Before
+    fun storageAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        ShadowEnvironment.addExternalDir("external")
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        // The recovery folders are app statics made once per test JVM: point them at this storage.
+        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
+        RecoveryFolders.secondFolderPath = File(RecoveryFolders.root, "Videos").path
+        RecoveryFolders.secondFolder = File(RecoveryFolders.secondFolderPath)
+        RecoveryFolders.secondFolder.deleteRecursively()
+    }
+
+    /** Home, then the recover-videos tile (or the saved tab's saved-videos tile), then a tap on the video. */
+    private fun openPlayer(fromSaved: Boolean = false): VideoPlayerFragment {
+        val activity = this.activity ?: AppStart.launch().get().also { this.activity = it }
+        video = if (fromSaved) File(RecoveryFolders.secondFolder, "Recovered_clip.mp4")
+        else File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
         video.parentFile!!.mkdirs()
         video.writeBytes(ByteArray(64))
-        AppStart.nav(activity).navigate(R.id.videoPlayerFragment, Bundle().apply { putString("videoPath", video.path) })
+        AppStart.nav(activity).navigate(R.id.homeFragment)
         AppStart.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as VideoPlayerFragment
+        val list: List<*> = if (fromSaved) {
+            activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+            AppStart.idle()
+            activity.findViewById<View>(R.id.btn_saved_videos).performClick()
+            AppStart.idle()
+            val saved = primary(activity) as CyroLiaFragment
+            AppStart.waitFor("saved list") { !saved.clickEnabled && saved.videos.size == 1 }
+            saved.videos
+        } else {
+            activity.findViewById<View>(R.id.btn_recover_videos).performClick()
+            AppStart.idle()
+            val recover = primary(activity) as RecoverVideosFragment
+            AppStart.waitFor("video scan") { !recover.isLoading }
+            recover.videoList
+        }
+        val position = list.indexOfFirst { (it as FileDataModel).filePath == video.path }
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        (grid.findViewHolderForAdapterPosition(position) as VideoViewHolder).overlay.performClick()
+        AppStart.idle()
+        assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
+        val fragment = primary(activity) as VideoPlayerFragment
         // The player starts one second after the screen opens, and hands the path over on IO.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowVideo(fragment).videoURIString == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            AppStart.idle()
-        }
+        AppStart.waitFor("video URI") { shadowVideo(fragment).videoURIString != null }
         return fragment
     }
+
+    private fun primary(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     private fun videoView(fragment: VideoPlayerFragment): VideoView = fragment.binding!!.videoView
 
@@ -55,15 +97,17 @@ class VideoPlayerTest {
 
     @Test
     fun playsTheFileFullScreen() {
-        val fragment = openPlayer()
-        assertEquals(Uri.parse(video.path).toString(), shadowVideo(fragment).videoURIString)
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
-        assertEquals(View.VISIBLE, fragment.binding!!.progressBar.visibility)
+        for (fromSaved in listOf(false, true)) {
+            val fragment = openPlayer(fromSaved)
+            assertEquals(Uri.parse(video.path).toString(), shadowVideo(fragment).videoURIString)
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity!!.requestedOrientation)
+            assertEquals(View.VISIBLE, fragment.binding!!.progressBar.visibility)
 
-        shadowVideo(fragment).onPreparedListener.onPrepared(MediaPlayer())
-        assertEquals(true, fragment.isPlaying)
-        assertEquals(ShadowVideoView.START, shadowVideo(fragment).currentVideoState)
-        assertEquals(View.GONE, fragment.binding!!.progressBar.visibility)
+            shadowVideo(fragment).onPreparedListener.onPrepared(MediaPlayer())
+            assertEquals(true, fragment.isPlaying)
+            assertEquals(ShadowVideoView.START, shadowVideo(fragment).currentVideoState)
+            assertEquals(View.GONE, fragment.binding!!.progressBar.visibility)
+        }
     }
 
     @Test
@@ -104,7 +148,7 @@ class VideoPlayerTest {
     fun aVideoThatFailsTwiceGoesToAnExternalPlayer() {
         val fragment = openPlayer()
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4")
-        shadowOf(activity.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+        shadowOf(activity!!.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "player.app"; name = "Player" }
         })
 
@@ -125,15 +169,15 @@ class VideoPlayerTest {
     fun withoutAnExternalPlayerAToastSaysSo() {
         val fragment = openPlayer()
         fragment.openWithExternalPlayer(video.path)
-        assertEquals(activity.getString(R.string.no_video_player_found), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity!!.getString(R.string.no_video_player_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun backLeavesThePlayerAndRestoresPortrait() {
         openPlayer()
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity!!.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
-        assertFalse(AppStart.nav(activity).currentDestination!!.id == R.id.videoPlayerFragment)
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        assertFalse(AppStart.nav(activity!!).currentDestination!!.id == R.id.videoPlayerFragment)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity!!.requestedOrientation)
     }
 }

@@ -114,18 +114,23 @@ class RecoverAudiosTest {
     }
 
     @Test
-    fun recoverSelectedCopiesItAndSaysWhere() {
+    fun recoverTwoSelectedCopiesThemAndSaysWhere() {
+        RecoverPaths.AUDIO_RECOVER_DIRECTORY.deleteRecursively()
         RecoverPaths.AUDIO_RECOVER_DIRECTORY.mkdirs()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
         val position = fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path }
         row(activity, position).itemParent.performLongClick()
-        assertEquals(1, fragment.audioAdapter.countSelected())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list is laid out again
+        row(activity, 1 - position).itemParent.performClick()
+        assertEquals(2, fragment.audioAdapter.countSelected())
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        val copy = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_song.mp3")
-        AppStart.waitFor("copy") { copy.exists() && !fragment.isSelectionMode }
-        assertArrayEquals(song.readBytes(), copy.readBytes())
-        assertFalse(File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_voice.wav").exists())
+        val copySong = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_song.mp3")
+        val copyVoice = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_voice.wav")
+        AppStart.waitFor("copies") { copySong.exists() && copyVoice.exists() && !fragment.isSelectionMode }
+        assertArrayEquals(song.readBytes(), copySong.readBytes())
+        assertArrayEquals(voice.readBytes(), copyVoice.readBytes())
+        assertEquals(setOf(copySong.name, copyVoice.name), RecoverPaths.AUDIO_RECOVER_DIRECTORY.list()!!.toSet())
         assertEquals(0, fragment.audioAdapter.countSelected())
         val message = activity.getString(R.string.recovered_successfully)
         assertTrue(shownTexts(activity.findViewById(R.id.snackbar_layout)).any { it.startsWith(message) })

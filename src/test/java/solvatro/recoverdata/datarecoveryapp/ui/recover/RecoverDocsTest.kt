@@ -103,19 +103,24 @@ class RecoverDocsTest {
     @Test
     fun recoverCopiesTheSelectedDocuments() {
         val pdf = file("Docs/report.pdf", "pdf")
-        file("Docs/notes.txt", "txt")
+        val txt = file("Docs/notes.txt", "txt")
+        file("Docs/draft.doc", "doc")
         RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.deleteRecursively()
         RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.mkdirs()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
         val index = fragment.documents.indexOfFirst { it.filePath == pdf.path }
         row(activity, index).performLongClick()
-        assertEquals("(1)", activity.findViewById<TextView>(R.id.txt_selected_items).text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the list is laid out again
+        row(activity, fragment.documents.indexOfFirst { it.filePath == txt.path }).performClick()
+        assertEquals("(2)", activity.findViewById<TextView>(R.id.txt_selected_items).text.toString())
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        val copy = File(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY, "Recovered_report.pdf")
-        AppStart.waitFor("copy") { copy.exists() && !fragment.selectionMode }
-        assertArrayEquals(pdf.readBytes(), copy.readBytes())
-        assertEquals(listOf(copy.name), RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.list()!!.toList())
+        val copyPdf = File(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY, "Recovered_report.pdf")
+        val copyTxt = File(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY, "Recovered_notes.txt")
+        AppStart.waitFor("copies") { copyPdf.exists() && copyTxt.exists() && !fragment.selectionMode }
+        assertArrayEquals(pdf.readBytes(), copyPdf.readBytes())
+        assertArrayEquals(txt.readBytes(), copyTxt.readBytes())
+        assertEquals(setOf(copyPdf.name, copyTxt.name), RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.list()!!.toSet())
         AppStart.waitFor("snackbar") {
             shownTexts(activity.window.decorView).any { it.contains(RecoverPaths.DOCUMENT_RECOVER_PATH) }
         }

@@ -102,11 +102,14 @@ class RecoverVideosTest {
         val (activity, fragment) = openScreen()
         cell(activity, 0).overlay.performLongClick()
         assertTrue(fragment.selectionMode)
+        cell(activity, 1).overlay.performClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        val copy = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_a.mp4")
-        AppStart.waitFor("copy") { copy.exists() && !fragment.selectionMode }
-        assertArrayEquals(a.readBytes(), copy.readBytes())
-        assertFalse(File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_b.3gp").exists())
+        val copyA = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_a.mp4")
+        val copyB = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_b.3gp")
+        AppStart.waitFor("copies") { copyA.exists() && copyB.exists() && !fragment.selectionMode }
+        assertArrayEquals(a.readBytes(), copyA.readBytes())
+        assertArrayEquals(b.readBytes(), copyB.readBytes())
+        assertFalse(File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_notes.txt").exists())
         val message = activity.getString(R.string.recovered_successfully)
         AppStart.waitFor("snackbar") { shownTexts(activity.window.decorView).any { it.startsWith(message) } }
     }
