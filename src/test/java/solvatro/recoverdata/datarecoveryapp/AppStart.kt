@@ -33,5 +33,18 @@ object AppStart {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** A returning user: the splash's continue button leads straight to home (later: back to home). */
+    fun toHome(activity: MainActivity) {
+        if (nav(activity).currentDestination?.id != R.id.splashFragment) {
+            nav(activity).popBackStack(R.id.homeFragment, false)
+            return idle()
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", 0).edit()
+            .putBoolean("onBoardingShown", true).commit()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.btn_continue).performClick()
+        waitFor("home") { nav(activity).currentDestination?.id == R.id.homeFragment }
+    }
+
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 }

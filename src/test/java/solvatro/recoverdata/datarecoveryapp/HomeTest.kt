@@ -38,7 +38,7 @@ class HomeTest {
 
     private fun openHome(): MainActivity {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         return activity
     }

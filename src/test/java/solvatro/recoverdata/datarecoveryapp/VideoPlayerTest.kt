@@ -59,7 +59,7 @@ class VideoPlayerTest {
         else File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
         video.parentFile!!.mkdirs()
         video.writeBytes(ByteArray(64))
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         val list: List<*> = if (fromSaved) {
             activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1

@@ -56,7 +56,7 @@ class RecoverAudiosTest {
 
     private fun openScreen(): Pair<MainActivity, RecoverAudiosFragment> {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<View>(R.id.btn_recover_audios).performClick()
         AppStart.idle()

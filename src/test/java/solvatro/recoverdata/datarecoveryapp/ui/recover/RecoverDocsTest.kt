@@ -49,7 +49,7 @@ class RecoverDocsTest {
 
     private fun openScreen(): Pair<MainActivity, DrareVoFragment> {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<View>(R.id.btn_recover_documents).performClick()
         AppStart.idle()

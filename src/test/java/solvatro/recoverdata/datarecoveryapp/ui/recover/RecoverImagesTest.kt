@@ -135,7 +135,7 @@ class RecoverImagesTest {
             android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ALLOWED)
         val activity: MainActivity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<View>(R.id.btn_recover_images).performClick()
         AppStart.idle()

@@ -59,7 +59,7 @@ class RecoverVideosTest {
 
     private fun openScreen(): Pair<MainActivity, RecoverVideosFragment> {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<View>(R.id.btn_recover_videos).performClick()
         AppStart.idle()

@@ -53,7 +53,7 @@ class SavedAudiosTest {
 
     private fun openScreen(): Pair<MainActivity, ElsaLiaFragment> {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
         AppStart.idle()

@@ -44,7 +44,7 @@ class SavedDocsTest {
 
     private fun openScreen(): Pair<MainActivity, SavedDocsFragment> {
         val activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
         AppStart.idle()

@@ -65,7 +65,7 @@ class SavedImagesTest {
     /** Home → saved tab → images tile, then waits for the folder load. */
     private fun open(): SavedImagesFragment {
         activity = AppStart.launch().get()
-        AppStart.nav(activity).navigate(R.id.homeFragment)
+        AppStart.toHome(activity)
         AppStart.idle()
         val home = current() as HomeFragment
         home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
