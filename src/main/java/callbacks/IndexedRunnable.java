@@ -1,10 +1,16 @@
 package callbacks;
 
 import android.app.Dialog;
+import android.view.View;
+
+import common.ViewerBinding;
 
 /**
  * Delayed step of a dialog flow; kind 25 (all-files junk clean: owner AllFilesFragment, target the
- * "cleared" dialog) closes the dialog if it is still shown.
+ * "cleared" dialog) closes the dialog if it is still shown. The app/scan pop-up twin's follow-ups:
+ * 24 runs after an image was copied and hides the progress bar (owner the ViewerBinding), as the
+ * Kotlin pop-up's recover callback does; 23 runs after a delete that reported failure and shows
+ * nothing.
  */
 public final class IndexedRunnable implements Runnable {
     public final int kind;
@@ -20,6 +26,11 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 23:
+                break;
+            case 24:
+                ((ViewerBinding) owner).progressBar.setVisibility(View.GONE);
+                break;
             default:
                 Dialog dialog = (Dialog) target;
                 if (dialog.isShowing()) {

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import model.RecoveredImage;
-import compat.IndexedRunnable;
+import callbacks.IndexedRunnable;
 import functions.OneArgFunction;
 import refs.BooleanHolder;
 import refs.ImageHolder;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.gallery.ImagePagerAdapter;
 import model.RecoveredImage;
-import compat.IndexedRunnable;
+import callbacks.IndexedRunnable;
 import functions.OneArgFunction;
 import functions.TwoArgFunction;
 import refs.BooleanHolder;
