@@ -124,12 +124,7 @@ class AdsTest {
     @Test
     fun recoverImagesLaysOutABannerAndHomeShowsTheNativeAdsHeadline() {
         StandIn.fill = true
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
-        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
+        AppStart.grantStorage()
         prefs.edit().putBoolean("onBoardingShown", true).commit()
         val activity = AppStart.launch().get()
         continueFromSplash(activity)

@@ -3,8 +3,6 @@ package solvatro.recoverdata.datarecoveryapp
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import app.clean.AllFilesFragment
 import com.google.android.material.tabs.TabLayout
@@ -29,29 +27,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @org.junit.Before
-    fun storageVolume() {
-        // Environment.isExternalStorageManager() reads the first external volume and the app's uid.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
-    }
-
-    private fun openHome(): MainActivity {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        return activity
-    }
-
-    private fun current(activity: MainActivity): Fragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    fun storageVolume() = AppStart.storageVolume()
 
     @Test
     fun homeShowsThreeTabsAndOpensSettings() {
-        val activity = openHome()
-        val home = current(activity) as HomeFragment
+        val activity = AppStart.home()
+        val home = AppStart.screen(activity) as HomeFragment
         val pager = home.requireView().findViewById<ViewPager>(R.id.my_view_pager)
         assertEquals(3, pager.adapter!!.count)
         val tabs = home.requireView().findViewById<TabLayout>(R.id.my_tablayout)
@@ -64,14 +45,9 @@ class HomeTest {
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
 
-    private fun grantAccess() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-    }
-
     /** Opens home's all-files tab and waits for its storage scan. */
     private fun openAllFiles(activity: MainActivity): AllFilesFragment {
-        val home = current(activity) as HomeFragment
+        val home = AppStart.screen(activity) as HomeFragment
         home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 2
         AppStart.idle()
         val allFiles = home.pages[2] as AllFilesFragment
@@ -81,12 +57,12 @@ class HomeTest {
 
     @Test
     fun allFilesCleansExactlyTheJunkFiles() {
-        grantAccess()
+        AppStart.grantStorage()
         val root = Environment.getExternalStorageDirectory()
         fun file(name: String) = File(root, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(256 * 1024)) }
         val junk = listOf("Download/old.apk", "a.cnt", "cache/b.exo", "c.dat", "d.ini", "e.gif").map { file(it) }
         val kept = listOf("photo.jpg", "notes.apk.txt", "apk").map { file(it) }
-        val activity = openHome()
+        val activity = AppStart.home()
         val allFiles = openAllFiles(activity)
         assertEquals(junk.map { it.path }.sorted(), allFiles.viewModel.paths.sorted())
         allFiles.requireView().findViewById<View>(R.id.btn_clean).performClick()
@@ -110,9 +86,9 @@ class HomeTest {
 
     @Test
     fun allFilesWithoutJunkSaysSoAndPhotosVideosAreComingSoon() {
-        grantAccess()
+        AppStart.grantStorage()
         File(Environment.getExternalStorageDirectory(), "photo.jpg").writeBytes(ByteArray(100))
-        val activity = openHome()
+        val activity = AppStart.home()
         val page = openAllFiles(activity).requireView()
         page.findViewById<View>(R.id.btn_clean).performClick()
         AppStart.idle()
@@ -135,7 +111,7 @@ class HomeTest {
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         RandomAccessFile(photo, "rw").use { it.setLength(512L shl 20) } // sparse: 0.5 GB on no disk
         RandomAccessFile(File(root, "Movies/clip.mp4").apply { parentFile!!.mkdirs() }, "rw").use { it.setLength(1536L shl 20) }
-        val activity = openHome()
+        val activity = AppStart.home()
         val page = openAllFiles(activity).requireView()
         AppStart.idle()
         assertEquals("0.5 GB", page.findViewById<TextView>(R.id.photos_size).text.toString())
@@ -145,7 +121,7 @@ class HomeTest {
     }
 
     private fun openSettings(): MainActivity {
-        val activity = openHome()
+        val activity = AppStart.home()
         activity.findViewById<View>(R.id.btn_settings).performClick()
         AppStart.idle()
         assertEquals(R.id.settingsFragment, AppStart.nav(activity).currentDestination?.id)
@@ -240,7 +216,7 @@ class HomeTest {
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
             android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ERRORED)
-        val activity = openHome()
+        val activity = AppStart.home()
         activity.findViewById<View>(R.id.btn_recover_images).performClick()
         AppStart.idle()
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
@@ -262,8 +238,8 @@ class HomeTest {
 
     @Test
     fun recoverTilesOpenTheirScreens() {
-        grantAccess()
-        val activity = openHome()
+        AppStart.grantStorage()
+        val activity = AppStart.home()
         for ((tile, screen) in listOf(R.id.btn_recover_images to R.id.recoverImagesFragment,
                 R.id.btn_recover_videos to R.id.recoverVideosFragment, R.id.btn_recover_audios to R.id.recoverAudiosFragment,
                 R.id.btn_recover_documents to R.id.drareVoFragment)) {
@@ -277,7 +253,7 @@ class HomeTest {
 
     @Test
     fun savedTilesOpenTheirScreens() {
-        val activity = openHome()
+        val activity = AppStart.home()
         for ((tile, screen) in listOf(R.id.btn_saved_images to R.id.savedImagesFragment,
                 R.id.btn_saved_videos to R.id.cyroLiaFragment, R.id.btn_saved_audios to R.id.elsaLiaFragment,
                 R.id.btn_saved_documents to R.id.savedDocsFragment)) {
@@ -293,7 +269,7 @@ class HomeTest {
 
     @Test
     fun tabsSwitchPagesAndTintTheChosenTab() {
-        val activity = openHome()
+        val activity = AppStart.home()
         val tabs = activity.findViewById<TabLayout>(R.id.my_tablayout)
         tabs.getTabAt(2)!!.select()
         AppStart.idle()
@@ -305,7 +281,7 @@ class HomeTest {
 
     @Test
     fun backOnHomeAsksBeforeExit() {
-        val activity = openHome()
+        val activity = AppStart.home()
         activity.onBackPressed()
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -353,7 +329,7 @@ class HomeTest {
     fun availableUpdateStartsTheFlowAndARefusalAsksAgainOrCloses() {
         val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2) }
         withPlay(fake) { flows ->
-            val activity = openHome()
+            val activity = AppStart.home()
             assertEquals(1, flows[0])
             // Refused: OK checks again and starts a second flow; refused again: Cancel closes the app.
             for (button in listOf(android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE)) {
@@ -375,9 +351,9 @@ class HomeTest {
     fun noUpdateOrOnlyAFlexibleOneStartsNoFlow() {
         val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication())
         withPlay(fake) { flows ->
-            openHome()
+            AppStart.home()
             fake.setUpdateAvailable(2, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
-            openHome()
+            AppStart.home()
             assertEquals(0, flows[0])
         }
     }
@@ -388,7 +364,7 @@ class HomeTest {
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
             android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ERRORED)
-        val activity = openHome()
+        val activity = AppStart.home()
         activity.findViewById<View>(R.id.btn_recover_images).performClick()
         AppStart.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_grant).performClick()

@@ -29,17 +29,9 @@ class RecoverImagesSelectionTest {
 
     private fun open(): RecoverImagesFragment {
         // Home's recover-images tile, with storage access granted.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
-        activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        activity.findViewById<View>(R.id.btn_recover_images).performClick()
-        AppStart.idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
+        AppStart.grantStorage()
+        activity = AppStart.openFromHome(R.id.btn_recover_images)
+        val fragment = AppStart.screen(activity) as RecoverImagesFragment
         AppStart.waitFor("the scan") { !fragment.isScanning }
         return fragment
     }

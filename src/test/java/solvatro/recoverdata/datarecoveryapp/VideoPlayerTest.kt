@@ -9,9 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.VideoView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.gallery.VideoViewHolder
 import app.model.FileDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment
@@ -41,15 +37,8 @@ class VideoPlayerTest {
 
     @Before
     fun storageAccess() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        ShadowEnvironment.addExternalDir("external")
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        // The recovery folders are app statics made once per test JVM: point them at this storage.
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.secondFolderPath = File(RecoveryFolders.root, "Videos").path
-        RecoveryFolders.secondFolder = File(RecoveryFolders.secondFolderPath)
-        RecoveryFolders.secondFolder.deleteRecursively()
+        AppStart.grantStorage()
+        AppStart.freshRecoveryFolders()
     }
 
     /** Home, then the recover-videos tile (or the saved tab's saved-videos tile), then a tap on the video. */
@@ -66,30 +55,26 @@ class VideoPlayerTest {
             AppStart.idle()
             activity.findViewById<View>(R.id.btn_saved_videos).performClick()
             AppStart.idle()
-            val saved = primary(activity) as CyroLiaFragment
+            val saved = AppStart.screen(activity) as CyroLiaFragment
             AppStart.waitFor("saved list") { !saved.clickEnabled && saved.videos.size == 1 }
             saved.videos
         } else {
             activity.findViewById<View>(R.id.btn_recover_videos).performClick()
             AppStart.idle()
-            val recover = primary(activity) as RecoverVideosFragment
+            val recover = AppStart.screen(activity) as RecoverVideosFragment
             AppStart.waitFor("video scan") { !recover.isLoading }
             recover.videoList
         }
         val position = list.indexOfFirst { (it as FileDataModel).filePath == video.path }
-        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
-        (grid.findViewHolderForAdapterPosition(position) as VideoViewHolder).overlay.performClick()
+        AppStart.videoCell(activity, position).overlay.performClick()
         AppStart.idle()
         assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
-        val fragment = primary(activity) as VideoPlayerFragment
+        val fragment = AppStart.screen(activity) as VideoPlayerFragment
         // The player starts one second after the screen opens, and hands the path over on IO.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         AppStart.waitFor("video URI") { shadowVideo(fragment).videoURIString != null }
         return fragment
     }
-
-    private fun primary(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     private fun videoView(fragment: VideoPlayerFragment): VideoView = fragment.binding!!.videoView
 

@@ -67,9 +67,9 @@ class VideoScanTest {
 
     @Test
     fun savedScanListsEveryFileOfTheRecoveredVideosFolder() {
-        val folder = RecoveryFolders.secondFolder
         // The recovery folders outlive a test: start from an empty one.
-        folder.deleteRecursively()
+        AppStart.freshRecoveryFolders()
+        val folder = RecoveryFolders.secondFolder
         folder.mkdirs()
         File(folder, "Recovered_a.mp4").apply { writeBytes(ByteArray(5)); setLastModified(1_000_000L) }
         File(folder, "Recovered_b.mkv").apply { writeBytes(ByteArray(5)); setLastModified(2_000_000L) }

@@ -19,17 +19,12 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment
 import v8.RecoverPaths
-import v8.RecoveryFolders
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FullImageViewTest {
     @Before
-    fun foldersOnThisStorage() {
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.firstFolderPath = File(RecoveryFolders.root, "Images").path
-        RecoveryFolders.firstFolder = File(RecoveryFolders.firstFolderPath)
-    }
+    fun foldersOnThisStorage() = AppStart.freshRecoveryFolders()
 
     private fun png(name: String, color: Int): File {
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
@@ -74,25 +69,15 @@ class FullImageViewTest {
 
     private fun openViewer(): Triple<MainActivity, RecoverImagesFragment, FullImageViewFragment> {
         // Home's recover-images tile, with storage access granted, as in RecoverImagesTest.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
-        val activity: MainActivity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_recover_images).performClick()
-        AppStart.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val opener = host.childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
+        AppStart.grantStorage()
+        val activity = AppStart.openFromHome(R.id.btn_recover_images)
+        val opener = AppStart.screen(activity) as RecoverImagesFragment
         AppStart.waitFor("scan end") { !opener.isScanning }
         // No view of the app navigates to the viewer (see the report): it is opened by its
         // destination id from the recover-images screen, whose images it reads.
         AppStart.nav(activity).navigate(R.id.fullImageViewFragment)
         AppStart.idle()
-        val viewer = host.childFragmentManager.primaryNavigationFragment as FullImageViewFragment
+        val viewer = AppStart.screen(activity) as FullImageViewFragment
         AppStart.waitFor("pages") { viewer.images.isNotEmpty() }
         return Triple(activity, opener, viewer)
     }

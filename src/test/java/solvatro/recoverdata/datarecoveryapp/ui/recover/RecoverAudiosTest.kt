@@ -3,7 +3,6 @@ package solvatro.recoverdata.datarecoveryapp.ui.recover
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.FileViewHolder
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
@@ -26,7 +24,6 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment
 import v8.RecoverPaths
-import v8.RecoveryFolders
 import java.io.File
 import java.time.Duration
 
@@ -38,14 +35,8 @@ class RecoverAudiosTest {
 
     @Before
     fun storage() {
-        // Storage access granted (Environment.isExternalStorageManager reads the first external volume)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        ShadowEnvironment.addExternalDir("external")
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.thirdFolderPath = File(RecoveryFolders.root, "Audios").path
-        RecoveryFolders.thirdFolder = File(RecoveryFolders.thirdFolderPath)
+        AppStart.grantStorage()
+        AppStart.freshRecoveryFolders()
         val music = File(Environment.getExternalStorageDirectory(), "Music/Album")
         music.mkdirs()
         song = File(music, "song.mp3").apply { writeBytes(ByteArray(3 * 1024 * 1024) { 7 }) }
@@ -55,14 +46,9 @@ class RecoverAudiosTest {
     }
 
     private fun openScreen(): Pair<MainActivity, RecoverAudiosFragment> {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_recover_audios).performClick()
-        AppStart.idle()
+        val activity = AppStart.openFromHome(R.id.btn_recover_audios)
         assertEquals(R.id.recoverAudiosFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverAudiosFragment
+        val fragment = AppStart.screen(activity) as RecoverAudiosFragment
         AppStart.waitFor("audio scan") { !fragment.isBusy }
         return activity to fragment
     }
@@ -133,12 +119,6 @@ class RecoverAudiosTest {
         assertEquals(setOf(copySong.name, copyVoice.name), RecoverPaths.AUDIO_RECOVER_DIRECTORY.list()!!.toSet())
         assertEquals(0, fragment.audioAdapter.countSelected())
         val message = activity.getString(R.string.recovered_successfully)
-        assertTrue(shownTexts(activity.findViewById(R.id.snackbar_layout)).any { it.startsWith(message) })
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(AppStart.shownTexts(activity.findViewById(R.id.snackbar_layout)).any { it.startsWith(message) })
     }
 }

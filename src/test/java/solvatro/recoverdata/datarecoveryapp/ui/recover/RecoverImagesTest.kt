@@ -3,13 +3,10 @@ package solvatro.recoverdata.datarecoveryapp.ui.recover
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.gallery.ImageViewHolder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import v8.RecoverPaths
-import v8.RecoveryFolders
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.FileOutputStream
@@ -30,14 +27,8 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverIma
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecoverImagesTest {
-    // The recovery folders are app statics made once per test JVM; each test points them at its
-    // own external storage.
     @Before
-    fun foldersOnThisStorage() {
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.firstFolderPath = File(RecoveryFolders.root, "Images").path
-        RecoveryFolders.firstFolder = File(RecoveryFolders.firstFolderPath)
-    }
+    fun foldersOnThisStorage() = AppStart.freshRecoveryFolders()
 
     private fun png(name: String, color: Int): File {
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
@@ -47,15 +38,6 @@ class RecoverImagesTest {
         bitmap.eraseColor(color)
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            AppStart.idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -91,7 +73,7 @@ class RecoverImagesTest {
         activity.findViewById<View>(R.id.btn_recover).performClick()
         val copyA = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
         val copyB = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_b.png")
-        waitFor("copies") { copyA.exists() && copyB.exists() && !fragment.selectionMode }
+        AppStart.waitFor("copies") { copyA.exists() && copyB.exists() && !fragment.selectionMode }
         assertArrayEquals(a.readBytes(), copyA.readBytes())
         assertArrayEquals(b.readBytes(), copyB.readBytes())
         assertFalse(File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_c.png").exists())
@@ -104,7 +86,7 @@ class RecoverImagesTest {
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.idle()
         val message = activity.getString(R.string.no_file_selected)
-        assertTrue(shownTexts(activity.window.decorView).contains(message))
+        assertTrue(AppStart.shownTexts(activity.window.decorView).contains(message))
     }
 
     @Test
@@ -119,36 +101,20 @@ class RecoverImagesTest {
         assertTrue(popup.isShowing)
         popup.findViewById<View>(R.id.btn_recover_img).performClick()
         val copy = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
-        waitFor("popup recover") { copy.exists() && popup.findViewById<View>(R.id.image_item_progress).visibility == View.GONE }
+        AppStart.waitFor("popup recover") { copy.exists() && popup.findViewById<View>(R.id.image_item_progress).visibility == View.GONE }
         assertArrayEquals(a.readBytes(), copy.readBytes())
         popup.findViewById<View>(R.id.btn_delete).performClick()
-        waitFor("delete") { !a.exists() }
+        AppStart.waitFor("delete") { !a.exists() }
         assertEquals(a.path, fragment.images[0].filePath)
     }
 
     private fun openScreen(): Pair<MainActivity, RecoverImagesFragment> {
         // Home's recover-images tile, with storage access granted.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
-        val activity: MainActivity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_recover_images).performClick()
-        AppStart.idle()
+        AppStart.grantStorage()
+        val activity = AppStart.openFromHome(R.id.btn_recover_images)
         assertEquals(R.id.recoverImagesFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverImagesFragment
-        waitFor("scan end") { !fragment.isScanning }
+        val fragment = AppStart.screen(activity) as RecoverImagesFragment
+        AppStart.waitFor("scan end") { !fragment.isScanning }
         return activity to fragment
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

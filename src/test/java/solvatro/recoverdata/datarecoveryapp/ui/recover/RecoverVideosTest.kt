@@ -2,11 +2,7 @@ package solvatro.recoverdata.datarecoveryapp.ui.recover
 
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.VideoViewHolder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,16 +11,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
 import v8.RecoverPaths
-import v8.RecoveryFolders
 import java.io.File
 
 /** Recover videos (jobs R6-R8), reached from home's recover tab with storage access granted. */
@@ -35,15 +27,8 @@ class RecoverVideosTest {
 
     @Before
     fun storageAndVideos() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        ShadowEnvironment.addExternalDir("external")
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        // The recovery folders are app statics made once per test JVM: point them at this storage.
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.secondFolderPath = File(RecoveryFolders.root, "Videos").path
-        RecoveryFolders.secondFolder = File(RecoveryFolders.secondFolderPath)
-        RecoveryFolders.secondFolder.deleteRecursively()
+        AppStart.grantStorage()
+        AppStart.freshRecoveryFolders()
         a = video("Movies/a.mp4", 2_000_000L)
         b = video("DCIM/b.3gp", 1_000_000L)
         video("Documents/notes.txt", 0L)
@@ -58,21 +43,11 @@ class RecoverVideosTest {
     }
 
     private fun openScreen(): Pair<MainActivity, RecoverVideosFragment> {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_recover_videos).performClick()
-        AppStart.idle()
+        val activity = AppStart.openFromHome(R.id.btn_recover_videos)
         assertEquals(R.id.recoverVideosFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as RecoverVideosFragment
+        val fragment = AppStart.screen(activity) as RecoverVideosFragment
         AppStart.waitFor("video scan") { !fragment.isLoading }
         return activity to fragment
-    }
-
-    private fun cell(activity: MainActivity, position: Int): VideoViewHolder {
-        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
-        return grid.findViewHolderForAdapterPosition(position) as VideoViewHolder
     }
 
     @Test
@@ -87,7 +62,7 @@ class RecoverVideosTest {
     @Test
     fun tapPlaysTheVideo() {
         val (activity, _) = openScreen()
-        cell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).overlay.performClick()
         AppStart.idle()
         val nav = AppStart.nav(activity)
         assertEquals(R.id.videoPlayerFragment, nav.currentDestination?.id)
@@ -100,9 +75,9 @@ class RecoverVideosTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         RecoverPaths.VIDEO_RECOVER_DIRECTORY.mkdirs()
         val (activity, fragment) = openScreen()
-        cell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
         assertTrue(fragment.selectionMode)
-        cell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).overlay.performClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         val copyA = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_a.mp4")
         val copyB = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_b.3gp")
@@ -111,12 +86,6 @@ class RecoverVideosTest {
         assertArrayEquals(b.readBytes(), copyB.readBytes())
         assertFalse(File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_notes.txt").exists())
         val message = activity.getString(R.string.recovered_successfully)
-        AppStart.waitFor("snackbar") { shownTexts(activity.window.decorView).any { it.startsWith(message) } }
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        AppStart.waitFor("snackbar") { AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) } }
     }
 }

@@ -3,10 +3,8 @@ package solvatro.recoverdata.datarecoveryapp.ui.saved
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import app.gallery.FileViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,6 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment
 import v8.RecoverPaths
-import v8.RecoveryFolders
 import java.io.File
 import java.time.Duration
 
@@ -38,9 +35,7 @@ class SavedAudiosTest {
     fun savedFiles() {
         // Players refuse calls in a wrong state as a device does (setDataSource while playing throws)
         System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE")
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.thirdFolderPath = File(RecoveryFolders.root, "Audios").path
-        RecoveryFolders.thirdFolder = File(RecoveryFolders.thirdFolderPath)
+        AppStart.freshRecoveryFolders()
         RecoverPaths.AUDIO_RECOVER_DIRECTORY.mkdirs()
         first = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_a.mp3").apply { writeBytes(ByteArray(10)) }
         second = File(RecoverPaths.AUDIO_RECOVER_DIRECTORY, "Recovered_b.mp3").apply { writeBytes(ByteArray(20)) }
@@ -52,16 +47,9 @@ class SavedAudiosTest {
     }
 
     private fun openScreen(): Pair<MainActivity, ElsaLiaFragment> {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_saved_audios).performClick()
-        AppStart.idle()
+        val activity = AppStart.openFromHome(R.id.btn_saved_audios, savedTab = true)
         assertEquals(R.id.elsaLiaFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as ElsaLiaFragment
+        val fragment = AppStart.screen(activity) as ElsaLiaFragment
         AppStart.waitFor("saved audios") { !fragment.loading }
         return activity to fragment
     }
@@ -113,12 +101,6 @@ class SavedAudiosTest {
         assertTrue(first.exists())
         assertEquals(listOf(first.path), fragment.audioList.map { it.filePath })
         val message = activity.getString(R.string.recovered_successfully)
-        AppStart.waitFor("snackbar") { shownTexts(activity.window.decorView).any { it.startsWith(message) } }
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        AppStart.waitFor("snackbar") { AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) } }
     }
 }

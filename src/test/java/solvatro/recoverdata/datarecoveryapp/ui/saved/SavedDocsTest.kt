@@ -1,11 +1,8 @@
 package solvatro.recoverdata.datarecoveryapp.ui.saved
 
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import app.gallery.AudioViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,53 +10,32 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 import v8.RecoverPaths
-import v8.RecoveryFolders
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SavedDocsTest {
     @Before
     fun storage() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.fourthFolderPath = File(RecoveryFolders.root, "Documents").path
-        RecoveryFolders.fourthFolder = File(RecoveryFolders.fourthFolderPath)
-        // FileProvider keeps its roots in a static cache: drop the storage folder of an earlier test.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
-        RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.deleteRecursively()
+        AppStart.grantStorage()
+        AppStart.freshRecoveryFolders()
+        AppStart.dropFileProviderCache()
     }
 
     private fun saved(name: String) =
         File(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY, name).apply { parentFile!!.mkdirs(); writeText(name) }
 
     private fun openScreen(): Pair<MainActivity, SavedDocsFragment> {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_saved_documents).performClick()
-        AppStart.idle()
+        val activity = AppStart.openFromHome(R.id.btn_saved_documents, savedTab = true)
         assertEquals(R.id.savedDocsFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment as SavedDocsFragment
+        val fragment = AppStart.screen(activity) as SavedDocsFragment
         AppStart.waitFor("load end") { !fragment.isLoading }
         return activity to fragment
-    }
-
-    private fun row(activity: MainActivity, position: Int): View {
-        val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
-        return (list.findViewHolderForAdapterPosition(position) as AudioViewHolder).itemParent
     }
 
     @Test
@@ -79,7 +55,7 @@ class SavedDocsTest {
     fun tapOpensTheSavedDocument() {
         saved("Recovered_b.txt")
         val (activity, _) = openScreen()
-        row(activity, 0).performClick()
+        AppStart.documentRow(activity, 0).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -95,7 +71,7 @@ class SavedDocsTest {
         val b = saved("Recovered_b.txt")
         val (activity, fragment) = openScreen()
         val index = fragment.documents.indexOfFirst { it.filePath == a.path }
-        row(activity, index).performLongClick()
+        AppStart.documentRow(activity, index).performLongClick()
         // "recover" on saved documents has no action of its own
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.idle()

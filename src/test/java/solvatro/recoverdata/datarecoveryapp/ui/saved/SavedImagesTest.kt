@@ -4,10 +4,7 @@ import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.gallery.ImageViewHolder
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowToast
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
-import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
 import v8.RecoveryFolders
 import java.io.File
@@ -38,14 +34,10 @@ import java.io.FileOutputStream
 class SavedImagesTest {
     private lateinit var activity: MainActivity
 
-    // The recovery folders are app statics made once per test JVM: each test points them at its
-    // own external storage and starts from an empty images folder.
+    /** Each test starts from an empty images folder on its own storage. */
     @Before
     fun emptyImagesFolderOnThisStorage() {
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.firstFolderPath = File(RecoveryFolders.root, "Images").path
-        RecoveryFolders.firstFolder = File(RecoveryFolders.firstFolderPath)
-        RecoveryFolders.firstFolder.deleteRecursively()
+        AppStart.freshRecoveryFolders()
         RecoveryFolders.firstFolder.mkdirs()
     }
 
@@ -58,34 +50,17 @@ class SavedImagesTest {
         return file
     }
 
-    private fun current(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
     /** Home → saved tab → images tile, then waits for the folder load. */
     private fun open(): SavedImagesFragment {
-        activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        val home = current() as HomeFragment
-        home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
-        AppStart.idle()
-        home.pages[1].requireView().findViewById<View>(R.id.btn_saved_images).performClick()
-        AppStart.idle()
+        activity = AppStart.openFromHome(R.id.btn_saved_images, savedTab = true)
         assertEquals(R.id.savedImagesFragment, AppStart.nav(activity).currentDestination?.id)
-        val fragment = current() as SavedImagesFragment
+        val fragment = AppStart.screen(activity) as SavedImagesFragment
         AppStart.waitFor("saved images loaded") { !fragment.loading }
         return fragment
     }
 
     private fun item(i: Int): View = AppStart.idle().let {
         (activity.findViewById<RecyclerView>(R.id.images_recyclerView).findViewHolderForAdapterPosition(i) as ImageViewHolder).closeBtn
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -141,7 +116,7 @@ class SavedImagesTest {
         assertTrue(keep.exists())
         assertEquals(listOf(keep.path), fragment.images.map { it.filePath })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
-        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.deleted_successfully)))
+        assertTrue(AppStart.shownTexts(activity.window.decorView).contains(activity.getString(R.string.deleted_successfully)))
     }
 
     @Test
@@ -157,7 +132,7 @@ class SavedImagesTest {
         AppStart.waitFor("copy") { copy.exists() && !fragment.selectionMode }
         assertArrayEquals(image.readBytes(), copy.readBytes())
         assertFalse(File(RecoveryFolders.firstFolder, "Recovered_Recovered_b.png").exists())
-        assertTrue(shownTexts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.recovered_successfully)) })
+        assertTrue(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.recovered_successfully)) })
     }
 
     /** The buttons share one tap guard that re-arms after a second. */
@@ -181,11 +156,11 @@ class SavedImagesTest {
         val fragment = open()
         activity.findViewById<View>(R.id.btn_delete).performClick()
         AppStart.idle()
-        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected_)))
+        assertTrue(AppStart.shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected_)))
         afterTapGuard()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.idle()
-        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected)))
+        assertTrue(AppStart.shownTexts(activity.window.decorView).contains(activity.getString(R.string.no_file_selected)))
         afterTapGuard()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
         item(0).performLongClick()

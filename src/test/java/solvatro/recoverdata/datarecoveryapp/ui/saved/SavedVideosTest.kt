@@ -2,13 +2,9 @@ package solvatro.recoverdata.datarecoveryapp.ui.saved
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import app.gallery.VideoViewHolder
 import app.model.FileDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
@@ -37,38 +31,19 @@ class SavedVideosTest {
 
     @Before
     fun savedVideos() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
-        ShadowEnvironment.addExternalDir("external")
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        // The recovery folders are app statics made once per test JVM: point them at this storage.
-        RecoveryFolders.root = File(Environment.getExternalStorageDirectory(), "RecoveredData")
-        RecoveryFolders.secondFolderPath = File(RecoveryFolders.root, "Videos").path
-        RecoveryFolders.secondFolder = File(RecoveryFolders.secondFolderPath)
-        RecoveryFolders.secondFolder.deleteRecursively()
+        AppStart.grantStorage()
+        AppStart.freshRecoveryFolders()
         RecoveryFolders.secondFolder.mkdirs()
         older = File(RecoveryFolders.secondFolder, "Recovered_a.mp4").apply { writeBytes(ByteArray(5)); setLastModified(1_000_000L) }
         newer = File(RecoveryFolders.secondFolder, "Recovered_b.mkv").apply { writeBytes(ByteArray(5)); setLastModified(2_000_000L) }
     }
 
     private fun openScreen(): Pair<MainActivity, CyroLiaFragment> {
-        val activity = AppStart.launch().get()
-        AppStart.toHome(activity)
-        AppStart.idle()
-        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
-        AppStart.idle()
-        activity.findViewById<View>(R.id.btn_saved_videos).performClick()
-        AppStart.idle()
+        val activity = AppStart.openFromHome(R.id.btn_saved_videos, savedTab = true)
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as CyroLiaFragment
+        val fragment = AppStart.screen(activity) as CyroLiaFragment
         AppStart.waitFor("saved list") { !fragment.clickEnabled && fragment.videos.size == 2 }
         return activity to fragment
-    }
-
-    private fun cell(activity: MainActivity, position: Int): VideoViewHolder {
-        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
-        return grid.findViewHolderForAdapterPosition(position) as VideoViewHolder
     }
 
     @Test
@@ -81,7 +56,7 @@ class SavedVideosTest {
     @Test
     fun tapPlaysTheVideo() {
         val (activity, _) = openScreen()
-        cell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).overlay.performClick()
         AppStart.idle()
         val nav = AppStart.nav(activity)
         assertEquals(R.id.videoPlayerFragment, nav.currentDestination?.id)
@@ -91,7 +66,7 @@ class SavedVideosTest {
     @Test
     fun deleteAsksThenDeletesTheSelectedVideo() {
         val (activity, fragment) = openScreen()
-        cell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
         assertTrue(fragment.selectionMode)
         activity.findViewById<View>(R.id.btn_delete).performClick()
         AppStart.idle()
@@ -103,7 +78,7 @@ class SavedVideosTest {
         assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
         // It stays gone when the screen comes back from playing the other one.
         AppStart.idle()
-        cell(activity, 0).overlay.performClick()
+        AppStart.videoCell(activity, 0).overlay.performClick()
         AppStart.idle()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
@@ -113,7 +88,7 @@ class SavedVideosTest {
     @Test
     fun recoverOnSavedVideosDoesNothing() {
         val (activity, fragment) = openScreen()
-        cell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.idle()
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
@@ -125,12 +100,12 @@ class SavedVideosTest {
     fun backAndDeleteStillWorkAfterPlayingAVideo() {
         // The screen's view is made again on the way back from the player, with the list held.
         val (activity, _) = openScreen()
-        cell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).overlay.performClick()
         AppStart.idle()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
-        cell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
         activity.findViewById<View>(R.id.btn_delete).performClick()
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
