@@ -70,7 +70,7 @@ public final class FullImageViewFragment extends Fragment {
     public final ArrayList<FileDataModel> images;
 
     public FullImageViewFragment() {
-        // View model of the screen that opened this one (b2_2 kind 2), taken on first access
+        // View model scoped to this fragment, created on first access
         b2_2 ownerProducer = new b2_2(this, 2);
         core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
@@ -120,8 +120,9 @@ public final class FullImageViewFragment extends Fragment {
                                                     btnDelete, btnRecover, btnShare, guideline2, imageItemProgress,
                                                     sliderViewpager, textView, topBar);
                                             // The view model is created lazily here on first
-                                            // access and is the opener's (b2_2 kind 2), so it
-                                            // holds the images the opener's scan found.
+                                            // access and is scoped to this fragment, so it
+                                            // survives view recreation but not the fragment
+                                            // itself.
                                             LiveData imagesLiveData = ((RecoverImagesViewModel) viewModel$delegate
                                                     .getValue()).imagesLiveData;
                                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

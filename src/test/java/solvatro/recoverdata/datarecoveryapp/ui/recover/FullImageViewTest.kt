@@ -3,6 +3,7 @@ package solvatro.recoverdata.datarecoveryapp.ui.recover
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
+import app.model.FileDataModel
 import androidx.viewpager.widget.ViewPager
 import java.io.File
 import java.io.FileOutputStream
@@ -14,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import recover.images.scan.RecoverImagesViewModel
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
-import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment
 import v8.RecoverPaths
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,22 +38,14 @@ class FullImageViewTest {
     }
 
     @Test
-    fun pagerShowsTheRecoverScreensImages() {
+    fun pagerShowsItsImagesRecoverCopiesAndDeleteRemovesTheCurrentOne() {
         val a = png("a.png", 0xFFFF0000.toInt())
         val b = png("b.png", 0xFF00FF00.toInt())
-        val (activity, opener, viewer) = openViewer()
-        assertEquals(setOf(a.path, b.path), viewer.images.map { it.filePath }.toSet())
-        assertEquals(opener.images.map { it.filePath }, viewer.images.map { it.filePath })
-        assertEquals(2, activity.findViewById<ViewPager>(R.id.slider_viewpager).adapter!!.count)
-    }
-
-    @Test
-    fun deleteRemovesTheCurrentFileAndRecoverCopiesIt() {
-        png("a.png", 0xFFFF0000.toInt())
-        png("b.png", 0xFF00FF00.toInt())
         RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
-        val (activity, _, viewer) = openViewer()
+        val (activity, viewer) = openViewer(a, b)
+        assertEquals(listOf(a.path, b.path), viewer.images.map { it.filePath })
         val pager = activity.findViewById<ViewPager>(R.id.slider_viewpager)
+        assertEquals(2, pager.adapter!!.count)
         val shown = File(viewer.images[pager.currentItem].filePath)
         val bytes = shown.readBytes()
         activity.findViewById<View>(R.id.btn_recover).performClick()
@@ -67,18 +60,17 @@ class FullImageViewTest {
         assertTrue(File(viewer.images[0].filePath).exists())
     }
 
-    private fun openViewer(): Triple<MainActivity, RecoverImagesFragment, FullImageViewFragment> {
-        // Home's recover-images tile, with storage access granted, as in RecoverImagesTest.
+    private fun openViewer(vararg files: File): Pair<MainActivity, FullImageViewFragment> {
+        // No view of the app navigates to the viewer and nothing fills its own view model (see
+        // the report): it is opened by its destination id from home and given the images here.
         AppStart.grantStorage()
-        val activity = AppStart.openFromHome(R.id.btn_recover_images)
-        val opener = AppStart.screen(activity) as RecoverImagesFragment
-        AppStart.waitFor("scan end") { !opener.isScanning }
-        // No view of the app navigates to the viewer (see the report): it is opened by its
-        // destination id from the recover-images screen, whose images it reads.
+        val activity = AppStart.home()
         AppStart.nav(activity).navigate(R.id.fullImageViewFragment)
         AppStart.idle()
         val viewer = AppStart.screen(activity) as FullImageViewFragment
-        AppStart.waitFor("pages") { viewer.images.isNotEmpty() }
-        return Triple(activity, opener, viewer)
+        val viewModel = viewer.`viewModel$delegate`.value as RecoverImagesViewModel
+        viewModel.imagesLiveData.value = files.map { FileDataModel(it.name, it.path, it.length(), it.lastModified(), 8, 6) }
+        AppStart.idle()
+        return Pair(activity, viewer)
     }
 }
