@@ -210,8 +210,8 @@ class HomeTest {
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
     }
 
-    @Test
-    fun recoverTileWithoutStorageAccessAsksForIt() {
+    /** Home with all-files access refused, then a tap on the recover-images tile. */
+    private fun recoverImagesWithoutStorageAccess(): MainActivity {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
             android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
@@ -219,6 +219,12 @@ class HomeTest {
         val activity = AppStart.home()
         activity.findViewById<View>(R.id.btn_recover_images).performClick()
         AppStart.idle()
+        return activity
+    }
+
+    @Test
+    fun recoverTileWithoutStorageAccessAsksForIt() {
+        val activity = recoverImagesWithoutStorageAccess()
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -236,13 +242,14 @@ class HomeTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_grant) != null)
     }
 
-    @Test
-    fun recoverTilesOpenTheirScreens() {
-        AppStart.grantStorage()
+    /** Each home tile (of the saved tab when [savedTab]) opens its screen, and back returns home. */
+    private fun assertTilesOpen(savedTab: Boolean, vararg tiles: Pair<Int, Int>) {
         val activity = AppStart.home()
-        for ((tile, screen) in listOf(R.id.btn_recover_images to R.id.recoverImagesFragment,
-                R.id.btn_recover_videos to R.id.recoverVideosFragment, R.id.btn_recover_audios to R.id.recoverAudiosFragment,
-                R.id.btn_recover_documents to R.id.drareVoFragment)) {
+        for ((tile, screen) in tiles) {
+            if (savedTab) {
+                activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+                AppStart.idle()
+            }
             activity.findViewById<View>(tile).performClick()
             AppStart.idle()
             assertEquals(screen, AppStart.nav(activity).currentDestination?.id)
@@ -252,20 +259,17 @@ class HomeTest {
     }
 
     @Test
-    fun savedTilesOpenTheirScreens() {
-        val activity = AppStart.home()
-        for ((tile, screen) in listOf(R.id.btn_saved_images to R.id.savedImagesFragment,
-                R.id.btn_saved_videos to R.id.cyroLiaFragment, R.id.btn_saved_audios to R.id.elsaLiaFragment,
-                R.id.btn_saved_documents to R.id.savedDocsFragment)) {
-            activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
-            AppStart.idle()
-            activity.findViewById<View>(tile).performClick()
-            AppStart.idle()
-            assertEquals(screen, AppStart.nav(activity).currentDestination?.id)
-            AppStart.nav(activity).popBackStack()
-            AppStart.idle()
-        }
+    fun recoverTilesOpenTheirScreens() {
+        AppStart.grantStorage()
+        assertTilesOpen(false, R.id.btn_recover_images to R.id.recoverImagesFragment,
+            R.id.btn_recover_videos to R.id.recoverVideosFragment, R.id.btn_recover_audios to R.id.recoverAudiosFragment,
+            R.id.btn_recover_documents to R.id.drareVoFragment)
     }
+
+    @Test
+    fun savedTilesOpenTheirScreens() = assertTilesOpen(true, R.id.btn_saved_images to R.id.savedImagesFragment,
+        R.id.btn_saved_videos to R.id.cyroLiaFragment, R.id.btn_saved_audios to R.id.elsaLiaFragment,
+        R.id.btn_saved_documents to R.id.savedDocsFragment)
 
     @Test
     fun tabsSwitchPagesAndTintTheChosenTab() {
@@ -360,13 +364,7 @@ class HomeTest {
 
     @Test
     fun allFilesAccessRefusedShowsToast() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ERRORED)
-        val activity = AppStart.home()
-        activity.findViewById<View>(R.id.btn_recover_images).performClick()
-        AppStart.idle()
+        val activity = recoverImagesWithoutStorageAccess()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_grant).performClick()
         val settings = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
         org.robolectric.Shadows.shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null)

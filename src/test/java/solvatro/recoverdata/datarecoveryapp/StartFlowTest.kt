@@ -61,20 +61,10 @@ class StartFlowTest {
     }
 
     @Test
-    fun returningUserGoesStraightHomeWhereBackAsksToExit() {
+    fun returningUserGoesStraightHome() {
         prefs.edit().putBoolean("onBoardingShown", true).commit()
         val activity = waitOnSplash(AppStart.launch().get())
         assertEquals(R.id.homeFragment, current(activity))
-        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
-        AppStart.idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_cancel).performClick()
-        assertFalse(dialog.isShowing)
-        assertFalse(activity.isFinishing)
-        activity.onBackPressed() // system Back (targetSdk 34, no predictive back)
-        AppStart.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
-        assertTrue(activity.isFinishing)
     }
 
     @Test

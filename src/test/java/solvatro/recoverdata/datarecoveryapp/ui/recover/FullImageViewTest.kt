@@ -1,12 +1,10 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
-import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import app.model.FileDataModel
 import androidx.viewpager.widget.ViewPager
 import java.io.File
-import java.io.FileOutputStream
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,15 +25,8 @@ class FullImageViewTest {
     @Before
     fun foldersOnThisStorage() = AppStart.freshRecoveryFolders()
 
-    private fun png(name: String, color: Int): File {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
-        dir.mkdirs()
-        val file = File(dir, name)
-        val bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
+    private fun png(name: String, color: Int) =
+        AppStart.png(File(Environment.getExternalStorageDirectory(), "DCIM/$name"), color)
 
     @Test
     fun pagerShowsItsImagesRecoverCopiesAndDeleteRemovesTheCurrentOne() {

@@ -1,6 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
-import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -61,14 +60,9 @@ class RecoverDocsTest {
         file("Docs/report.pdf", "pdf")
         val (activity, _) = openScreen()
         AppStart.documentRow(activity, 0).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
+        val view = AppStart.viewerIntent(activity)
         assertEquals("content", view.data!!.scheme)
-        assertEquals(activity.packageName + ".provider", view.data!!.authority)
         assertEquals("application/pdf", view.type)
-        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
-import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import app.gallery.ImageViewHolder
@@ -9,7 +8,6 @@ import org.robolectric.shadows.ShadowStatFs
 import v8.RecoverPaths
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
-import java.io.FileOutputStream
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,15 +28,8 @@ class RecoverImagesTest {
     @Before
     fun foldersOnThisStorage() = AppStart.freshRecoveryFolders()
 
-    private fun png(name: String, color: Int): File {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM")
-        dir.mkdirs()
-        val file = File(dir, name)
-        val bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
+    private fun png(name: String, color: Int) =
+        AppStart.png(File(Environment.getExternalStorageDirectory(), "DCIM/$name"), color)
 
     @Test
     fun scanListsTheImagesOnly() {

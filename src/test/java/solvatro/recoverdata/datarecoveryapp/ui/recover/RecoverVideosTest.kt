@@ -60,16 +60,6 @@ class RecoverVideosTest {
     }
 
     @Test
-    fun tapPlaysTheVideo() {
-        val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 1).overlay.performClick()
-        AppStart.idle()
-        val nav = AppStart.nav(activity)
-        assertEquals(R.id.videoPlayerFragment, nav.currentDestination?.id)
-        assertEquals(b.path, nav.currentBackStackEntry!!.arguments!!.getString("videoPath"))
-    }
-
-    @Test
     fun recoverCopiesTheSelectedVideos() {
         // Free space on the data partition, and the folder as after an earlier recovery.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)

@@ -1,6 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp.ui.saved
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
@@ -56,13 +54,7 @@ class SavedDocsTest {
         saved("Recovered_b.txt")
         val (activity, _) = openScreen()
         AppStart.documentRow(activity, 0).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(activity.packageName + ".provider", view.data!!.authority)
-        assertEquals("text/plain", view.type)
-        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("text/plain", AppStart.viewerIntent(activity).type)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package solvatro.recoverdata.datarecoveryapp.ui.saved
 
 import android.app.AlertDialog
-import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -26,7 +25,6 @@ import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
 import v8.RecoveryFolders
 import java.io.File
-import java.io.FileOutputStream
 
 /** Saved images (V1-V4) and the shared image popup without its recover button (A7). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,14 +39,8 @@ class SavedImagesTest {
         RecoveryFolders.firstFolder.mkdirs()
     }
 
-    private fun saved(name: String, modified: Long): File {
-        val file = File(RecoveryFolders.firstFolder, name)
-        val bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(0xFF00FF00.toInt())
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        file.setLastModified(modified)
-        return file
-    }
+    private fun saved(name: String, modified: Long): File =
+        AppStart.png(File(RecoveryFolders.firstFolder, name), 0xFF00FF00.toInt()).apply { setLastModified(modified) }
 
     /** Home → saved tab → images tile, then waits for the folder load. */
     private fun open(): SavedImagesFragment {

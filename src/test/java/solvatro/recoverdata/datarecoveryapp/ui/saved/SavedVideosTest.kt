@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FileDataModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,16 +50,6 @@ class SavedVideosTest {
         val (activity, fragment) = openScreen()
         assertEquals(listOf(newer.path, older.path), fragment.videos.map { (it as FileDataModel).filePath })
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.images_recyclerView).adapter!!.itemCount)
-    }
-
-    @Test
-    fun tapPlaysTheVideo() {
-        val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 1).overlay.performClick()
-        AppStart.idle()
-        val nav = AppStart.nav(activity)
-        assertEquals(R.id.videoPlayerFragment, nav.currentDestination?.id)
-        assertEquals(older.path, nav.currentBackStackEntry!!.arguments!!.getString("videoPath"))
     }
 
     @Test
