@@ -14,7 +14,6 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
 import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import v8.RecoverPaths as RecoveryPaths
 import java.io.File
@@ -52,11 +51,10 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
                             val file1 = File("$outputPath${separator}Recovered_$name")
                             try {
                                 if (!file2.exists()) {
-                                    // The directory is created in the background; this file is skipped
-                                    com.bumptech.glide.d_2.o(fragment).launch(Dispatchers.IO) {
-                                        CreateDirectoryTask(file2).run()
-                                    }
-                                } else if (!file1.exists()) {
+                                    // The directory is made first, so this file is copied in the same pass
+                                    CreateDirectoryTask(file2).run()
+                                }
+                                if (file2.exists() && !file1.exists()) {
                                     // A missing source throws FileNotFoundException, which the
                                     // outer catch logs before the loop moves on to the next file.
                                     val fc = FileInputStream(file).channel

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import app.callbacks.DependencyFactory
 import app.model.FileDataModel
 import v8.RecoverPaths as RecoveryPaths
@@ -61,11 +60,9 @@ class RecoverAudiosCallback(
                                             )
                                         try {
                                             if (fileLocation.exists().not()) {
-                                                val task = Dispatchers.IO
-                                                fragment.lifecycleScope.launch(task) {
-                                                    createDirectory(fileLocation)
-                                                }
-                                            } else {
+                                                createDirectory(fileLocation)
+                                            }
+                                            if (fileLocation.exists()) {
                                                 if (newFile.exists().not()) {
                                                     val src: FileChannel =
                                                         FileInputStream(file).channel

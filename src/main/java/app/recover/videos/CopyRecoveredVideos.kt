@@ -11,13 +11,11 @@ package app.recover.videos
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.lifecycleScope
 import v8.RecoverPaths as RecoveryPaths
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
@@ -59,13 +57,12 @@ class CopyRecoveredVideos(
                         val recoveredFullPath = RecoveryPaths.VIDEO_RECOVER_PATH + File.separator + "Recovered_" + videoFile.name
                         val recoveredVideo = File(recoveredFullPath)
                         try {
-                            // If the folder is missing, its creation is started on IO and this
-                            // item is not copied in the current pass.
+                            // A missing folder is made first, so this item is copied in the
+                            // same pass.
                             if (!mediaDirectory.exists()) {
-                                fragment.lifecycleScope.launch(Dispatchers.IO) {
-                                    CreateDirectoryRoutine(mediaDirectory)
-                                }
-                            } else {
+                                CreateDirectoryRoutine(mediaDirectory)
+                            }
+                            if (mediaDirectory.exists()) {
                                 // A target that already exists is left untouched, so running the
                                 // copy again never overwrites an earlier result.
                                 if (!recoveredVideo.exists()) {

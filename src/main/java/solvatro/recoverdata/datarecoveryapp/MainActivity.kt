@@ -375,14 +375,10 @@ class MainActivity : AppCompatActivity() {
 
                         try {
 
-                            // When the folder is missing, mkdirs runs on a separate coroutine and
-                            // this file reports false without being copied. A later call finds the
-                            // folder and copies normally.
-                            if (!targetDir.exists()) {
+                            // A missing folder is made first, so this file is copied in the same
+                            // pass; only a folder that cannot be made reports false.
+                            if (!targetDir.exists() && !targetDir.mkdirs()) {
 
-                               lifecycleScope.launch(Dispatchers.IO) {
-                                   targetDir.mkdirs()
-                               }
                                withContext(uiScope) {
                                    copyRecoveredFilesAction(false)
                                }
@@ -476,11 +472,8 @@ class MainActivity : AppCompatActivity() {
 
                 try {
 
-                    if (!targetDir.exists()) {
+                    if (!targetDir.exists() && !targetDir.mkdirs()) {
 
-                        mainActivityRef.lifecycleScope.launch(Dispatchers.IO) {
-                            targetDir.mkdirs()
-                        }
                         withContext(uiScope) {
                             copyRecoveredFilesAction(false)
                         }

@@ -94,7 +94,7 @@ class MainActivityTest {
 
     @Test
     fun imagePopupRecoverCopiesShownImage() {
-        emptyFolder()
+        RecoverPaths.IMAGE_RECOVER_DIRECTORY.deleteRecursively()
         val a = file("a.png")
         val b = file("b.jpg")
         activity.showImageListPopup(activity, arrayListOf(model(a), model(b)), 1, 0) {}
@@ -137,11 +137,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun copyRecoveredFilesWithoutFolderOrFilesReportsFalse() {
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.deleteRecursively()
-        assertEquals(listOf(false), copy(file("pic.png")))
-        assertFalse(recovered("Recovered_pic.png").exists())
-        AppStart.waitFor("the folder") { RecoverPaths.IMAGE_RECOVER_DIRECTORY.isDirectory }
+    fun copyRecoveredFilesWithoutFilesReportsFalse() {
         assertEquals(listOf(false), copy())
     }
 

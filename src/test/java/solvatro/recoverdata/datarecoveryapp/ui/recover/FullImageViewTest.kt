@@ -32,7 +32,6 @@ class FullImageViewTest {
     fun pagerShowsItsImagesRecoverCopiesAndDeleteRemovesTheCurrentOne() {
         val a = png("a.png", 0xFFFF0000.toInt())
         val b = png("b.png", 0xFF00FF00.toInt())
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
         val (activity, viewer) = openViewer(a, b)
         assertEquals(listOf(a.path, b.path), viewer.images.map { it.filePath })
         val pager = activity.findViewById<ViewPager>(R.id.slider_viewpager)

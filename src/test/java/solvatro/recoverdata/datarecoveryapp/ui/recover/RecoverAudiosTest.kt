@@ -101,8 +101,6 @@ class RecoverAudiosTest {
 
     @Test
     fun recoverTwoSelectedCopiesThemAndSaysWhere() {
-        RecoverPaths.AUDIO_RECOVER_DIRECTORY.deleteRecursively()
-        RecoverPaths.AUDIO_RECOVER_DIRECTORY.mkdirs()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
         val position = fragment.audioItems.indexOfFirst { (it as app.model.FileDataModel).filePath == song.path }

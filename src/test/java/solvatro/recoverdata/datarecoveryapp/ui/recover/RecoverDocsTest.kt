@@ -70,8 +70,6 @@ class RecoverDocsTest {
         val pdf = file("Docs/report.pdf", "pdf")
         val txt = file("Docs/notes.txt", "txt")
         file("Docs/draft.doc", "doc")
-        RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.deleteRecursively()
-        RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.mkdirs()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
         val index = fragment.documents.indexOfFirst { it.filePath == pdf.path }

@@ -49,9 +49,6 @@ class RecoverImagesTest {
         val a = png("a.png", 0xFFFF0000.toInt())
         val b = png("b.png", 0xFF00FF00.toInt())
         png("c.png", 0xFF0000FF.toInt())
-        // The copy skips a file while the folder is missing (it is made for the next pass), so
-        // the folder is there as after an earlier recovery.
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
         // Free space on the data partition (the copy needs more than 0 MB).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
@@ -83,7 +80,6 @@ class RecoverImagesTest {
     @Test
     fun popupRecoversThenDeletesTheImageShown() {
         val a = png("a.png", 0xFFFF0000.toInt())
-        RecoverPaths.IMAGE_RECOVER_DIRECTORY.mkdirs()
         val (activity, fragment) = openScreen()
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performClick()

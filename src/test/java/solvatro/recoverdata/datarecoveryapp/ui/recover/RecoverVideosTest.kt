@@ -61,9 +61,8 @@ class RecoverVideosTest {
 
     @Test
     fun recoverCopiesTheSelectedVideos() {
-        // Free space on the data partition, and the folder as after an earlier recovery.
+        // Free space on the data partition; no recovery folder yet, as on a fresh install.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
-        RecoverPaths.VIDEO_RECOVER_DIRECTORY.mkdirs()
         val (activity, fragment) = openScreen()
         AppStart.videoCell(activity, 0).overlay.performLongClick()
         assertTrue(fragment.selectionMode)
