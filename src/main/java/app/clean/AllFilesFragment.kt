@@ -240,6 +240,7 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
                     for (f in listtodelete) {
                         val file = File(f)
                         if (file.exists()) {
+                            val bytes = file.length()
                             // Only files that existed and were actually removed are reported back
                             // on the main thread; a failed delete is skipped silently.
                             if (file.delete()) {
@@ -247,7 +248,9 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
                                 // callback touches UI state and must run on the main thread.
                                 withContext(Dispatchers.Main) {
                                     JunkFileDeleteCoroutine(allFilesFragment, file)
-
+                                    // A deleted file is no longer junk for the next clean.
+                                    allFilesFragment.viewModel.paths.remove(f)
+                                    allFilesFragment.viewModel.documentBytes -= bytes
                                 }
                             }
                         }

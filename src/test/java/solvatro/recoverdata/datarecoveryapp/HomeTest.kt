@@ -82,6 +82,10 @@ class HomeTest {
         assertTrue(kept.all { it.exists() })
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertFalse(done.isShowing)
+        // What the clean deleted is no junk for the next one.
+        allFiles.requireView().findViewById<View>(R.id.btn_clean).performClick()
+        AppStart.idle()
+        assertEquals(activity.getString(R.string.no_junk_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
