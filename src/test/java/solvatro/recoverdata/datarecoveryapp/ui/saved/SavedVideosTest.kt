@@ -55,6 +55,11 @@ class SavedVideosTest {
     @Test
     fun deleteAsksThenDeletesTheSelectedVideo() {
         val (activity, fragment) = openScreen()
+        activity.findViewById<View>(R.id.btn_delete).performClick()
+        AppStart.idle()
+        assertTrue(AppStart.shownTexts(activity.window.decorView).contains("No video selected!"))
+        // The buttons ignore taps for a second after each one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         AppStart.videoCell(activity, 0).overlay.performLongClick()
         assertTrue(fragment.selectionMode)
         activity.findViewById<View>(R.id.btn_delete).performClick()
