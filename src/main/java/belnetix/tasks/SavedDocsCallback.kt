@@ -36,6 +36,9 @@ class SavedDocsCallback(
                             fragment.viewModel.foundCount, fragment.viewModel.foundCount,
                             0, 3, 2, DependencyFactory(8)
                         )
+                    }
+                    // Loading ends the progress view also when the folder is empty (no dialog then).
+                    if (!fragment.isLoading) {
                         if (fragment.documents.size == 0) {
                             val binding = fragment.binding!!
                             binding.emptyAnimation.visibility = View.VISIBLE

@@ -50,6 +50,14 @@ class SavedDocsTest {
     }
 
     @Test
+    fun emptyFolderEndsLoadingWithTheEmptyAnimation() {
+        val (_, fragment) = openScreen()
+        assertTrue(fragment.documents.isEmpty())
+        assertEquals(View.VISIBLE, fragment.binding!!.emptyAnimation.visibility)
+        assertEquals(View.GONE, fragment.binding!!.progressBar.visibility)
+    }
+
+    @Test
     fun tapOpensTheSavedDocument() {
         saved("Recovered_b.txt")
         val (activity, _) = openScreen()
