@@ -50,7 +50,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     checkBox.setChecked(true);
                     audioAdapter.allSelected = true;
                 } else {
-                    checkBox.setChecked(true);
+                    checkBox.setChecked(false);
                     audioAdapter.allSelected = false;
                 }
                 return true;
@@ -68,7 +68,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     checkBox2.setChecked(true);
                     audioAdapter2.allSelected = true;
                 } else {
-                    checkBox2.setChecked(true);
+                    checkBox2.setChecked(false);
                     audioAdapter2.allSelected = false;
                 }
                 return true;

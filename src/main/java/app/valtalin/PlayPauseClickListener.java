@@ -84,6 +84,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
 
         } else {
+            // The paused (stopped and reset) player is released before a new one replaces it.
+            if (recoverAudiosFragment.mediaPlayer != null) recoverAudiosFragment.mediaPlayer.release();
             recoverAudiosFragment.mediaPlayer = new MediaPlayer();
             playButton.setImageResource(R.drawable.ic_pause);
 
@@ -163,6 +165,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(handler, audioTimeUpdate, elsaLiaFragment, seekBar, 1));
 
                 } else {
+                    if (elsaLiaFragment.mediaPlayer != null) elsaLiaFragment.mediaPlayer.release();
                     elsaLiaFragment.mediaPlayer = new MediaPlayer();
                     playButton.setImageResource(R.drawable.ic_pause);
 

@@ -45,9 +45,10 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     /**
-     * Runs for every progress change, user or programmatic. Resetting happens only when progress
-     * equals the player's duration, when duration equals the current position, or when progress
-     * hits the bar's max; any other change returns early.
+     * Runs for every progress change, user or programmatic. Without a player nothing happens;
+     * with one, resetting happens only when progress equals the player's duration, when duration
+     * equals the current position, or when progress hits the bar's max; any other change returns
+     * early.
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -63,9 +64,11 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             case 0: {
                 RecoverAudiosFragment recoverFragment = (RecoverAudiosFragment) fragment;
                 mediaPlayer = recoverFragment.mediaPlayer;
-                // A null player falls through to the duration/position comparison, where both
-                // sides are null and therefore equal, so a null player still takes the reset path.
-                if (mediaPlayer == null || progress != mediaPlayer.getDuration()) {
+                // With no player yet there is nothing to reset, so the change is left alone.
+                if (mediaPlayer == null) {
+                    return;
+                }
+                if (progress != mediaPlayer.getDuration()) {
                     mediaPlayer = recoverFragment.mediaPlayer;
                     mediaPlayer2 = recoverFragment.mediaPlayer;
                     if (!Checks.areEqual(mediaPlayer != null ? Integer.valueOf(mediaPlayer.getDuration()) : null, mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getCurrentPosition()) : null)) {
@@ -99,8 +102,8 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (mediaPlayer7 != null) {
                     position = mediaPlayer7.getCurrentPosition();
                 }
-                // Fails when the player is null. The position read right after reset should be 0,
-                // which puts the bar back at the start.
+                // The position read right after reset should be 0, which puts the bar back at the
+                // start.
                 Checks.checkNotNull(position);
                 // Calling setProgress here re-enters onProgressChanged. With the bar at 0, that
                 // call returns early unless the max is also 0.
@@ -110,7 +113,10 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             default: {
                 ElsaLiaFragment savedFragment = (ElsaLiaFragment) fragment;
                 mediaPlayer = savedFragment.mediaPlayer;
-                if (mediaPlayer == null || progress != mediaPlayer.getDuration()) {
+                if (mediaPlayer == null) {
+                    return;
+                }
+                if (progress != mediaPlayer.getDuration()) {
                     mediaPlayer = savedFragment.mediaPlayer;
                     mediaPlayer2 = savedFragment.mediaPlayer;
                     if (!Checks.areEqual(mediaPlayer != null ? Integer.valueOf(mediaPlayer.getDuration()) : null, mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getCurrentPosition()) : null)) {

@@ -83,6 +83,8 @@ public final class SkipTrackClickListener implements View.OnClickListener {
                 fragment.currentPath = ((FileDataModel) files.get(fragment.pendingIndex + 1)).filePath;
                 fragment.pendingIndex++;
             }
+            // The empty player made above is released before the new track's player replaces it.
+            fragment.mediaPlayer.release();
             fragment.mediaPlayer = new MediaPlayer();
             playButton.setImageResource(R.drawable.ic_pause);
 
@@ -157,6 +159,7 @@ public final class SkipTrackClickListener implements View.OnClickListener {
                         fragment.currentPath = ((FileDataModel) files.get(fragment.pendingIndex - 1)).filePath;
                         fragment.pendingIndex--;
                     }
+                    fragment.mediaPlayer.release();
                     fragment.mediaPlayer = new MediaPlayer();
                     playButton.setImageResource(R.drawable.ic_pause);
 

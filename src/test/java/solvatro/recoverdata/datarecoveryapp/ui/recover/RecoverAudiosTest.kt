@@ -1,5 +1,6 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -97,6 +98,50 @@ class RecoverAudiosTest {
         player.dismiss()
         AppStart.idle()
         assertFalse(fragment.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun everyPlayerThatIsReplacedIsReleased() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val made = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> made.add(player) }
+        val (activity, fragment) = openScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        row(activity, 0).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val player = ShadowDialog.getLatestDialog()
+        player.findViewById<View>(R.id.btn_next).performClick()
+        player.findViewById<View>(R.id.btn_play_pause).performClick() // pause
+        player.findViewById<View>(R.id.btn_play_pause).performClick() // play again
+        player.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        row(activity, 1).itemParent.performClick() // another row, a new player
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        assertEquals(emptyList<ShadowMediaPlayer.State>(),
+            made.filter { it !== fragment.mediaPlayer }.map { shadowOf(it).state }.filter { it != ShadowMediaPlayer.State.END })
+    }
+
+    @Test
+    fun leavingTheScreenReleasesItsPlayer() {
+        val (activity, fragment) = openScreen()
+        val player = fragment.mediaPlayer!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+    }
+
+    @Test
+    fun longPressThatLeavesSelectionUnchecksTheRow() {
+        val (activity, _) = openScreen()
+        row(activity, 0).itemParent.performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list is laid out again
+        val pressed = row(activity, 0)
+        assertTrue(pressed.checkBox.isChecked)
+        pressed.itemParent.performLongClick() // in selection mode: leaves it, the row is not selected
+        assertFalse(pressed.checkBox.isChecked)
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.b2_2;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.ViewModelLazy;
@@ -166,8 +165,8 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
                                                                     mediaPlayer = new MediaPlayer();
                                                                     backCallback = new x0_2(this, 6);
                                                                     OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-                                                                    FragmentActivity activity = requireActivity();
-                                                                    dispatcher.addCallback(activity, backCallback);
+                                                                    // Tied to this view, so it goes when the view goes.
+                                                                    dispatcher.addCallback(getViewLifecycleOwner(), backCallback);
 
                                                                     Context requireContext = requireContext();
                                                                     audioAdapter = new AudioAdapter(requireContext, audioItems, this, 0);
@@ -222,6 +221,9 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         // Cleared so the destroyed view hierarchy is no longer held. Any binding access after this
         // point sees null.
         binding = null;
+        // The player made with this view is released with it; the next view makes a new one.
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override
@@ -362,7 +364,8 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
             (new Handler(Looper.getMainLooper())).postDelayed(new ResetPlayGuardTask(this, 1), 1000L);
 
             // Each play tap creates a new player, so the file below is loaded into a fresh
-            // instance.
+            // instance; the previous one is released first.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
 
             File file = new File(((FileDataModel) audioItems.get(position)).filePath);
