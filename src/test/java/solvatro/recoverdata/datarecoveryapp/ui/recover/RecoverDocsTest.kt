@@ -66,6 +66,19 @@ class RecoverDocsTest {
     }
 
     @Test
+    fun longPressThatLeavesSelectionUnchecksTheRow() {
+        file("Docs/report.pdf", "pdf")
+        val (activity, _) = openScreen()
+        AppStart.documentRow(activity, 0).performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the list is laid out again
+        val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
+        val pressed = list.findViewHolderForAdapterPosition(0) as app.gallery.AudioViewHolder
+        assertTrue(pressed.checkBox.isChecked)
+        pressed.itemParent.performLongClick() // in selection mode: leaves it, the row is not selected
+        assertFalse(pressed.checkBox.isChecked)
+    }
+
+    @Test
     fun recoverCopiesTheSelectedDocuments() {
         val pdf = file("Docs/report.pdf", "pdf")
         val txt = file("Docs/notes.txt", "txt")

@@ -171,12 +171,11 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                                                                     this.binding = binding3;
 
                                                                     // The back callback is registered against the
-                                                                    // activity as lifecycle owner, not the view. It is
-                                                                    // therefore disabled and removed explicitly in
-                                                                    // onDestroy.
+                                                                    // view's lifecycle, so it goes when this view goes;
+                                                                    // onDestroy also disables and removes the latest.
                                                                     this.backCallback = new x0_2(this, 7);
                                                                     OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-                                                                    FragmentActivity provider = this.requireActivity();
+                                                                    LifecycleOwner provider = this.getViewLifecycleOwner();
                                                                     x0_2 onBackPressedCallback = this.backCallback;
                                                                     dispatcher.addCallback(provider, onBackPressedCallback);
 
@@ -316,8 +315,8 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                 if (!isFileOpening) {
                     try {
                         // The flag is set before any work that can throw. If the FileProvider
-                        // lookup or startActivity fails, the catch returns false but the flag
-                        // stays true, and further opens stay blocked until the fragment resumes.
+                        // lookup or startActivity fails, the catch clears it again and returns
+                        // false, so a later tap can open a file.
                         this.isFileOpening = true;
                         Context requireContext = this.requireContext();
                         FileDataModel item = documents.get(position);
@@ -342,13 +341,13 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                         return true;
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        this.isFileOpening = false;
                         return false;
                     }
                 }
             }
-            // Reached when a file is already being opened or the start failed. A repeated click is
-            // ignored until onResume clears isFileOpening, so tapping twice cannot launch two
-            // choosers.
+            // Reached when a file is already being opened. A repeated click is ignored until
+            // onResume clears isFileOpening, so tapping twice cannot launch two choosers.
             return false;
         }
         // In selection mode a click toggles that item. The counter and the select-all checkbox are
