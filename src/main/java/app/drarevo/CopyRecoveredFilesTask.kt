@@ -59,15 +59,18 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
                                     // outer catch logs before the loop moves on to the next file.
                                     val fc = FileInputStream(file).channel
                                     val out = FileOutputStream(file1).channel
-                                    // A transfer error is only logged; both channels are still
-                                    // closed and the scan broadcast is still sent.
+                                    // A transfer error closes both channels, removes the partial
+                                    // copy so a later run copies the file again, and goes to the
+                                    // outer catch, so no scan broadcast is sent for it.
                                     try {
                                         fc.transferTo(0, fc.size(), out)
                                     } catch (e: IOException) {
-                                        e.printStackTrace()
+                                        file1.delete()
+                                        throw e
+                                    } finally {
+                                        fc.close()
+                                        out.close()
                                     }
-                                    fc.close()
-                                    out.close()
                                     // The broadcast asks the media scanner to index the new copy
                                     // so other apps can find it.
                                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

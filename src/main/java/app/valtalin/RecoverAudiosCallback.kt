@@ -73,11 +73,14 @@ class RecoverAudiosCallback(
                                                             val byteValue = src.size()
                                                             src.transferTo(0L, byteValue, dst)
                                                         } catch (e: IOException) {
-                                                            e.printStackTrace()
+                                                            // the partial copy goes, and so does its scan broadcast
+                                                            newFile.delete()
+                                                            throw e
+                                                        } finally {
+                                                            src?.close()
+                                                            dst?.close()
                                                         }
                                                     }
-                                                    src?.close()
-                                                    dst?.close()
                                                     val media =
                                                         Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                                                     media.data = Uri.fromFile(newFile)

@@ -102,9 +102,9 @@ public final class RecoverViewModel extends AndroidViewModel {
                     list.add(file_data);
                     Integer num = ++this.audiosFound;
                     if (!this.cancelled) {
-                        // Posts the same mutable list each time, so observers see a list that
-                        // keeps growing as the scan adds to it.
-                        audiosLiveData.postValue(list);
+                        // Posts a copy of the list so far, so main-thread observers never read
+                        // the list this thread keeps adding to.
+                        audiosLiveData.postValue(new ArrayList(list));
                         foundCountLiveData.postValue(num);
                     }
                 }
