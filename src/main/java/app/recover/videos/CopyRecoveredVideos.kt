@@ -53,9 +53,9 @@ class CopyRecoveredVideos(
                         val mediaDirectory = RecoveryPaths.VIDEO_RECOVER_DIRECTORY
                         // For example, /sdcard/DCIM/clip.mp4 becomes
                         // VIDEO_RECOVER_PATH/Recovered_clip.mp4, whatever folder the source came
-                        // from.
+                        // from; a name taken by another video gets a number (Recovered_clip (1).mp4).
                         val recoveredFullPath = RecoveryPaths.VIDEO_RECOVER_PATH + File.separator + "Recovered_" + videoFile.name
-                        val recoveredVideo = File(recoveredFullPath)
+                        val recoveredVideo = MainActivity.recoveryTarget(videoFile, File(recoveredFullPath))
                         try {
                             // A missing folder is made first, so this item is copied in the
                             // same pass.
@@ -63,18 +63,21 @@ class CopyRecoveredVideos(
                                 CreateDirectoryRoutine(mediaDirectory)
                             }
                             if (mediaDirectory.exists()) {
-                                // A target that already exists is left untouched, so running the
-                                // copy again never overwrites an earlier result.
+                                // A target that already exists is this video recovered before and
+                                // is left untouched, so running the copy again never overwrites it.
                                 if (!recoveredVideo.exists()) {
                                     val inChannel = FileInputStream(videoFile).channel
                                     val outChannel = FileOutputStream(recoveredVideo).channel
                                     if (inChannel != null && outChannel != null) {
                                         try {
-                                            // Asks the channel to send bytes from position 0
-                                            // through the source's full size into the output file.
-                                            inChannel.transferTo(0L, inChannel.size(), outChannel)
+                                            // One transferTo call may move fewer bytes than asked,
+                                            // so it runs until the source's full size is in.
+                                            var copied = 0L
+                                            while (copied < inChannel.size()) copied += inChannel.transferTo(copied, inChannel.size() - copied, outChannel)
                                         } catch (e: IOException) {
-                                            e.printStackTrace()
+                                            // No partial copy is kept as recovered, nor announced.
+                                            inChannel.close(); outChannel.close(); recoveredVideo.delete()
+                                            throw e
                                         }
                                     }
                                     inChannel?.close()

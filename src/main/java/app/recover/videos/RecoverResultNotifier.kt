@@ -20,9 +20,12 @@ class RecoverResultNotifier(
     private val dialog: ProgressDialog
 ) {
     fun notifyResult() {
-        // If the fragment is hidden or detached the method returns at once and touches nothing,
-        // not even the dialog.
-        if (!fragment.isVisible || fragment.isDetached) return
+        // If the fragment is hidden or detached the method only dismisses the dialog, while its
+        // window is still added (a destroyed activity has already removed it), and returns.
+        if (!fragment.isVisible || fragment.isDetached) {
+            if (dialog.window?.decorView?.parent != null) dialog.dismiss()
+            return
+        }
         fragment.selectionMode = false
         fragment.videoAdapter.deselectAll()
         fragment.videoAdapter.notifyDataSetChanged()

@@ -205,7 +205,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The destination is opened first, so destFile is created or truncated even when opening the
-     * source then throws. Only an IOException during the transfer is caught.
+     * source then throws. An IOException during the transfer removes the partial copy and reaches
+     * the caller, which reports the file as not recovered.
      */
     fun copyFile(sourceFile: File, destFile: File) {
         val source: FileChannel?
@@ -214,14 +215,15 @@ class MainActivity : AppCompatActivity() {
         source = FileInputStream(sourceFile).channel
         if (source != null && destination != null) {
             try {
-                // A single transferTo call may move fewer than size() bytes, and no loop covers
-                // the rest.
-                source.transferTo(0, source.size(), destination)
+                // One transferTo call may move fewer than size() bytes, so it runs until all are in.
+                var copied = 0L
+                while (copied < source.size()) copied += source.transferTo(copied, source.size() - copied, destination)
             } catch (e: IOException) {
-                e.printStackTrace()
+                source.close(); destination.close(); destFile.delete()
+                throw e
             }
         }
-        // The channels are closed only when the code gets here. An exception from opening the
+        // After a whole copy the channels are closed here. An exception from opening the
         // source leaves the destination channel open.
         source?.close()
         destination?.close()
@@ -370,8 +372,9 @@ class MainActivity : AppCompatActivity() {
                         }
                         // The destination is built from IMAGE_RECOVER_PREFIX, not from targetDir.
                         // The exists() check below looks at targetDir, so the two must name the
-                        // same folder for the copy to land where that check expects.
-                        val destination = File(sb.toString())
+                        // same folder for the copy to land where that check expects. A name taken
+                        // by another file gets a number (see recoveryTarget).
+                        val destination = recoveryTarget(file!!, File(sb.toString()))
 
                         try {
 
@@ -384,9 +387,8 @@ class MainActivity : AppCompatActivity() {
                                }
                             } else {
 
-                                // An existing destination is never overwritten, yet it still
-                                // reports true. Two sources with the same name therefore only copy
-                                // the first one.
+                                // An existing destination is never overwritten: it is this file
+                                // recovered before, so it reports true.
                                 if (!destination.exists()) {
 
                                     copyFile(file!!, destination)
@@ -468,7 +470,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
 
-                val destination = File(sb.toString())
+                val destination = recoveryTarget(file!!, File(sb.toString()))
 
                 try {
 
@@ -667,6 +669,20 @@ class MainActivity : AppCompatActivity() {
 
         @JvmField
         var firstLaunch = true
+
+        /**
+         * Where [source] is recovered: [target] when it is free or holds a copy of the same size
+         * (this file recovered before), else the first free "name (n).ext" beside it, so files of
+         * one name from different folders are all kept.
+         */
+        fun recoveryTarget(source: File, target: File): File {
+            var free = target
+            var n = 0
+            while (free.exists() && free.length() != source.length()) {
+                free = File(target.parent, "${target.nameWithoutExtension} (${++n}).${target.extension}")
+            }
+            return free
+        }
 
         @JvmStatic
         fun getAvailableStorageMb(): Float {

@@ -166,4 +166,18 @@ class MainActivityTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 500000, 262144, 262144)
         assertEquals(1024f, MainActivity.getAvailableStorageMb(), 0f)
     }
+
+    @Test
+    fun copyRecoveredFilesKeepsFilesOfOneNameFromTwoFolders() {
+        emptyFolder()
+        val first = file("pic.png", "first")
+        val second = File(Environment.getExternalStorageDirectory(), "DCIM/pic.png")
+            .apply { parentFile!!.mkdirs(); writeText("second one") }
+        assertEquals(listOf(true, true), copy(first, second))
+        assertEquals("first", recovered("Recovered_pic.png").readText())
+        assertEquals("second one", recovered("Recovered_pic (1).png").readText())
+        // The same file once more is already recovered: no third copy.
+        assertEquals(listOf(true), copy(second))
+        assertEquals(2, RecoverPaths.IMAGE_RECOVER_DIRECTORY.list()!!.size)
+    }
 }

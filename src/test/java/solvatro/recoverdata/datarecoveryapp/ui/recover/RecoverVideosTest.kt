@@ -1,6 +1,8 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
+import android.app.ProgressDialog
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertArrayEquals
@@ -11,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
@@ -76,5 +80,41 @@ class RecoverVideosTest {
         assertFalse(File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_notes.txt").exists())
         val message = activity.getString(R.string.recovered_successfully)
         AppStart.waitFor("snackbar") { AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) } }
+    }
+
+    @Test
+    fun videosOfOneNameFromTwoFoldersAreBothRecovered() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val clips = listOf(video("Movies/clip.mp4", 3_000_000L), video("DCIM/clip.mp4", 4_000_000L))
+        val (activity, fragment) = openScreen()
+        val rows = clips.map { clip -> fragment.videoList.indexOfFirst { (it as app.model.FileDataModel).filePath == clip.path } }
+        AppStart.videoCell(activity, rows[0]).overlay.performLongClick()
+        AppStart.videoCell(activity, rows[1]).overlay.performClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        val copies = listOf("Recovered_clip.mp4", "Recovered_clip (1).mp4").map { File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, it) }
+        AppStart.waitFor("copies") { !fragment.selectionMode }
+        assertEquals(clips.map { it.readText() }.toSet(), copies.filter { it.exists() }.map { it.readText() }.toSet())
+    }
+
+    @Test
+    fun leavingTheScreenDuringTheCopyDismissesTheDialog() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val (activity, _) = openScreen()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        // Main-thread tasks one by one until the progress dialog shows, so the copy's report waits.
+        val looper = shadowOf(Looper.getMainLooper())
+        var tries = 0
+        while ((ShadowDialog.getLatestDialog() as? ProgressDialog)?.isShowing != true && tries++ < 400) {
+            if (looper.isIdle) Thread.sleep(25) else looper.runOneTask()
+        }
+        val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
+        assertTrue(dialog.isShowing)
+        // Back to home while the copy runs.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+        AppStart.waitFor("dialog dismissed") { !dialog.isShowing }
+        assertArrayEquals(a.readBytes(), File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_a.mp4").readBytes())
     }
 }
