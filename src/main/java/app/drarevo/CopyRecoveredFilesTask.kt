@@ -45,10 +45,9 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
                             val separator = File.separator
                             val name = file.name
                             // For example, /sdcard/a/report.pdf maps to
-                            // DOCUMENT_RECOVER_PATH/Recovered_report.pdf, so files with the same
-                            // name in different folders share one target and only the first one is
-                            // copied.
-                            val file1 = File("$outputPath${separator}Recovered_$name")
+                            // DOCUMENT_RECOVER_PATH/Recovered_report.pdf; a name taken by another
+                            // file gets a number (Recovered_report (1).pdf).
+                            val file1 = MainActivity.recoveryTarget(file, File("$outputPath${separator}Recovered_$name"))
                             try {
                                 if (!file2.exists()) {
                                     // The directory is made first, so this file is copied in the same pass

@@ -51,13 +51,13 @@ class RecoverAudiosCallback(
                                             File(selectedItem.filePath)
                                         val fileLocation =
                                             RecoveryPaths.AUDIO_RECOVER_DIRECTORY
-                                        val newFile =
+                                        val newFile = MainActivity.recoveryTarget(file,
                                             File(
                                                 RecoveryPaths.recoveryRoot +
                                                     File.separator +
                                                     "Recovered_" +
                                                     file.name
-                                            )
+                                            ))
                                         try {
                                             if (fileLocation.exists().not()) {
                                                 createDirectory(fileLocation)

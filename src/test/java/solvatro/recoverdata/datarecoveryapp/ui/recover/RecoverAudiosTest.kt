@@ -164,4 +164,21 @@ class RecoverAudiosTest {
         val message = activity.getString(R.string.recovered_successfully)
         assertTrue(AppStart.shownTexts(activity.findViewById(R.id.snackbar_layout)).any { it.startsWith(message) })
     }
+
+    @Test
+    fun audiosOfOneNameFromTwoFoldersAreBothRecovered() {
+        val other = File(Environment.getExternalStorageDirectory(), "Download/song.mp3")
+        other.parentFile!!.mkdirs()
+        other.writeBytes(ByteArray(50) { 9 })
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val (activity, fragment) = openScreen()
+        val paths = fragment.audioItems.map { (it as app.model.FileDataModel).filePath }
+        row(activity, paths.indexOf(song.path)).itemParent.performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list is laid out again
+        row(activity, paths.indexOf(other.path)).itemParent.performClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("copies") { !fragment.isSelectionMode }
+        assertEquals(setOf(song.length(), other.length()),
+            RecoverPaths.AUDIO_RECOVER_DIRECTORY.listFiles()!!.map { it.length() }.toSet())
+    }
 }

@@ -102,4 +102,19 @@ class RecoverDocsTest {
         }
         assertFalse(fragment.selectionMode)
     }
+
+    @Test
+    fun documentsOfOneNameFromTwoFoldersAreBothRecovered() {
+        val first = file("Docs/report.pdf", "first")
+        val second = file("Download/report.pdf", "second one")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
+        val (activity, fragment) = openScreen()
+        AppStart.documentRow(activity, 0).performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the list is laid out again
+        AppStart.documentRow(activity, 1).performClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("copies") { !fragment.selectionMode }
+        assertEquals(setOf(first.readText(), second.readText()),
+            RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.listFiles()!!.map { it.readText() }.toSet())
+    }
 }
