@@ -39,12 +39,13 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
 
     /**
      * A null ad leaves the placeholder as it is; a loaded ad is cached for reuse and then
-     * displayed.
+     * displayed, unless the view is already gone (the next view shows the cached ad).
      */
     override fun onNativeAdReady(nativeAd: NativeAd?) {
         if (nativeAd != null) {
             // Store the native ad in HomeFragment
             HomeFragment.nativeAd = nativeAd
+            if (binding == null) return
 
             val nativeAdManager = NativeAdManager(activity)
             nativeAdManager.displayNativeAd(

@@ -9,12 +9,17 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AppOpenManager
 import ads.InterstitialAdManager
+import app.clean.AllFilesFragment
 import com.google.android.gms.ads.StandIn
+import com.google.android.gms.ads.nativead.NativeAd
+import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
+import solvatro.recoverdata.datarecoveryapp.ui.SettingsFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +143,28 @@ class AdsTest {
         val container = activity.findViewById<android.view.ViewGroup>(R.id.ad_container)
         val banner = container.getChildAt(0) as com.google.android.gms.ads.AdView
         AppStart.waitFor("banner laid out") { banner.childCount == 1 && banner.height > 0 }
+    }
+
+    @Test
+    fun aNativeAdArrivingAfterItsScreenWasLeftIsKeptForTheNextView() {
+        val activity = AppStart.home()
+        val home = AppStart.screen(activity) as HomeFragment
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.my_view_pager).currentItem = 2
+        AppStart.idle()
+        val allFiles = home.pages[2] as AllFilesFragment
+        activity.findViewById<View>(R.id.btn_settings).performClick()
+        AppStart.idle()
+        val settings = AppStart.screen(activity) as SettingsFragment
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        AppStart.idle()
+        // Both ads load while their screens' views are gone (home's tab and settings are behind).
+        val ad = NativeAd.placeholder()
+        allFiles.onNativeAdReady(ad)
+        settings.onNativeAdReady(ad)
+        assertSame(ad, HomeFragment.nativeAd)
+        activity.findViewById<View>(R.id.btn_back).performClick()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+        assertEquals("Stand-in native ad", activity.findViewById<android.widget.TextView>(R.id.ad_headline).text.toString())
     }
 }

@@ -112,4 +112,26 @@ class StartFlowTest {
         AppStart.idle()
         assertEquals(R.id.settingsFragment, current(activity))
     }
+
+    @Test
+    fun systemBackAfterLanguagesLeftAndResumedStillLeadsBackToSettings() {
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val controller = AppStart.launch()
+        val activity = waitOnSplash(controller.get())
+        activity.findViewById<View>(R.id.btn_settings).performClick()
+        AppStart.idle()
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        AppStart.idle()
+        // The user leaves the app on the languages screen and comes back.
+        controller.pause().stop().restart().start().resume()
+        AppStart.idle()
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+        activity.findViewById<View>(R.id.btn_how_to_use).performClick()
+        AppStart.idle()
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.settingsFragment, current(activity))
+    }
 }

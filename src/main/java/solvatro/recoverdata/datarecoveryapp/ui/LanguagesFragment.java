@@ -148,7 +148,10 @@ public final class LanguagesFragment extends Fragment implements LanguageSelectL
     public final void onResume() {
         super.onResume();
         // A fresh callback is registered on every resume, tied to the activity as lifecycle owner;
-        // only the latest one is kept in the field.
+        // the previous one is removed first, so only the one kept in the field is registered.
+        if (this.callback != null) {
+            this.callback.c();
+        }
         this.callback = new x0_2(this, 2);
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         FragmentActivity activity_requireActivity = requireActivity();

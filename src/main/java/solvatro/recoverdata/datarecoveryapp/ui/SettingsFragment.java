@@ -56,8 +56,11 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
             return;
         }
         this.nativeAd = ad;
-        // Runs as the ad arrives, possibly after the view is gone, in which case the binding check
-        // fails.
+        // Runs as the ad arrives, possibly after the view is gone; then the kept ad waits for the
+        // next view.
+        if (this.binding == null) {
+            return;
+        }
         NativeAdManager nativeAdManager = new NativeAdManager(getActivity());
         SettingsBinding settingsBinding = this.binding;
         e_2.j(settingsBinding);
@@ -220,8 +223,8 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
         if (activity != null) {
             ((MainActivity) activity).logEvent("on_view_created_settings");
         }
-        // Registered with the activity as lifecycle owner, so it is removed automatically when the
-        // activity is destroyed as well as explicitly in onDestroy.
+        // Registered with the view's lifecycle owner, so it is removed when this view is destroyed
+        // (the next view registers its own) as well as explicitly in onDestroy.
         this.callback = new x0_2(this, 3);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
@@ -232,7 +235,7 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
             e_2.m0("callback");
             throw null;
         }
-        dispatcher.addCallback(activity2, backPressedCallback);
+        dispatcher.addCallback(getViewLifecycleOwner(), backPressedCallback);
 
         FragmentActivity activity3 = getActivity();
         if (activity3 != null) {
