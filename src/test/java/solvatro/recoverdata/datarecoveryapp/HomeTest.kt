@@ -17,7 +17,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import android.graphics.Bitmap
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import java.io.RandomAccessFile
@@ -304,19 +309,22 @@ class HomeTest {
     }
 
     /**
-     * Play's update manager for [block]: update info from [fake]; a flow counts in the returned
-     * array and starts the update intent for a result through the activity or starter it is
-     * given, as the library does. AppUpdateManagerFactory hands out the manager its holder keeps.
+     * Play's update manager for [block]: update info from [fake] (or [info] when given); a flow
+     * counts in the returned array's first slot, its update type goes in the second, and it starts
+     * the update intent for a result through the activity or starter it is given, as the library
+     * does. AppUpdateManagerFactory hands out the manager its holder keeps.
      */
-    private fun withPlay(fake: FakeAppUpdateManager, block: (IntArray) -> Unit) {
+    private fun withPlay(fake: FakeAppUpdateManager, info: Task<AppUpdateInfo>? = null, block: (IntArray) -> Unit) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val sender = android.app.PendingIntent.getActivity(app, 0, android.content.Intent("update"),
             android.app.PendingIntent.FLAG_IMMUTABLE).intentSender
-        val flows = IntArray(1)
+        val flows = IntArray(2)
         val play = java.lang.reflect.Proxy.newProxyInstance(AppUpdateManager::class.java.classLoader,
                 arrayOf(AppUpdateManager::class.java)) { _, method, args ->
+            if (method.name == "getAppUpdateInfo" && info != null) return@newProxyInstance info
             if (method.name != "startUpdateFlowForResult") return@newProxyInstance method.invoke(fake, *(args ?: emptyArray()))
             flows[0]++
+            flows[1] = (args[2] as AppUpdateOptions).appUpdateType()
             when (val by = args[1]) {
                 is android.app.Activity -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
                 is IntentSenderForResultStarter -> by.startIntentSenderForResult(sender, args[3] as Int, null, 0, 0, 0, null)
@@ -352,6 +360,23 @@ class HomeTest {
             }
             assertEquals(2, flows[0])
             assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun updateInfoArrivingAfterARotationStartsOneImmediateFlow() {
+        val fake = FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2) }
+        val info = TaskCompletionSource<AppUpdateInfo>()
+        withPlay(fake, info.task) { flows ->
+            val controller = AppStart.launch()
+            AppStart.toHome(controller.get())
+            // The device turns before Play answers: the first home is gone, the new one asks again.
+            controller.recreate()
+            AppStart.idle()
+            info.setResult(fake.appUpdateInfo.result)
+            AppStart.idle()
+            assertEquals(1, flows[0])
+            assertEquals(AppUpdateType.IMMEDIATE, flows[1])
         }
     }
 

@@ -54,15 +54,17 @@ class HomeFragment : Fragment() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener({ appUpdateInfo: AppUpdateInfo? ->
             try {
-                if (appUpdateInfo!!.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
+                // A fragment detached while the info was on its way (navigation or rotation) starts
+                // no flow; the home screen created next asks again.
+                if (isAdded && appUpdateInfo!!.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.IMMEDIATE
                     )
                 ) {
-                    // The flow is started with FLEXIBLE options, and request code 1000 routes the
-                    // result to this fragment's onActivityResult.
+                    // The flow is started with the IMMEDIATE options checked above, and request
+                    // code 1000 routes the result to this fragment's onActivityResult.
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo, IntentSenderForResultStarter(this::startIntentSenderForResult), AppUpdateOptions.newBuilder(
-                            AppUpdateType.FLEXIBLE
+                            AppUpdateType.IMMEDIATE
                         ).build(), 1000
                     )
                 }
