@@ -59,4 +59,21 @@ class PushNotificationTest {
         assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.img_icon).visibility)
         assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.txt_ad).visibility)
     }
+
+    @Test
+    fun eachNotificationOpensTheAppOnItsOwnTap() {
+        val service = Robolectric.setupService(AppMessagingService::class.java)
+        for (title in listOf("Files found", "Photos found")) {
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", title).addData("icon", "").build())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val taps = shadowOf(manager).allNotifications.map { it.contentIntent }
+        assertEquals(2, taps.size)
+        // The user taps the first notification, then the second: both open the app.
+        for (tap in taps) {
+            tap.send()
+            assertEquals(app.packageName, shadowOf(app).nextStartedActivity.component!!.packageName)
+        }
+    }
 }
