@@ -8,7 +8,8 @@ import app.support.RuntimeHelpers;
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
 
 /**
- * On a playback error, logs the codes and reloads the same path.
+ * On a playback error, logs the codes and hands the path to the fragment's loadVideo: the first
+ * error reloads the same path once, a further one offers the file to an external player.
  */
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final VideoPlayerFragment fragment;
@@ -29,7 +30,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         Log.e("VideoPlayer", "Error playing video: what=" + what + ", extra=" + extra);
         videoPlayerFragment.loadVideo(str);
         // Returning true marks the error handled, so VideoView shows no error dialog and no
-        // completion callback follows; a path that always fails reloads every time.
+        // completion callback follows; a path that always fails is reloaded only once.
         return true;
     }
 }

@@ -9,11 +9,11 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.VideoView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import app.model.FileDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +39,7 @@ class VideoPlayerTest {
     fun storageAccess() {
         AppStart.grantStorage()
         AppStart.freshRecoveryFolders()
+        AppStart.dropFileProviderCache()
     }
 
     /** Home, then the recover-videos tile (or the saved tab's saved-videos tile), then a tap on the video. */
@@ -132,7 +133,9 @@ class VideoPlayerTest {
     @Test
     fun aVideoThatFailsTwiceGoesToAnExternalPlayer() {
         val fragment = openPlayer()
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video), "video/mp4")
+        // Another app gets the file as this app's content URI (a file URI would throw on launch).
+        val uri = FileProvider.getUriForFile(activity!!, activity!!.packageName + ".provider", video)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
         shadowOf(activity!!.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "player.app"; name = "Player" }
         })
@@ -142,11 +145,8 @@ class VideoPlayerTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         shadowVideo(fragment).onErrorListener.onError(MediaPlayer(), 1, 0)
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertNotNull(chooser)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Uri.fromFile(video), target.data)
+        val target = AppStart.viewerIntent(activity!!)
+        assertEquals(uri, target.data)
         assertEquals("video/mp4", target.type)
     }
 

@@ -3,9 +3,10 @@
  * binding, switches the window to immersive fullscreen, unlocks rotation and schedules a startup
  * VideoPlayerRunnable on mainHandler one second later. togglePlayPause drives videoView from the
  * isPlaying flag, and scheduleHideControls queues the shared controlsRunnable on controlsHandler.
- * openWithExternalPlayer hands a file path to another app through a chooser. Teardown happens in
- * two steps: onDestroyView empties every handler queue and drops the binding, and onDestroy
- * releases backCallback and puts the window back to non-fullscreen portrait.
+ * openWithExternalPlayer hands a file to another app through a chooser, as a FileProvider URI.
+ * Teardown happens in two steps: onDestroyView empties every handler queue, drops the binding and
+ * puts the window back to non-fullscreen portrait (the next view sets fullscreen again), and
+ * onDestroy releases backCallback.
  */
 package solvatro.recoverdata.datarecoveryapp.ui;
 
@@ -34,6 +35,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.x0_2;
 
@@ -147,7 +149,7 @@ public final class VideoPlayerFragment extends Fragment {
     public final void openWithExternalPlayer(String videoPath) {
         try {
             File videoFile = new File(videoPath);
-            Uri videoUri = Uri.fromFile(videoFile);
+            Uri videoUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", videoFile);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -259,24 +261,24 @@ public final class VideoPlayerFragment extends Fragment {
                                                                     videoViewContainer);
 
                                                             // Registered through the activity's back dispatcher with
-                                                            // the activity as the first argument; onDestroy
-                                                            // later calls d(false) and c() on this same object.
+                                                            // this view's lifecycle owner, so it goes with the view;
+                                                            // onDestroy later calls d(false) and c() on the last one.
                                                             backCallback = new x0_2(this, 4);
-                                                            requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
+                                                            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 
                                                             // Switch to fullscreen with the navigation bar hidden (immersive sticky)
                                                             requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                                                             // FLAG_FORCE_NOT_FULLSCREEN overrides
                                                             // FLAG_FULLSCREEN, so it is cleared before
-                                                            // fullscreen is requested; onDestroy reverses both
-                                                            // flags.
+                                                            // fullscreen is requested; onDestroyView reverses
+                                                            // both flags.
                                                             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                             View decorView = requireActivity().getWindow().getDecorView();
                                                             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                                                             decorView.setSystemUiVisibility(uiOptions);
                                                             // Unspecified orientation lets playback rotate with
-                                                            // the device; onDestroy locks the activity back to
-                                                            // portrait.
+                                                            // the device; onDestroyView locks the activity back
+                                                            // to portrait.
                                                             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
                                                             updateSeekBarTime = new j_2(this, 17);
@@ -313,8 +315,14 @@ public final class VideoPlayerFragment extends Fragment {
             backCallback.d(false);
             backCallback.c();
         }
+        super.onDestroy();
+    }
 
-        // Leave fullscreen and go back to portrait
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // Leave fullscreen and go back to portrait, also when a screen opens on top of this one
         Window window = requireActivity().getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -326,13 +334,6 @@ public final class VideoPlayerFragment extends Fragment {
         Activity activity = VideoPlayerFragment.this.getActivity();
         if (activity != null)
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // The activity is restored before super.onDestroy runs.
-        super.onDestroy();
-    }
-
-    @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
 
         // A null token removes every pending callback and message, so nothing queued can run
         // against views after binding is nulled below.
