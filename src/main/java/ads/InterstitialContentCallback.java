@@ -69,7 +69,16 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         super.onAdFailedToShowFullScreenContent(p0);
 
-        // A failed show is reported to the listener as "dismiss", just like a normal close.
+        // A failed show is reported to the listener as "dismiss", just like a normal close, and
+        // the loader dialog is dismissed and cleared as on that path.
+        try {
+            Dialog loader = com.bumptech.glide.e_2.j;
+            if (loader != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                loader.dismiss();
+            }
+            com.bumptech.glide.e_2.j = null;
+        } catch (IllegalArgumentException e) {
+        }
         MainActivity.firstLaunch = true;
 
         // Notify the listener that the ad was dismissed.

@@ -10,7 +10,7 @@ import suspension.SuspendState;
 
 /**
  * Coroutine body that formats a byte count in kilobytes and passes it to the view model's
- * imageSizeKb holder, not to audioSizeKb.
+ * audioSizeKb holder.
  */
 public final class AudioKbSizeUpdate extends SuspendBlock implements TwoArgFunction {
 
@@ -43,7 +43,7 @@ public final class AudioKbSizeUpdate extends SuspendBlock implements TwoArgFunct
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         Checks.throwIfFailure(obj);
         // One division by 1024. For example, 10240 bytes becomes 10.0 and is shown as "10".
-        viewModel.imageSizeKb.e(viewModel.sizeFormat.format(Float.valueOf(bytes / 1024)));
+        viewModel.audioSizeKb.e(viewModel.sizeFormat.format(Float.valueOf(bytes / 1024)));
         return UnitValue.INSTANCE;
     }
 }

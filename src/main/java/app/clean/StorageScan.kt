@@ -35,7 +35,7 @@ suspend fun StorageViewModel.scanStorage() {
             ProgressPercentUpdate(this@scanStorage, usedBytes, totalBytes, null).invokeSuspend(Unit)
         }
         // Photos and videos are shown in kilobytes (the fragment converts them).
-        AudioKbSizeUpdate(this@scanStorage, otherBytes, null).invokeSuspend(Unit)
+        imageSizeKb.setValue(sizeFormat.format(otherBytes / 1024))
         videoSizeKb.setValue(sizeFormat.format(videoBytes / 1024))
         DocKbSizeUpdate(this@scanStorage, documentBytes, null).invokeSuspend(Unit)
         ImageMbSizeUpdate(this@scanStorage, otherBytes, null).invokeSuspend(Unit)

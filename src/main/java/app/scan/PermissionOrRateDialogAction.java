@@ -50,14 +50,14 @@ public final class PermissionOrRateDialogAction implements NoArgFunction {
                 // next.
                 dialog.dismiss();
                 ((MainActivity)owner).getViewModel().getClass();
-                // From API 31 storage access goes through the all-files settings screen; older
+                // From API 30 storage access goes through the all-files settings screen; older
                 // versions use the permission launcher.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= 30) {
                     StorageAccess viewModel = ((MainActivity)owner).getViewModel();
                     viewModel.getClass();
                     Activity activity2 = null;
                     Activity mActivity = viewModel.activity;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= 30) {
                         Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         StringBuilder sb = new StringBuilder();
                         sb.append("package:");
