@@ -1,7 +1,6 @@
 package app.recover.ui
 
 import ads.InterstitialAdManager
-import app.callbacks.ActionCallback
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 
 class RecoverClickListener(
@@ -12,11 +11,7 @@ class RecoverClickListener(
         when (kind) {
             0 -> {
                 (fragment.activity as MainActivity?)?.logEvent("btn_home_audios_clicked")
-                fragment.activity?.let { activity ->
-                    InterstitialAdManager.showAndLoadInterstitial(
-                        activity,
-                        ActionCallback(1)
-                    )
+                fragment.activity?.let {
                     if ((fragment.activity as MainActivity).getViewModel().hasPermissions()) {
                         fragment.activity?.let {
                             InterstitialAdManager.showAndLoadInterstitial(

@@ -45,10 +45,11 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
         // A null ad leaves the placeholder and loading text as they are.
         if (nativeAd != null) {
             HomeFragment.nativeAd = nativeAd;
+            // Can run after onDestroyView, when the binding is null: the ad stays cached for the
+            // next view, and nothing is drawn into the dead one.
+            if (this.binding == null) return;
             NativeAdManager nativeAdManager = new NativeAdManager(getActivity());
             RecoverHomeBinding recoverHomeBinding = this.binding;
-            // Can run after onDestroyView, when the binding is null; this check then throws rather
-            // than drawing into a dead view.
             Intrinsics.checkNotNull(recoverHomeBinding);
             ConstraintLayout nativeContainer = recoverHomeBinding.nativeContainer;
             RecoverHomeBinding recoverHomeBinding2 = this.binding;
@@ -109,8 +110,8 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping the binding lets the old view hierarchy be collected. Anything that uses the
-        // binding later will fail its null check.
+        // Dropping the binding lets the old view hierarchy be collected. A native ad arriving
+        // later is only cached (onNativeAdReady).
         this.binding = null;
     }
 

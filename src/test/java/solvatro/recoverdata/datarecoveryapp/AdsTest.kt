@@ -10,11 +10,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AppOpenManager
 import ads.InterstitialAdManager
 import com.google.android.gms.ads.StandIn
+import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -119,6 +122,42 @@ class AdsTest {
         activity.findViewById<View>(R.id.btn_continue).performClick()
         AppStart.idle()
         assertEquals(R.id.languagesFragment, current(activity))
+    }
+
+    @Test
+    fun audiosTileAsksForOneInterstitialThenOpensTheScreen() {
+        StandIn.fill = true
+        online()
+        AppStart.grantStorage()
+        prefs.edit().putBoolean("onBoardingShown", true).commit()
+        val activity = AppStart.launch().get()
+        continueFromSplash(activity)
+        AppStart.waitFor("home, past the interstitial") { current(activity) == R.id.homeFragment }
+        AppStart.waitFor("the next interstitial") { InterstitialAdManager.interstitialAd != null }
+        InterstitialAdManager.lastShownTime = 0 // the cool-down is over
+        val asked = { ShadowLog.getLogsForTag("TagInterstitialCheck").count { it.msg == "showAndLoadInterstitial" } }
+        val before = asked()
+        activity.findViewById<View>(R.id.btn_recover_audios).performClick()
+        AppStart.waitFor("recover audios") { current(activity) == R.id.recoverAudiosFragment }
+        assertEquals(1, asked() - before)
+    }
+
+    @Test
+    fun nativeAdArrivingAfterHomeWasLeftIsKeptForItsNextView() {
+        AppStart.grantStorage()
+        val activity = AppStart.home()
+        val home = AppStart.screen(activity) as solvatro.recoverdata.datarecoveryapp.ui.HomeFragment
+        val recoverTab = home.childFragmentManager.fragments.filterIsInstance<app.recover.ui.RecoverHomeFragment>().single()
+        activity.findViewById<View>(R.id.btn_recover_images).performClick()
+        AppStart.idle()
+        assertEquals(R.id.recoverImagesFragment, current(activity))
+        val ad = NativeAd.placeholder()
+        recoverTab.onNativeAdReady(ad)
+        assertSame(ad, solvatro.recoverdata.datarecoveryapp.ui.HomeFragment.nativeAd)
+        AppStart.nav(activity).popBackStack()
+        AppStart.waitFor("the kept ad on home") {
+            activity.findViewById<android.widget.TextView>(R.id.ad_headline)?.text?.toString() == "Stand-in native ad"
+        }
     }
 
     @Test
