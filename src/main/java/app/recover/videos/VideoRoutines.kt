@@ -30,9 +30,9 @@ fun CreateDirectoryRoutine(directory: File) {
     directory.mkdirs()
 }
 
-/** Tells the user there is no free space left for the copy. */
+/** Tells the user there is no free space left for the copy, through the kept activity. */
 fun ShowMessageRoutine(activity: Activity, fragment: Fragment) {
-    Toast.makeText(activity, fragment.getString(R.string.no_free_space), Toast.LENGTH_SHORT).show()
+    Toast.makeText(activity, activity.getString(R.string.no_free_space), Toast.LENGTH_SHORT).show()
 }
 
 /** Publishes the videos found so far, so the grid fills while the walk goes on. */

@@ -41,9 +41,9 @@ public final class NoSpaceToastCoroutine extends c9.f_2 implements j9.p_2 {
     public final Object o(Object obj) {
         b9.a_2 suspended = b9.a_2.COROUTINE_SUSPENDED;
         v3.e_2.l0(obj);
-        // The message comes from the fragment's resources; getString needs the fragment to be
-        // attached.
-        String string = fragment.getString(R.string.no_free_space);
+        // The message comes from the kept activity, so it is shown even once the fragment has
+        // detached.
+        String string = activity.getString(R.string.no_free_space);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, (CharSequence) string, 0).show();
         return s_2.a;

@@ -71,7 +71,20 @@ class RecoverImagesViewModel(application: Application) : AndroidViewModel(applic
 
             if (file.isDirectory) {
                 scanDirectory(file, sizeLimitInBytes, hasSizeLimit, isPNG, isJPG, isGIF, isBMP, isTIFF, isJPEG, isSVG, isRAW)
-            } else {
+            } else if (when (file.extension.lowercase()) {
+                    // A file named as one of the eight types is scanned only when that type is
+                    // chosen; other files (no extension, webp, ...) have no option and are scanned.
+                    "png" -> isPNG
+                    "jpg" -> isJPG
+                    "gif" -> isGIF
+                    "bmp" -> isBMP
+                    "tif", "tiff" -> isTIFF
+                    "jpeg" -> isJPEG
+                    "svg" -> isSVG
+                    "raw", "dng", "cr2", "nef", "arw" -> isRAW
+                    else -> true
+                }
+            ) {
                 scanFile(file, sizeLimitInBytes, hasSizeLimit)
             }
         }

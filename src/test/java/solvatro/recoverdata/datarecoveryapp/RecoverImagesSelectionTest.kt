@@ -77,4 +77,18 @@ class RecoverImagesSelectionTest {
         org.junit.Assert.assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun backOnAScreenOpenedDuringSelectionReturnsHere() {
+        image("a.png")
+        open()
+        item(0).performLongClick()
+        // The how-to-use pages have no back handler of their own; this screen's view goes meanwhile.
+        AppStart.nav(activity).navigate(R.id.onBoardingFragment)
+        AppStart.idle()
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.recoverImagesFragment, AppStart.nav(activity).currentDestination?.id)
+        assertFalse(activity.isFinishing)
+    }
+
 }

@@ -1,5 +1,6 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover
 
+import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import app.gallery.ImageViewHolder
@@ -42,6 +43,20 @@ class RecoverImagesTest {
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         assertEquals(2, grid.adapter!!.itemCount)
         assertTrue(fragment.isAdded)
+    }
+
+    @Test
+    fun scanOfOnlyPngListsNoOtherType() {
+        val a = png("a.png", 0xFFFF0000.toInt())
+        val b = File(a.parentFile, "b.jpg")
+        b.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val (_, fragment) = openScreen()
+        assertEquals(setOf(a.path, b.path), fragment.images.map { it.filePath }.toSet())
+        val viewModel = fragment.viewModel
+        val before = viewModel.imagesLiveData.value
+        viewModel.scanDirectory(0L, true, false, false, false, false, false, false, false)
+        AppStart.waitFor("PNG-only scan") { viewModel.isScanning.value == false && viewModel.imagesLiveData.value !== before }
+        assertEquals(listOf(a.path), viewModel.imagesLiveData.value!!.map { it.filePath })
     }
 
     @Test

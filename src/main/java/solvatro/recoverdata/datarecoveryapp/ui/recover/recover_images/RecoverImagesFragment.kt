@@ -295,9 +295,9 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
                 }
             }
         }
-        // The callback is tied to the activity's lifecycle, not this fragment's, so it is disabled
-        // and removed explicitly in onDestroy.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // The callback is tied to this view's lifecycle, so it goes with the view; onDestroy also
+        // disables and removes it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         // The adapter shares imageList by reference, so changes to the list made here must be
         // followed by a notify call on the adapter.
         imageAdapter = ImageGridAdapter(requireContext(), imageList, this)
