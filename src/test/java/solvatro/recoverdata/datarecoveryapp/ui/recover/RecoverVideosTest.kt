@@ -2,6 +2,7 @@ package solvatro.recoverdata.datarecoveryapp.ui.recover
 
 import android.os.Environment
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -76,5 +77,34 @@ class RecoverVideosTest {
         assertFalse(File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_notes.txt").exists())
         val message = activity.getString(R.string.recovered_successfully)
         AppStart.waitFor("snackbar") { AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) } }
+    }
+
+    @Test
+    fun tappingTheLastVideoThenSelectAllUnselectsEverything() {
+        val (activity, fragment) = openScreen()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 1).overlay.performClick()
+        val all = activity.findViewById<CheckBox>(R.id.checkbox_select_all)
+        assertTrue(all.isChecked)
+        all.performClick()
+        assertFalse(fragment.selectionMode)
+        @Suppress("UNCHECKED_CAST")
+        assertTrue((fragment.videoList as List<app.model.FileDataModel>).none { it.selected })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
+    }
+
+    @Test
+    fun leavingThroughThePlayerLeavesNoBackHandlerBehind() {
+        val (activity, _) = openScreen()
+        AppStart.videoCell(activity, 0).overlay.performClick()
+        AppStart.idle()
+        assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.recoverVideosFragment, AppStart.nav(activity).currentDestination?.id)
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 }

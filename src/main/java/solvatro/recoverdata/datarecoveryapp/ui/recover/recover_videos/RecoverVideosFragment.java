@@ -165,7 +165,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                         this.binding.checkboxSelectAll.setChecked(false);
                     } else if (this.videoAdapter.getSelectedCount() == this.videoAdapter.getTotalCount()) {
                         this.binding.checkboxSelectAll.setText(this.getString(R.string.unselect_all));
-                        this.selectAllChecked = false;
+                        this.selectAllChecked = true;
                         this.binding.checkboxSelectAll.setChecked(true);
                     }
                 } else {
@@ -271,14 +271,14 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                 if (txtSelectedItems != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     this.binding = new RecoverAudiosBinding(root, adContainer, btnBack, btnRecover, checkboxSelectAll, emptyAnimation, recyclerView, itemSelectionRecovery, progressBar, snackbarLayout, txtSelectedItems, 3);
-                                                                    // The back callback is registered with the activity
-                                                                    // as its lifecycle owner, not the view lifecycle, so
-                                                                    // it survives view recreation. onDestroy disables
-                                                                    // and removes it.
+                                                                    // The back callback is registered with the view
+                                                                    // lifecycle as its owner, so it goes with the view
+                                                                    // and each new view adds its own. onDestroy disables
+                                                                    // and removes the last one.
                                                                     this.backCallback = new x0_2(this, 9);
                                                                     OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-                                                                    FragmentActivity activity = this.requireActivity();
-                                                                    dispatcher.addCallback(activity, this.backCallback);
+                                                                    LifecycleOwner backOwner = this.getViewLifecycleOwner();
+                                                                    dispatcher.addCallback(backOwner, this.backCallback);
                                                                     Context context = this.requireContext();
                                                                     this.videoAdapter = new VideoGridAdapter(context, this.videoList, this);
                                                                     // A fresh layout manager is created for every new
