@@ -135,12 +135,11 @@ public final class FullImageViewFragment extends Fragment {
                                             this.callback = new x0_2(this, 5);
                                             OnBackPressedDispatcher dispatcher = requireActivity()
                                                     .getOnBackPressedDispatcher();
-                                            FragmentActivity activity = requireActivity();
-                                            // Registered against the activity, so the back
-                                            // callback stays active only while the activity is at
-                                            // least started; it is removed explicitly in
-                                            // onDestroy.
-                                            dispatcher.addCallback(activity, callback);
+                                            LifecycleOwner backOwner = getViewLifecycleOwner();
+                                            // Registered against the view lifecycle, so the back
+                                            // callback goes with the view and each new view adds
+                                            // its own; onDestroy also removes the last one.
+                                            dispatcher.addCallback(backOwner, callback);
                                             return (ConstraintLayout) binding.root;
                                         }
                                     }

@@ -50,6 +50,17 @@ class FullImageViewTest {
         assertTrue(File(viewer.images[0].filePath).exists())
     }
 
+    @Test
+    fun backOnAScreenOpenedOverTheViewerReturnsToIt() {
+        val (activity, _) = openViewer(png("a.png", 0xFFFF0000.toInt()))
+        // The how-to-use pages have no back handler of their own; the viewer's view goes meanwhile.
+        AppStart.nav(activity).navigate(R.id.onBoardingFragment)
+        AppStart.idle()
+        activity.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.fullImageViewFragment, AppStart.nav(activity).currentDestination?.id)
+    }
+
     private fun openViewer(vararg files: File): Pair<MainActivity, FullImageViewFragment> {
         // No view of the app navigates to the viewer and nothing fills its own view model (see
         // the report): it is opened by its destination id from home and given the images here.
