@@ -81,6 +81,8 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
           this.fragment.currentFilePath = this.files.get(this.fragment.playingIndex + 1).filePath;
           this.fragment.playingIndex++;
         }
+        // The player made at the start of the click is released before it is replaced
+        if (this.fragment.mediaPlayer != null) this.fragment.mediaPlayer.release();
         this.fragment.mediaPlayer = new MediaPlayer();
         this.playButton.setImageResource(R.drawable.ic_pause);
         // Failures in setDataSource, prepare or start are only printed. The pause icon and the new
@@ -123,6 +125,8 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
             this.fragment.currentFilePath = this.files.get(this.fragment.playingIndex - 1).filePath;
             this.fragment.playingIndex--;
           }
+          // The player made at the start of the click is released before it is replaced
+          if (this.fragment.mediaPlayer != null) this.fragment.mediaPlayer.release();
           this.fragment.mediaPlayer = new MediaPlayer();
           this.playButton.setImageResource(R.drawable.ic_pause);
           try {
