@@ -2,7 +2,10 @@ package solvatro.recoverdata.datarecoveryapp.ui.saved
 
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.FileViewHolder
@@ -23,6 +26,7 @@ import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment
 import v8.RecoverPaths
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 
 /** Saved audios (jobs V9-V11), reached from the home screen's saved tab. */
@@ -78,6 +82,93 @@ class SavedAudiosTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         assertFalse(fragment.mediaPlayer!!.isPlaying)
         assertEquals(-1, fragment.audioAdapter.playingPosition)
+    }
+
+    @Test
+    fun tapOnAnotherRowSwitchesAndTheEndClearsThatRow() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val (activity, fragment) = openScreen()
+        row(activity, fragment, first).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1150))
+        row(activity, fragment, second).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        assertEquals(fragment.audioList.indexOfFirst { it.filePath == second.path }, fragment.audioAdapter.playingPosition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertFalse(fragment.mediaPlayer!!.isPlaying)
+        assertEquals(-1, fragment.audioAdapter.playingPosition)
+    }
+
+    @Test
+    fun anUnreadableAudioIsNotStartedAndTheNextTapPlays() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(second.path), IOException("unreadable"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val (activity, fragment) = openScreen()
+        row(activity, fragment, second).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1150))
+        assertFalse(fragment.mediaPlayer!!.isPlaying)
+        assertEquals(-1, fragment.audioAdapter.playingPosition)
+        row(activity, fragment, first).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertTrue(fragment.mediaPlayer!!.isPlaying)
+        assertEquals(fragment.audioList.indexOfFirst { it.filePath == first.path }, fragment.audioAdapter.playingPosition)
+    }
+
+    @Test
+    fun leavingTheScreenReleasesItsPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val (activity, fragment) = openScreen()
+        val player = fragment.mediaPlayer!!
+        row(activity, fragment, first).itemParent.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertTrue(player.isPlaying)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        // Back right after a tap: the delayed start finds no player
+        activity.findViewById<View>(R.id.btn_saved_audios).performClick()
+        AppStart.idle()
+        val again = AppStart.screen(activity) as ElsaLiaFragment
+        AppStart.waitFor("saved audios again") { !again.loading }
+        val next = again.mediaPlayer!!
+        row(activity, again, first).itemParent.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(next).state)
+    }
+
+    @Test
+    fun selectAllByTouchSelectsEveryAudio() {
+        val (activity, fragment) = openScreen()
+        row(activity, fragment, first).itemParent.performLongClick()
+        AppStart.idle()
+        val box = activity.findViewById<CheckBox>(R.id.checkbox_select_all)
+        val time = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        AppStart.idle()
+        assertTrue(box.isChecked)
+        assertEquals(2, fragment.audioAdapter.getSelectedCount())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
+    }
+
+    @Test
+    fun uncheckingSelectAllLeavesSelection() {
+        val (activity, fragment) = openScreen()
+        row(activity, fragment, first).itemParent.performLongClick()
+        AppStart.idle()
+        row(activity, fragment, second).itemParent.performClick()
+        AppStart.idle()
+        val box = activity.findViewById<CheckBox>(R.id.checkbox_select_all)
+        assertTrue(box.isChecked)
+        box.performClick()
+        AppStart.idle()
+        assertEquals(0, fragment.audioAdapter.getSelectedCount())
+        assertFalse(fragment.selectionMode)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.item_selection_recovery).visibility)
+        assertEquals(activity.getString(R.string.select_all), box.text.toString())
     }
 
     @Test

@@ -114,6 +114,9 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
         // The binding holds views; dropping it here means the binding!! calls are valid only
         // between onCreateView and onDestroyView.
         binding = null
+        // The player made in onCreateView goes with the view, so leaving the screen stops playback
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     // Set up listeners and observers for various UI elements and ViewModel data
@@ -145,8 +148,8 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
 
 
-        // Select-all is handled on ACTION_DOWN and the listener returns false, so the checkbox
-        // still gets the touch and toggles, which then fires the checked-change listener below.
+        // Select-all is handled on ACTION_DOWN and the listener consumes that touch, so the
+        // checkbox does not toggle back; setting isChecked fires the checked-change listener below.
         binding!!.checkboxSelectAll.setOnTouchListener { _, event ->
             if (event.action != MotionEvent.ACTION_DOWN) {
                 // React only to the initial touch
@@ -194,7 +197,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                 binding!!.checkboxSelectAll.text = getString(R.string.unselect_all)
             }
 
-            false
+            true
         }//select all checkbox ends
 
         // Also fires when isChecked is set from code in the touch and item-click handlers, so it
@@ -221,11 +224,10 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                     //get the adapter count of selected audios
                     val text = getString(R.string.files_selected, audioAdapter.getSelectedCount().toString())
                     binding!!.txtSelectedItems.text = text
-                    if (audioAdapter.getSelectedCount() == audioAdapter.getTotalCount()) {
-                        allSelected = true
-                    }
-                    selectionMode = true
-                    binding!!.itemSelectionRecovery.visibility = View.VISIBLE
+                    binding!!.checkboxSelectAll.text = getString(R.string.select_all)
+                    allSelected = false
+                    selectionMode = false
+                    binding!!.itemSelectionRecovery.visibility = View.GONE
                     audioAdapter.notifyDataSetChanged()
                 }
             }
@@ -333,10 +335,11 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                         } catch (e: SecurityException) {
                             e.printStackTrace()
                         }
-                        // Playback changes run 100 ms later on the main thread, using the player
-                        // created just above; both branches read mediaPlayer at run time, so a
-                        // newer tap inside that window replaces the instance they act on.
+                        // Playback changes run 100 ms later on the main thread, on the screen's
+                        // one player; when the view (and with it the player) went in between,
+                        // there is nothing to play on.
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (mediaPlayer == null) return@postDelayed
                             //if media player is playing any element then pause it
                             if (mediaPlayer!!.isPlaying) {
                                 mediaPlayer!!.stop()
@@ -362,6 +365,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
                                     val thisFile = File(currentFilePath!!)
                                     if (thisFile.exists()) {
+                                        var prepared = false
                                         try {
                                             try {
                                                 mediaPlayer!!.setDataSource(thisFile.path)
@@ -371,6 +375,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                                             }
                                             try {
                                                 mediaPlayer!!.prepare()
+                                                prepared = true
                                             } catch (e: IOException) {
                                                 e.printStackTrace()
                                             }
@@ -382,7 +387,9 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                                         } catch (e: SecurityException) {
                                             e.printStackTrace()
                                         }
-                                        mediaPlayer!!.start()//resume playing
+                                        // A file that did not load is not started, and its row is
+                                        // not left marked as playing
+                                        if (prepared) mediaPlayer!!.start() else audioAdapter.updatePlayingState(position, "0")
                                         currentPosition = 0
                                         return@postDelayed
                                     }
@@ -403,6 +410,10 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
                                 val thisFile = File(currentFilePath!!)
                                 if (thisFile.exists()) {
+                                    // The player may hold the load made before the delay or a failed
+                                    // one; it is loaded afresh, and started only when that worked.
+                                    mediaPlayer!!.reset()
+                                    var prepared = false
                                     try {
                                         try {
                                             mediaPlayer!!.setDataSource(thisFile.path)
@@ -412,6 +423,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                                         }
                                         try {
                                             mediaPlayer!!.prepare()
+                                            prepared = true
                                         } catch (e: IOException) {
                                             e.printStackTrace()
                                         }
@@ -422,17 +434,19 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                                     } catch (e: SecurityException) {
                                         e.printStackTrace()
                                     }
+                                    if (!prepared) return@postDelayed
                                     mediaPlayer!!.start()
 
 
                                     audioAdapter.updatePlayingState(position, "1")
                                     playingIndex = position
 
-                                    // On completion the row goes back to "0" and the player is
+                                    // On completion the row playing then (this one, or the one a
+                                    // later tap switched to) goes back to "0" and the player is
                                     // reset so it can be loaded again; currentPosition -1 marks
                                     // that nothing is in progress.
                                     mediaPlayer!!.setOnCompletionListener {
-                                        audioAdapter.updatePlayingState(position, "0")
+                                        audioAdapter.updatePlayingState(playingIndex, "0")
 
                                         mediaPlayer!!.reset()
                                         mediaPlayer!!.isLooping = false
@@ -441,8 +455,8 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                                     }
                                 }
                             }
-                            // Runs after every branch except the early returns in the switching
-                            // path, so those skip this refresh.
+                            // Runs after every branch except the early returns (the switching
+                            // path, a file that did not load), so those skip this refresh.
                             currentPosition = -1
                             audioAdapter.notifyDataSetChanged()
                         }, 100)
@@ -525,12 +539,15 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                 }
             }
 
-            // Remove the deleted files from audioList after the loop
-            for (item in (audioAdapter.getSelectedItems())) {
-                try {
-                    audioList.remove(item)
-                }catch (e: Exception){
+            // Remove the deleted files from audioList after the loop, on the main thread that
+            // draws the list
+            withContext(Dispatchers.Main) {
+                for (item in (audioAdapter.getSelectedItems())) {
+                    try {
+                        audioList.remove(item)
+                    }catch (e: Exception){
 
+                    }
                 }
             }
         }
