@@ -4,8 +4,8 @@
  * RecoverHomeBinding that lives only between onCreateView and onDestroyView; every later access
  * null-checks it, so use outside that window throws. Ads flow through the static
  * HomeFragment.nativeAd. When the fragment becomes visible with nothing cached, a NativeAdManager
- * request is made with this fragment as consumer, and onNativeAdReady caches and displays the
- * result. Later visits reuse the cached ad instead of requesting again.
+ * request is made with this fragment as consumer, and onNativeAdReady caches the result and
+ * displays it while the view exists. Later visits reuse the cached ad instead of requesting again.
  */
 package app.ui.saved;
 
@@ -53,10 +53,10 @@ public final class SavedFilesFragment extends Fragment implements NativeAdConsum
             // Caching before display lets setMenuVisibility reuse this ad on later visits without
             // another request.
             HomeFragment.nativeAd = nativeAd;
+            // An ad arriving after onDestroyView stays cached only; there is no view to show it in.
+            if (this.binding == null) return;
             NativeAdManager nativeAdManager = new NativeAdManager(getActivity());
             RecoverHomeBinding recoverHomeBinding = this.binding;
-            // Assumes the view still exists; if the ad arrives after onDestroyView, this
-            // null-check throws.
             Intrinsics.checkNotNull(recoverHomeBinding);
             ConstraintLayout constraintLayout = recoverHomeBinding.nativeContainer;
             RecoverHomeBinding recoverHomeBinding2 = this.binding;

@@ -375,4 +375,23 @@ class HomeTest {
         AppStart.idle()
         assertEquals(activity.getString(R.string.alow_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun savedTabKeepsANativeAdThatArrivesAfterItsViewIsGone() {
+        val activity = AppStart.home()
+        activity.findViewById<ViewPager>(R.id.my_view_pager).currentItem = 1
+        AppStart.idle()
+        val saved = (AppStart.screen(activity) as HomeFragment).childFragmentManager.fragments
+            .filterIsInstance<app.ui.saved.SavedFilesFragment>().single()
+        activity.findViewById<View>(R.id.btn_saved_documents).performClick()
+        AppStart.idle()
+        assertTrue(saved.binding == null)
+        val ad = com.google.android.gms.ads.nativead.NativeAd.placeholder()
+        try {
+            saved.onNativeAdReady(ad)
+            assertTrue(HomeFragment.nativeAd === ad)
+        } finally {
+            HomeFragment.nativeAd = null
+        }
+    }
 }
