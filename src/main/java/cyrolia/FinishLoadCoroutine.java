@@ -40,11 +40,11 @@ public final class FinishLoadCoroutine extends SuspendBlock implements TwoArgFun
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         NullChecks.throwOnFailure(obj);
         CyroLiaViewModel cyroLiaViewModel = this.viewModel;
-        // Loading is cleared before the list is published, so observers see the finished state and
-        // then the final list.
-        cyroLiaViewModel.loadingState.e(Boolean.FALSE);
         // Publishes scannedVideos, a separate list from the videoList that scanDirectory fills.
         cyroLiaViewModel.videosLiveData.e(cyroLiaViewModel.scannedVideos);
+        // Loading is cleared after the list is published, so observers hold the final list when
+        // they see the finished state.
+        cyroLiaViewModel.loadingState.e(Boolean.FALSE);
         return UnitValue.INSTANCE;
     }
 }

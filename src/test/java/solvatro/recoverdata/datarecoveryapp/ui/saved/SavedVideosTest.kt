@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FileDataModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,5 +111,45 @@ class SavedVideosTest {
         activity.findViewById<View>(R.id.btn_back).performClick()
         AppStart.idle()
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun afterPlayingAVideoNoBackCallbackOutlivesTheScreen() {
+        val (activity, _) = openScreen()
+        AppStart.videoCell(activity, 0).overlay.performClick()
+        AppStart.idle()
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.idle()
+        }
+        assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
+        // None is left to take a back press on home.
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    @Test
+    fun videosFoundWhileTheScreenIsPausedOrStoppedAreListed() {
+        val controller = AppStart.launch()
+        val activity = controller.get()
+        AppStart.toHome(activity)
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.my_view_pager).currentItem = 1
+        for (stopped in listOf(false, true)) {
+            AppStart.idle()
+            activity.findViewById<View>(R.id.btn_saved_videos).performClick()
+            // Paused (a dialog over it) or stopped (the app left) as soon as it shows, before its load runs.
+            repeat(1000) {
+                if ((AppStart.screen(activity) as? CyroLiaFragment)?.isResumed != true) shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            val fragment = AppStart.screen(activity) as CyroLiaFragment
+            controller.pause()
+            if (stopped) controller.stop()
+            AppStart.waitFor("load end") { fragment.viewModel.loadingState.value == false }
+            if (stopped) controller.restart()
+            controller.resume()
+            AppStart.idle()
+            assertEquals(2, fragment.videos.size)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_animation).visibility)
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }

@@ -128,9 +128,9 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
                 )
                 callback = x0_2(this, 13)
 
-                // The callback is registered against the activity's lifecycle, not this
-                // fragment's, so it must be removed by hand in onDestroy.
-                requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+                // The callback is registered against this view's lifecycle, so it goes when the view
+                // goes; onDestroy also removes the last one.
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
 
                 videoAdapter = VideoGridAdapter(
@@ -165,10 +165,11 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
                 val listCallback = VideosCallback(this, 0)
                 // Observers are tied to viewLifecycleOwner, so they detach in onDestroyView,
-                // before binding is cleared there.
-                viewModel.loadingState.observe(viewLifecycleOwner) { listCallback.invoke(it) }
+                // before binding is cleared there. The list observer comes first, so on a restart
+                // the list is held before the loading state is read.
                 val selectionCallback = VideosCallback(this, 1)
                 viewModel.videosLiveData.observe(viewLifecycleOwner) { selectionCallback.invoke(it) }
+                viewModel.loadingState.observe(viewLifecycleOwner) { listCallback.invoke(it) }
                 return binding!!.root
             }
             // Reached only when some lookup returned null; a successful pass returns the root from
