@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,20 @@ class SavedDocsTest {
     fun tapOpensTheSavedDocument() {
         saved("Recovered_b.txt")
         val (activity, _) = openScreen()
+        AppStart.documentRow(activity, 0).performClick()
+        assertEquals("text/plain", AppStart.viewerIntent(activity).type)
+    }
+
+    @Test
+    fun aTapWhoseOpenFailsLeavesLaterTapsOpening() {
+        saved("Recovered_b.txt")
+        val (activity, _) = openScreen()
+        // No app takes the chooser, so the first open throws.
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        app.checkActivities(true)
+        AppStart.documentRow(activity, 0).performClick()
+        app.checkActivities(false)
+        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
         AppStart.documentRow(activity, 0).performClick()
         assertEquals("text/plain", AppStart.viewerIntent(activity).type)
     }

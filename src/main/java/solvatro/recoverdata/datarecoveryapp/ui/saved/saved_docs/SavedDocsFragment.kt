@@ -103,10 +103,10 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         )
 
         backCallback = BackCallbackHandler(this, 11)
-        // The activity is passed as the lifecycle owner, so the callback stays registered until
-        // onDestroy removes it.
+        // The view's lifecycle owner is passed, so the callback goes when this view goes; onDestroy
+        // also removes the last one.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(), backCallback!!
+            viewLifecycleOwner, backCallback!!
         )
         documentAdapter = AudioAdapter(requireContext(), documents, this, 1)
         binding!!.audiosRecyclerView.adapter = documentAdapter
@@ -116,8 +116,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
 
     var isReady = true
     /**
-     * The back callback is disabled and detached here because it was registered against the
-     * activity, which outlives this fragment.
+     * The back callback is disabled and detached here too; its view's lifecycle has removed it already.
      */
     override fun onDestroy() {
         backCallback?.apply {
@@ -250,8 +249,8 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
                     if (!isOpeningFile) {
                         var isOpenableFile = false
                         try {
-                            // Set before anything can throw, so one open attempt blocks further
-                            // opens until the fragment resumes, even when this attempt fails.
+                            // Set before anything can throw, so an open that starts blocks further
+                            // opens until the fragment resumes; a failed attempt clears it below.
                             isOpeningFile = true
 
                             val photoURI: Uri = FileProvider.getUriForFile(
@@ -276,6 +275,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
                             isOpenableFile = true
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            isOpeningFile = false
                         }
 
                         return isOpenableFile
