@@ -36,7 +36,7 @@ public final class NoFreeSpaceToastCoroutine extends c9.f_2 implements p_2 {
         b9.a_2 suspended = b9.a_2.COROUTINE_SUSPENDED;
         v3.e_2.l0(obj);
         // Duration 0 means a short toast.
-        Toast.makeText(this.activity, this.fragment.getString(R.string.no_free_space), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.no_free_space), 0).show();
         return s_2.a;
     }
 

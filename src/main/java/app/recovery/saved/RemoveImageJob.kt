@@ -7,12 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.removeImageJob(fragment: SavedImagesFragment, cacheModel: FileDataModel) {
-    // The item is removed before the adapter is told, so the redraw already reflects the shorter
-    // list.
-    fragment.images.remove(cacheModel)
-    // The list changes off the main thread, but the adapter may only be notified on the main
-    // thread.
+    // The list the grid reads changes on the main thread, and the item is removed before the
+    // adapter is told, so the redraw already reflects the shorter list.
     withContext(Dispatchers.Main) {
+        fragment.images.remove(cacheModel)
         fragment.imageAdapter.notifyDataSetChanged()
     }
 }

@@ -22,6 +22,7 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
             setCancelable(false)
         }.show()
     }
+    var copied = false
     binding.activity?.let {
         val mainActivity = it as MainActivity
         // Files are copied only when some free space is reported; at zero or below a toast is
@@ -29,6 +30,7 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
         if (MainActivity.getAvailableStorageMb() > 0.0f) {
             val mediaFiles = binding.imageAdapter.getSelectedImages()
             mainActivity.copyRecoveredFiles(mediaFiles) { }
+            copied = true
         } else {
             withContext(Dispatchers.Main) {
                 Toast.makeText(
@@ -39,13 +41,14 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
         }
     }
     // Selection is cleared and the dialog dismissed on the main thread, even when no activity was
-    // attached or the copy was skipped.
+    // attached or the copy was skipped; only a copy that ran is reported as recovered.
     withContext(Dispatchers.Main) {
         binding.selectionMode = false
         binding.imageAdapter.deselectAll()
         binding.imageAdapter.notifyDataSetChanged()
         binding.binding!!.cancelSelection.performClick()
         progressDialog.dismiss()
+        if (!copied) return@withContext
         val snackBar = m_2.f(
             binding.binding!!.snackbarContainer,
             "${binding.getString(R.string.recovered_successfully)} \n${binding.getString(R.string.location)} ${RecoveryConstants.location}"

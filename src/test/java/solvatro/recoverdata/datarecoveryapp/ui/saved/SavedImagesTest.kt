@@ -112,6 +112,21 @@ class SavedImagesTest {
     }
 
     @Test
+    fun deselectingOneOfAllSelectedUnchecksSelectAll() {
+        saved("Recovered_a.png", 1_000_000L)
+        saved("Recovered_b.png", 2_000_000L)
+        val fragment = open()
+        item(0).performLongClick()
+        item(1).performClick()
+        val selectAll = activity.findViewById<android.widget.CheckBox>(R.id.checkbox_select_all)
+        assertTrue(selectAll.isChecked)
+        item(1).performClick()
+        assertFalse(selectAll.isChecked || fragment.allSelected)
+        assertEquals(activity.getString(R.string.select_all), selectAll.text.toString())
+        assertEquals(listOf(true, false), fragment.images.map { it.selected })
+    }
+
+    @Test
     fun recoverSelectedCopiesThemAgainInTheSameFolder() {
         // Free space on the data partition (the copy needs more than 0 MB).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
@@ -160,5 +175,6 @@ class SavedImagesTest {
         AppStart.waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
         assertEquals(activity.getString(R.string.no_free_space_to_recover), ShadowToast.getTextOfLatestToast())
         assertEquals(1, RecoveryFolders.firstFolder.list()!!.size)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.recovered_successfully)) })
     }
 }

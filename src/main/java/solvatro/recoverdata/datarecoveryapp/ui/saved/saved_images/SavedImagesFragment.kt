@@ -116,6 +116,10 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
             binding.txtSelectedItems.text =
                 getString(R.string.files_selected, imageAdapter.countSelected().toString())
+            // One item is now unselected, so select-all reads "select all" again, unchecked.
+            binding.checkboxSelectAll.text = getString(R.string.select_all)
+            allSelected = false
+            binding.checkboxSelectAll.isChecked = allSelected
 
             if (canShowTip) {
                 canShowTip = false
@@ -201,7 +205,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     var isLoading: Boolean by ::loading
     @JvmField
     var canShowTip = true
-    val gridLayoutManager =
+    var gridLayoutManager =
         StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1)
 
     var layoutIsGrid: Boolean by ::isGridLayout
@@ -235,21 +239,23 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     ): View? {
         _binding = FragmentSavedImagesBinding.inflate(inflater, container, false).also { binding = it }
 
-        // Registered with the activity as owner, so the callback outlives the view and is removed
-        // in onDestroy.
+        // Registered with the view's lifecycle owner, so the callback goes with the view; onDestroy
+        // also removes the last one.
         callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 goBackToSavedImages()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback
         )
 
         // The adapter shares the docs list, so edits to docs and their selected flags reach the
         // grid directly.
         imageAdapter = ImageGridAdapter(requireContext(), docs, this)
+        // A new view gets a new layout manager; the last one stays attached to the old view.
+        gridLayoutManager = StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1)
         binding.imagesRecyclerView.layoutManager = gridLayoutManager
         binding.imagesRecyclerView.adapter = imageAdapter
         return binding.root
