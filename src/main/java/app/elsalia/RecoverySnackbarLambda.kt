@@ -12,13 +12,14 @@ internal class RecoverySnackbarLambda(
     private val dialog: ProgressDialog,
     private val fragment: ElsaLiaFragment,
 ) {
-    /** Leave selection mode, dismiss the dialog and show the recovery location in a snackbar. */
-    fun show() {
+    /** Leave selection mode, dismiss the dialog and, when [recovered], show the recovery location in a snackbar. */
+    fun show(recovered: Boolean) {
         fragment.selectionMode = false
         fragment.audioAdapter.deselectAll()
         fragment.audioAdapter.notifyDataSetChanged()
         fragment.binding!!.selectionToggle.performClick()
         dialog.dismiss()
+        if (!recovered) return
         val string =
             fragment.getString(R.string.recovered_successfully) + " \n" + fragment.getString(R.string.location) + " " + RecoveryPaths.path
         val make = Snackbar.make(

@@ -43,10 +43,9 @@ public final class ShowNoFreeSpaceToast extends SuspendBlock implements TwoArgFu
 
             // A failed result is rethrown before the toast appears.
             KotlinUtils.throwOnFailure(result);
-        final String message = this.fragment.getString(R.string.no_free_space);
+        final String message = this.activity.getString(R.string.no_free_space);
 
-        // The toast uses the captured activity, but the text comes from the fragment, so the
-        // fragment must still be attached for getString to work.
+        // The toast and its text use the captured activity, so a detached fragment does not matter.
         Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         return UnitValue.INSTANCE;
     }

@@ -92,6 +92,19 @@ class SavedAudiosTest {
     }
 
     @Test
+    fun recoverWithNoFreeSpaceKeepsTheFileAndSaysNotRecovered() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        val (activity, fragment) = openScreen()
+        row(activity, fragment, second).itemParent.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { !fragment.selectionMode }
+        assertEquals(activity.getString(R.string.no_free_space), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(second.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+    }
+
+    @Test
     fun recoverOnSavedAudiosDeletesThemAndSaysRecovered() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
