@@ -28,10 +28,12 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
         // dispatcher.
         withContext(Dispatchers.Main) { RecoveryProgressTask(dialog, fragment).run() }
         val activity = fragment.activity
+        var copied = false
         if (activity != null) {
             activity as MainActivity
             // With 0 or less available storage, nothing is copied and LowStorageTask runs instead.
             if (MainActivity.getAvailableStorageMb() > 0f) {
+                copied = true
                 val s2 = DrareVoFragment.INITIAL_POSITION
                 val files = ArrayList<FileDataModel>()
                 if (fragment.documentAdapter.countSelected() > 0) {
@@ -86,7 +88,8 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
                 withContext(Dispatchers.Main) { LowStorageTask(activity, fragment).run() }
             }
         }
-        // This runs after every branch, including low storage, no selection and a null activity.
-        withContext(Dispatchers.Main) { RecoveredSnackbarTask(dialog, fragment).run() }
+        // This runs after every branch, including low storage, no selection and a null activity;
+        // only a copy that ran is reported as recovered.
+        withContext(Dispatchers.Main) { RecoveredSnackbarTask(dialog, fragment).run(copied) }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Resets the documents screen after a recovery and shows the result. It leaves selection mode,
- * clears the adapter's selection, hides the selection bar and dismisses the progress dialog, then
- * builds a message naming the recovery location with an OK action. It touches views, so callers
+ * clears the adapter's selection, hides the selection bar and dismisses the progress dialog, then,
+ * when the copy ran, builds a message naming the recovery location with an OK action. It touches views, so callers
  * run it on the main dispatcher.
  */
 package app.drarevo
@@ -17,7 +17,7 @@ import v8.RecoverPaths as RecoveryPaths
 
 class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFragment) {
 
-    suspend fun run() {
+    suspend fun run(copied: Boolean) {
         fragment.selectionMode = false
         fragment.documentAdapter.clearSelection()
         fragment.documentAdapter.d()
@@ -27,6 +27,8 @@ class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFra
         val itemSelectionRecovery = fragment.binding.itemSelectionRecovery
         itemSelectionRecovery.setVisibility(View.GONE)
         dialog.dismiss()
+        // A skipped copy (no free space, no activity) is not reported as recovered.
+        if (!copied) return
         val snackbar = m_2.f(
             fragment.binding.coordinatorLayout,
             fragment.getString(R.string.recovered_successfully) + " \n" + fragment.getString(

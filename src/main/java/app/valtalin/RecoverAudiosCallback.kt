@@ -32,6 +32,7 @@ class RecoverAudiosCallback(
                 val event = o as String
                 val dialog = ProgressDialog(fragment.context, R.style.MyAlertDialogStyle)
                 CoroutineScope(Dispatchers.IO).launch {
+                    var copied = false
                     Dispatchers.Main.let {
                         withContext(
                             it,
@@ -41,6 +42,7 @@ class RecoverAudiosCallback(
                     fragment.activity?.let { m ->
                         m as MainActivity
                         if (MainActivity.getAvailableStorageMb() > 0.0f) {
+                            copied = true
                             val selectedAudios = ArrayList<FileDataModel>()
                             if (fragment.getAudioAdapter().countSelected() > 0) {
                                 selectedAudios.addAll(fragment.getAudioAdapter().getSelectedItems())
@@ -110,6 +112,8 @@ class RecoverAudiosCallback(
                             fragment.getBinding().actionButton.performClick()
                             fragment.getBinding().itemSelectionRecovery.visibility = View.GONE
                             dialog.dismiss()
+                            // A skipped copy (no free space, no activity) is not reported.
+                            if (!copied) return@withContext
                             val snackbar = Snackbar.make(
                                 fragment.getBinding().snackbarAnchor,
                                 fragment.getString(R.string.recovered_successfully) +

@@ -36,11 +36,13 @@ class CopyRecoveredVideos(
         }
 
         val activity = fragment.activity
+        var copied = false
         if (activity != null) {
             val mainActivity = activity as MainActivity
             // A figure of 0.00 or a negative one takes the else branch, so nothing is copied and
             // only the message is shown.
             if (MainActivity.getAvailableStorageMb() > 0.00f) {
+                copied = true
                 val selectedPosition = RecoverVideosFragment.NO_SELECTION
                 val selectedVideoFiles = ArrayList<FileDataModel>()
                 // When nothing valid is selected the loop is skipped, but the result snackbar
@@ -108,9 +110,9 @@ class CopyRecoveredVideos(
             }
         }
         // Reached on every path, including a null activity or an empty selection, so the dialog is
-        // dismissed and the selection is reset each time.
+        // dismissed and the selection is reset each time; only a copy that ran is reported.
         withContext(Dispatchers.Main) {
-            RecoverResultNotifier(fragment, dialog).notifyResult()
+            RecoverResultNotifier(fragment, dialog).notifyResult(copied)
         }
     }
 }

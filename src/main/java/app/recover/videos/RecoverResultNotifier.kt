@@ -2,7 +2,7 @@
  * Clears the video selection after a copy and tells the user where the recovered videos went.
  * notifyResult touches views and the dialog, so it is called on the main thread: it turns off
  * selection mode, deselects and redraws the adapter, hides the selection bar, dismisses the
- * progress dialog and then shows a long snackbar.
+ * progress dialog and then, when the copy ran, shows a long snackbar.
  */
 package app.recover.videos
 
@@ -19,7 +19,7 @@ class RecoverResultNotifier(
     private val fragment: RecoverVideosFragment,
     private val dialog: ProgressDialog
 ) {
-    fun notifyResult() {
+    fun notifyResult(copied: Boolean) {
         // If the fragment is hidden or detached the method only dismisses the dialog, while its
         // window is still added (a destroyed activity has already removed it), and returns.
         if (!fragment.isVisible || fragment.isDetached) {
@@ -31,6 +31,8 @@ class RecoverResultNotifier(
         fragment.videoAdapter.notifyDataSetChanged()
         fragment.binding.itemSelectionRecovery.visibility = View.GONE
         dialog.dismiss()
+        // A skipped copy (no free space, no activity) is not reported as recovered.
+        if (!copied) return
 
         val message = "${fragment.getString(R.string.recovered_successfully)} \n" +
                 "${fragment.getString(R.string.location)} ${RecoveryPaths.VIDEO_LOCATION}"

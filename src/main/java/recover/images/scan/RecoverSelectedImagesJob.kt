@@ -13,6 +13,7 @@ internal suspend fun RecoverImagesFragment.recoverSelectedImages(progressDialog:
         // during the work.
         progressDialogCoroutine(progressDialog)
     }
+    var copied = false
     activity?.let { safeActivity ->
         safeActivity as MainActivity
         // Copies only when some free storage is reported; otherwise it shows the no-space toast
@@ -21,6 +22,7 @@ internal suspend fun RecoverImagesFragment.recoverSelectedImages(progressDialog:
             safeActivity.copyRecoveredFiles(imageAdapter.getSelectedImages(),
                 CopyCallback(2)
             )
+            copied = true
         } else {
             //inform them about making space!
             withContext(Dispatchers.Main) {
@@ -29,8 +31,8 @@ internal suspend fun RecoverImagesFragment.recoverSelectedImages(progressDialog:
         }
     }
     // Runs whether or not the copy happened, also when activity is null, so the dialog is always
-    // dismissed.
+    // dismissed; only a copy that ran is reported as recovered.
     withContext(Dispatchers.Main) {
-        showRecoveryResult(progressDialog)
+        showRecoveryResult(progressDialog, copied)
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment
 
-suspend fun RecoverImagesFragment.showRecoveryResult(progressDialog: ProgressDialog) {
+suspend fun RecoverImagesFragment.showRecoveryResult(progressDialog: ProgressDialog, copied: Boolean) {
     // Skips all UI work if the fragment is hidden or detached, since binding and the snackbar need
     // a live view.
     if (isVisible && !isDetached) {
@@ -18,6 +18,8 @@ suspend fun RecoverImagesFragment.showRecoveryResult(progressDialog: ProgressDia
         imageAdapter.notifyDataSetChanged()
         binding!!.itemSelectionRecovery.visibility = View.GONE
         progressDialog.dismiss()
+        // A skipped copy (no free space, no activity) is not reported as recovered.
+        if (!copied) return
         // The message spans lines, so the snackbar text view below is allowed up to 3 lines
         // instead of the default.
         val multiRecoverySnack = getString(R.string.recovered_successfully) + " \n" + getString(R.string.location) + " " + RecoveryPaths.path

@@ -181,4 +181,17 @@ class RecoverAudiosTest {
         assertEquals(setOf(song.length(), other.length()),
             RecoverPaths.AUDIO_RECOVER_DIRECTORY.listFiles()!!.map { it.length() }.toSet())
     }
+
+    @Test
+    fun recoverWithNoFreeSpaceCopiesNothingAndSaysNoSuccess() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        val (activity, fragment) = openScreen()
+        row(activity, 0).itemParent.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.isSelectionMode }
+        AppStart.idle()
+        assertFalse(RecoverPaths.AUDIO_RECOVER_DIRECTORY.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+    }
 }

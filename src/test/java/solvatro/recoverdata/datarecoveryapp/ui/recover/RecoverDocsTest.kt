@@ -117,4 +117,18 @@ class RecoverDocsTest {
         assertEquals(setOf(first.readText(), second.readText()),
             RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.listFiles()!!.map { it.readText() }.toSet())
     }
+
+    @Test
+    fun recoverWithNoFreeSpaceCopiesNothingAndSaysNoSuccess() {
+        file("Docs/report.pdf", "pdf")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        val (activity, fragment) = openScreen()
+        AppStart.documentRow(activity, 0).performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
+        AppStart.idle()
+        assertFalse(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+    }
 }

@@ -119,4 +119,19 @@ class RecoverImagesTest {
         AppStart.waitFor("scan end") { !fragment.isScanning }
         return activity to fragment
     }
+
+    @Test
+    fun recoverWithNoFreeSpaceCopiesNothingAndSaysNoSuccess() {
+        png("a.png", 0xFFFF0000.toInt())
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        val (activity, fragment) = openScreen()
+        val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
+        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
+        AppStart.idle()
+        assertFalse(RecoverPaths.IMAGE_RECOVER_DIRECTORY.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+    }
 }

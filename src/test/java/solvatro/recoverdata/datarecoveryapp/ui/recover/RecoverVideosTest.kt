@@ -147,4 +147,17 @@ class RecoverVideosTest {
         assertEquals(R.id.homeFragment, AppStart.nav(activity).currentDestination?.id)
         assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
+
+    @Test
+    fun recoverWithNoFreeSpaceCopiesNothingAndSaysNoSuccess() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
+        val (activity, fragment) = openScreen()
+        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        activity.findViewById<View>(R.id.btn_recover).performClick()
+        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
+        AppStart.idle()
+        assertFalse(RecoverPaths.VIDEO_RECOVER_DIRECTORY.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+    }
 }
