@@ -85,9 +85,9 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
-        // Registered against the activity's lifecycle rather than the fragment's, so onDestroy
-        // must remove it explicitly.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // Registered against this view's lifecycle, so it goes when the view goes; onDestroy also
+        // removes the last one.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
 
         audioAdapter = AudioAdapter(requireContext(), audioList, this)
