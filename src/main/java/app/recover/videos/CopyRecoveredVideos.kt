@@ -78,7 +78,9 @@ class CopyRecoveredVideos(
                                             while (copied < inChannel.size()) copied += inChannel.transferTo(copied, inChannel.size() - copied, outChannel)
                                         } catch (e: IOException) {
                                             // No partial copy is kept as recovered, nor announced.
-                                            inChannel.close(); outChannel.close(); recoveredVideo.delete()
+                                            inChannel.close()
+                                            outChannel.close()
+                                            recoveredVideo.delete()
                                             throw e
                                         }
                                     }

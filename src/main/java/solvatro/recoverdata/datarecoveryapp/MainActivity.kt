@@ -219,7 +219,9 @@ class MainActivity : AppCompatActivity() {
                 var copied = 0L
                 while (copied < source.size()) copied += source.transferTo(copied, source.size() - copied, destination)
             } catch (e: IOException) {
-                source.close(); destination.close(); destFile.delete()
+                source.close()
+                destination.close()
+                destFile.delete()
                 throw e
             }
         }
