@@ -48,18 +48,17 @@ public final class ShowInterstitialCoroutine extends SuspendLambda implements p_
         // This call on the result comes before any ad work.
         v3.e_2.l0(result);
 
-        // Show the interstitial ad.
-        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
-        if (interstitialAd != null) {
-            // show is called before the callback is attached, so the callback must be set before
-            // the first content event reaches it.
-            interstitialAd.show(activity);
-        }
-
-        // Set a full screen content callback listener for the interstitial ad.
+        // Set a full screen content callback listener for the interstitial ad before it is shown,
+        // so the first content event reaches it.
         InterstitialAd shownAd = InterstitialAdManager.interstitialAd;
         if (shownAd != null) {
             shownAd.setFullScreenContentCallback(new InterstitialContentCallback(activity, this.listener));
+        }
+
+        // Show the interstitial ad.
+        InterstitialAd interstitialAd = InterstitialAdManager.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
         }
 
         // Dismiss the progress dialog.
