@@ -1,8 +1,8 @@
 /*
  * Resets the documents screen after a recovery and shows the result. It leaves selection mode,
  * clears the adapter's selection, hides the selection bar and dismisses the progress dialog, then,
- * when the copy ran, builds a message naming the recovery location with an OK action. It touches views, so callers
- * run it on the main dispatcher.
+ * when the copy ran, builds a message naming the recovery location with an OK action. It touches
+ * views, so callers run it on the main dispatcher.
  */
 package app.drarevo
 

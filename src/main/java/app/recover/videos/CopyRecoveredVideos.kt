@@ -74,8 +74,10 @@ class CopyRecoveredVideos(
                                         try {
                                             // One transferTo call may move fewer bytes than asked,
                                             // so it runs until the source's full size is in.
-                                            var copied = 0L
-                                            while (copied < inChannel.size()) copied += inChannel.transferTo(copied, inChannel.size() - copied, outChannel)
+                                            var transferred = 0L
+                                            while (transferred < inChannel.size()) {
+                                                transferred += inChannel.transferTo(transferred, inChannel.size() - transferred, outChannel)
+                                            }
                                         } catch (e: IOException) {
                                             // No partial copy is kept as recovered, nor announced.
                                             inChannel.close()

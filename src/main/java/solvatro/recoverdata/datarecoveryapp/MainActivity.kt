@@ -216,8 +216,10 @@ class MainActivity : AppCompatActivity() {
         if (source != null && destination != null) {
             try {
                 // One transferTo call may move fewer than size() bytes, so it runs until all are in.
-                var copied = 0L
-                while (copied < source.size()) copied += source.transferTo(copied, source.size() - copied, destination)
+                var transferred = 0L
+                while (transferred < source.size()) {
+                    transferred += source.transferTo(transferred, source.size() - transferred, destination)
+                }
             } catch (e: IOException) {
                 source.close()
                 destination.close()

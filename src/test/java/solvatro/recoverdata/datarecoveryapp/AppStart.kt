@@ -22,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import v8.RecoveryFolders
 import java.io.File
 
@@ -132,6 +134,18 @@ object AppStart {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * A recover refused for no free space: once the toast is shown and [selecting] is off, nothing
+     * was put in [folder] and no "recovered successfully" text is shown.
+     */
+    fun assertNoSpaceRefusal(activity: MainActivity, folder: File, selecting: () -> Boolean) {
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null && !selecting() }
+        idle()
+        assertFalse(folder.exists())
+        val message = activity.getString(R.string.recovered_successfully)
+        assertFalse(shownTexts(activity.window.decorView).any { it.startsWith(message) })
     }
 
     /** Writes an 8×6 PNG of one [color] at [file], its folder made first. */

@@ -188,10 +188,6 @@ class RecoverAudiosTest {
         val (activity, fragment) = openScreen()
         row(activity, 0).itemParent.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.isSelectionMode }
-        AppStart.idle()
-        assertFalse(RecoverPaths.AUDIO_RECOVER_DIRECTORY.exists())
-        val message = activity.getString(R.string.recovered_successfully)
-        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+        AppStart.assertNoSpaceRefusal(activity, RecoverPaths.AUDIO_RECOVER_DIRECTORY) { fragment.isSelectionMode }
     }
 }

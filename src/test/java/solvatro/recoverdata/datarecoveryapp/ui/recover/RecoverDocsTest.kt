@@ -125,10 +125,6 @@ class RecoverDocsTest {
         val (activity, fragment) = openScreen()
         AppStart.documentRow(activity, 0).performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
-        AppStart.idle()
-        assertFalse(RecoverPaths.DOCUMENT_RECOVER_DIRECTORY.exists())
-        val message = activity.getString(R.string.recovered_successfully)
-        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+        AppStart.assertNoSpaceRefusal(activity, RecoverPaths.DOCUMENT_RECOVER_DIRECTORY) { fragment.selectionMode }
     }
 }

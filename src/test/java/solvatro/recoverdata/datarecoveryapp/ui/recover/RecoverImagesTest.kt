@@ -128,10 +128,6 @@ class RecoverImagesTest {
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
-        AppStart.idle()
-        assertFalse(RecoverPaths.IMAGE_RECOVER_DIRECTORY.exists())
-        val message = activity.getString(R.string.recovered_successfully)
-        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+        AppStart.assertNoSpaceRefusal(activity, RecoverPaths.IMAGE_RECOVER_DIRECTORY) { fragment.selectionMode }
     }
 }

@@ -154,10 +154,6 @@ class RecoverVideosTest {
         val (activity, fragment) = openScreen()
         AppStart.videoCell(activity, 0).overlay.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
-        AppStart.waitFor("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && !fragment.selectionMode }
-        AppStart.idle()
-        assertFalse(RecoverPaths.VIDEO_RECOVER_DIRECTORY.exists())
-        val message = activity.getString(R.string.recovered_successfully)
-        assertFalse(AppStart.shownTexts(activity.window.decorView).any { it.startsWith(message) })
+        AppStart.assertNoSpaceRefusal(activity, RecoverPaths.VIDEO_RECOVER_DIRECTORY) { fragment.selectionMode }
     }
 }
