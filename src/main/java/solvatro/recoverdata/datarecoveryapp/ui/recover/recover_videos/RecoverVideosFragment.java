@@ -51,7 +51,7 @@ import java.util.ArrayList;
 
 import androidx.navigation.NavDestination;
 
-import reflect.ClassFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import ktx.KtxHelpers;
@@ -111,7 +111,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
     public RecoverVideosFragment() {
         b2_2 ownerProducer = new b2_2(this, 6);
         LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerLazyInitializer(ownerProducer, 6));
-        KClass kClass = ClassFactory.getKClass(RecoverVideosViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(lazyOwner, 5);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, lazyOwner, 5);
