@@ -12,9 +12,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.installations.FirebaseInstallationsApi
-import app.util.InstallationId
-import app.util.SessionGenerator
 
 import kotlinx.coroutines.tasks.await
 
@@ -49,7 +48,7 @@ open class AppUtils(@JvmField var type: Int) :
             }
             // A TabView gets a box centred on the view's midpoint, using its content size. The
             // width is raised to at least the value from x(context, 24).
-            if (!tabLayout.S && tab is TabLayout.TabView) {
+            if (!tabLayout.isTabIndicatorFullWidth && tab is TabLayout.TabView) {
                 val tabView: TabLayout.TabView = tab as TabLayout.TabView
                 val contentWidth: Int = tabView.getContentWidth()
                 val contentHeight: Int = tabView.getContentHeight()
@@ -114,7 +113,7 @@ open class AppUtils(@JvmField var type: Int) :
         }
 
         @JvmStatic
-        fun createSessionSettings(audioAdapter: AudioAdapter): b7.a_2 {
+        fun createSessionSettings(timeProvider: CurrentTimeProvider): b7.a_2 {
             val applicationType = k3.l_2(8)
             val metaData = s3.l_2(true, false, false)
             // settings expire one hour from now
@@ -236,11 +235,11 @@ open class AppUtils(@JvmField var type: Int) :
     }
 
     override fun e(
-        audioAdapter: AudioAdapter,
+        timeProvider: CurrentTimeProvider,
         additionalData: JSONObject
     ): b7.a_2 {
         // Both arguments are ignored apart from being passed to createSessionSettings.
-        return createSessionSettings(audioAdapter);
+        return createSessionSettings(timeProvider);
     }
 
     override fun f(eventName: String, bundle: Long) {

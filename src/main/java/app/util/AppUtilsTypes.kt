@@ -1,17 +1,9 @@
 package app.util
 
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
-
-/** The clock Crashlytics settings are built with. */
-typealias AudioAdapter = CurrentTimeProvider
 
 /** Marker of the merged helper [AppUtils]. */
 interface ElsaLiaViewModel
-
-/** Whether the tab indicator spans the whole tab rather than its content. */
-val TabLayout.S: Boolean
-    get() = isTabIndicatorFullWidth
 
 /** Width of the visible content (text, icon, custom view) of a tab. */
 fun TabLayout.TabView.getContentWidth(): Int {

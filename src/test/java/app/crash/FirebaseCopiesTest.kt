@@ -6,9 +6,9 @@ import app.components.LazyComponentProvider
 import app.crashlytics.BreadcrumbHandlerImpl
 import app.trace.TraceSections
 import app.util.AppUtils
-import app.util.AudioAdapter
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import u6.o_2
 import app.consent.DataCollectionPreference
 import app.messaging.MessageEvent
@@ -92,7 +92,7 @@ class FirebaseCopiesTest {
 
     @Test
     fun crashlyticsDefaultsExecutorsAndTracedComponents() {
-        val settings = AppUtils.createSessionSettings(AudioAdapter { 0L })
+        val settings = AppUtils.createSessionSettings(CurrentTimeProvider { 0L })
         assertEquals(8, settings.sessionData.maxCustomExceptionEvents)
         assertTrue(settings.featureFlagData.collectReports)
         assertEquals(3600, settings.cacheDuration)
