@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 
 import markers.KMappedMarker;
 
-public final class FlatteningIterator implements Iterator, KMappedMarker {
+public final class GeneratorIterator implements Iterator, KMappedMarker {
     public final TransformingSequence parent;
     public Object nextValue;
     public int state = -2;
 
-    public FlatteningIterator(TransformingSequence transformingSequence) {
+    public GeneratorIterator(TransformingSequence transformingSequence) {
         this.parent = transformingSequence;
     }
 

@@ -25,7 +25,7 @@ public abstract class SequencesKt extends Intrinsics {
 
     /**
      * A null seed short-circuits to the shared EmptySequence; any other seed becomes a mode-2
-     * TransformingSequence over a ValueProducer, whose iterator() returns a FlatteningIterator.
+     * TransformingSequence over a ValueProducer, whose iterator() returns a GeneratorIterator.
      */
     public static final Sequence generateSequence(Object obj, IdentityFunction identityFunction) {
         return obj == null ? EmptySequence.INSTANCE : new TransformingSequence(new ValueProducer(obj, 10), identityFunction);

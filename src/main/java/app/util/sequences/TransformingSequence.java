@@ -45,7 +45,7 @@ public final class TransformingSequence implements Sequence {
             case 1:
                 return new TransformingIterator(this);
             default:
-                return new FlatteningIterator(this);
+                return new GeneratorIterator(this);
         }
     }
 
