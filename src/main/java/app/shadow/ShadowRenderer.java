@@ -11,13 +11,13 @@ import app.graphics.ColorAlpha;
 public final class ShadowRenderer {
   
   
-  /** 三段渐变的位置：起点、中点、终点 */
+  /** Stops of the three-color gradient: start, middle, end. */
   public static final float[] shadowStops = new float[]{ 0.f, 0.5f, 1.f };
-  /** 三段渐变的颜色，对应 {@link #shadowStops} */
+  /** Colors of the three-color gradient, one per entry of {@link #shadowStops}. */
   public static final int[] shadowColors = new int[3];
-  /** 四段渐变的颜色，对应 {@link #cornerStops} */
+  /** Colors of the four-color corner gradient, one per entry of {@link #cornerStops}. */
   public static final int[] cornerColors = new int[4];
-  /** 四段渐变的位置 */
+  /** Stops of the four-color corner gradient. */
   public static final float[] cornerStops = new float[]{ 0.f, 0.f, 0.5f, 1.f };
 
 
@@ -38,16 +38,17 @@ public final class ShadowRenderer {
     colorPaint = new Paint();
     // colorPaint must already exist here, because setShadowColor writes startColor into it. A
     // black shadow is the default until a caller sets another color.
-    setShadowColor(Color.BLACK);    clearPaint.setColor(Color.TRANSPARENT);
+    setShadowColor(Color.BLACK);
+    clearPaint.setColor(Color.TRANSPARENT);
     fillPaint = new Paint(Paint.DITHER_FLAG);
     fillPaint.setStyle(Paint.Style.FILL);
-    // This copies fillPaint, so it must come after line 42 to inherit the dither flag and FILL
+    // This copies fillPaint, so it must come after setStyle to inherit the dither flag and FILL
     // style.
     edgePaint = new Paint(fillPaint);
   }
 
 
-  /** 设置阴影的颜色，按不同的 Alpha 生成起始、中间与结束颜色 */
+  /** Sets the shadow color, deriving the start, middle and end colors from it with falling alpha. */
   public final void setShadowColor(@ColorInt int color) {
     // The alpha falls from 0x44 to 0x14 to 0x00, so the gradient fades to fully transparent at its
     // end stop. The RGB part of the color stays the same.
