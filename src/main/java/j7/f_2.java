@@ -3,14 +3,14 @@
  */
 package j7;
 
-import app.codec.c_2;
+import app.codec.FieldDescriptor;
 
 import java.nio.charset.Charset;
 
 public final class f_2 {
     public static final Charset f = Charset.forName("UTF-8");
-    public static final c_2 g = new c_2("key");
-    public static final c_2 h_3 = new c_2("value");
+    public static final FieldDescriptor g = FieldDescriptor.of("key");
+    public static final FieldDescriptor h_3 = FieldDescriptor.of("value");
 
     private f_2() {
     }

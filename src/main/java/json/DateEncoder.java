@@ -3,8 +3,8 @@
  */
 package json;
 
-import app.codec.f_2;
-import app.codec.g_2;
+import app.codec.ValueEncoder;
+import app.codec.ValueEncoderContext;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class DateEncoder implements f_2 {
+public final class DateEncoder implements ValueEncoder {
     public static final DateFormat rfc3339;
 
     static {
@@ -23,11 +23,11 @@ public final class DateEncoder implements f_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         String text;
         synchronized (rfc3339) {
             text = rfc3339.format((Date) obj);
         }
-        ((g_2) obj2).c(text);
+        ((ValueEncoderContext) obj2).add(text);
     }
 }

@@ -6,13 +6,13 @@
  */
 package json;
 
-import app.codec.d_2;
-import app.viewmodel.a_2;
+import app.codec.EncoderRegistry;
+import app.codec.ObjectEncoder;
 
 import java.util.Date;
 import java.util.HashMap;
 
-public final class EncoderConfig implements a_2 {
+public final class EncoderConfig implements EncoderRegistry {
     public static final MapEntryEncoder fallbackEncoder = new MapEntryEncoder(0);
     public static final PrimitiveEncoder stringEncoder = new PrimitiveEncoder(0);
     public static final PrimitiveEncoder booleanEncoder = new PrimitiveEncoder(1);
@@ -32,7 +32,7 @@ public final class EncoderConfig implements a_2 {
     }
 
     @Override
-    public final a_2 a(Class cls, d_2 encoder) {
+    public final EncoderRegistry registerEncoder(Class cls, ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         this.valueEncoders.remove(cls);
         // Returns this so that registrations can be chained.

@@ -1,9 +1,9 @@
 /*
  * Writes Java values as JSON through an Android JsonWriter wrapped around the given Writer. It
- * acts both as the field context (e_2) that object encoders write named fields into and as the
- * value context (g_2) for bare values. writeValue dispatches on the runtime type and recurses into
+ * acts both as the FieldEncoderContext that object encoders write named fields into and as the
+ * ValueEncoderContext for bare values. writeValue dispatches on the runtime type and recurses into
  * arrays, collections and maps. An object with a registered object encoder becomes a JSON object
- * whose fields the encoder writes back through a(), so control alternates between writeValue, the
+ * whose fields the encoder writes back via add(), so control alternates between writeValue, the
  * encoder and writeField.
  */
 package json;
@@ -11,13 +11,12 @@ package json;
 import android.util.Base64;
 import android.util.JsonWriter;
 
-import app.codec.a_2;
-import app.codec.b_2;
-import app.codec.c_2;
-import app.codec.d_2;
-import app.codec.e_2;
-import app.codec.f_2;
-import app.codec.g_2;
+import app.codec.EncodingException;
+import app.codec.FieldDescriptor;
+import app.codec.FieldEncoderContext;
+import app.codec.ObjectEncoder;
+import app.codec.ValueEncoder;
+import app.codec.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -27,7 +26,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class JsonDataEncoderContext implements e_2, g_2 {
+public final class JsonDataEncoderContext implements FieldEncoderContext, ValueEncoderContext {
     /**
      * Encoders that write an object's fields, keyed by exact runtime class; their output is
      * wrapped in beginObject and endObject.
@@ -37,7 +36,7 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
      * Encoders that write a bare value, consulted only when no object encoder matches the class.
      */
     public final Map valueEncoders;
-    public final d_2 fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final JsonWriter jsonWriter;
     /**
      * ensureOpen throws while this is false; it starts true.
@@ -57,17 +56,17 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
     }
 
     @Override
-    public final e_2 a(c_2 fieldDescriptor, Object obj) throws IOException {
+    public final FieldEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
         // Object-valued fields go through writeField, so they obey ignoreNullValues and the full
         // type dispatch.
-        return writeField(obj, fieldDescriptor.a);
+        return writeField(obj, fieldDescriptor.name);
     }
 
     @Override
-    public final e_2 b(c_2 fieldDescriptor, double value) throws IOException {
-        // Primitive fields, here and in e, f and g, are written as name then value directly and
+    public final FieldEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException {
+        // Primitive fields, here and in the overloads below, are written as name then value and
         // are never skipped.
-        String key = fieldDescriptor.a;
+        String key = fieldDescriptor.name;
         ensureOpen();
         this.jsonWriter.name(key);
         ensureOpen();
@@ -76,22 +75,22 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
     }
 
     @Override
-    public final g_2 c(String str) throws IOException {
+    public final ValueEncoderContext add(String str) throws IOException {
         ensureOpen();
         this.jsonWriter.value(str);
         return this;
     }
 
     @Override
-    public final g_2 d(boolean bool) throws IOException {
+    public final ValueEncoderContext add(boolean bool) throws IOException {
         ensureOpen();
         this.jsonWriter.value(bool);
         return this;
     }
 
     @Override
-    public final e_2 e(c_2 fieldDescriptor, long j) throws IOException {
-        String key = fieldDescriptor.a;
+    public final FieldEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
+        String key = fieldDescriptor.name;
         ensureOpen();
         this.jsonWriter.name(key);
         ensureOpen();
@@ -100,8 +99,8 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
     }
 
     @Override
-    public final e_2 f(c_2 fieldDescriptor, int i) throws IOException {
-        String key = fieldDescriptor.a;
+    public final FieldEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
+        String key = fieldDescriptor.name;
         ensureOpen();
         this.jsonWriter.name(key);
         ensureOpen();
@@ -110,8 +109,8 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
     }
 
     @Override
-    public final e_2 g(c_2 fieldDescriptor, boolean z) throws IOException {
-        String key = fieldDescriptor.a;
+    public final FieldEncoderContext add(FieldDescriptor fieldDescriptor, boolean z) throws IOException {
+        String key = fieldDescriptor.name;
         ensureOpen();
         this.jsonWriter.name(key);
         ensureOpen();
@@ -182,12 +181,12 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object key = entry.getKey();
                 try {
-                    // A non-String key fails this cast and is rethrown as b_2 naming the key and
+                    // A non-String key fails this cast and is rethrown, naming the key and
                     // its class. For example, an Integer key 5 reports "got 5 of type class
                     // java.lang.Integer".
                     writeField(entry.getValue(), (String) key);
                 } catch (ClassCastException e) {
-                    throw new b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
                 }
             }
             jsonWriter.endObject();
@@ -195,17 +194,17 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
         } else {
             // Lookup uses the exact runtime class, so a subclass of a registered class does not
             // match and falls through to the later branches.
-            a_2 encoder = (d_2) this.objectEncoders.get(obj.getClass());
+            ObjectEncoder encoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
             if (encoder != null) {
                 jsonWriter.beginObject();
-                encoder.a(obj, this);
+                encoder.encode(obj, this);
                 jsonWriter.endObject();
             } else {
-                // Value encoders get no object wrapper; they call c or d on this context to emit a
+                // Value encoders get no object wrapper; they call add on this context to emit a
                 // bare value.
-                a_2 valueEncoder = (f_2) this.valueEncoders.get(obj.getClass());
+                ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
                 if (valueEncoder != null) {
-                    valueEncoder.a(obj, this);
+                    valueEncoder.encode(obj, this);
                 } else if (obj instanceof Enum) {
                     // Enums are written as their number when they provide one, else by name
                     if (obj instanceof IntEnum) {
@@ -218,10 +217,10 @@ public final class JsonDataEncoderContext implements e_2, g_2 {
                         jsonWriter.value(name);
                     }
                 } else {
-                    // When the fallback is a kind-0 MapEntryEncoder, this call throws b_2 naming
+                    // A kind-0 MapEntryEncoder as fallback throws EncodingException here, naming
                     // the class.
                     jsonWriter.beginObject();
-                    this.fallbackEncoder.a(obj, this);
+                    this.fallbackEncoder.encode(obj, this);
                     jsonWriter.endObject();
                 }
             }

@@ -1,9 +1,9 @@
 package json
 
-import app.codec.b_2
-import app.codec.c_2
-import app.codec.d_2
-import app.codec.e_2
+import app.codec.EncodingException
+import app.codec.FieldDescriptor
+import app.codec.FieldEncoderContext
+import app.codec.ObjectEncoder
 import app.messaging.MessageType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -25,12 +25,12 @@ class JsonDataEncoderContextTest {
     }
 
     private val people: EncoderConfig.() -> Unit = {
-        a(Person::class.java, d_2 { obj, ctx ->
+        registerEncoder(Person::class.java, ObjectEncoder { obj, ctx ->
             val person = obj as Person
-            (ctx as e_2).a(c_2("name"), person.name).f(c_2("age"), person.age)
-                .a(c_2("address"), person.address).a(c_2("tags"), person.tags)
+            (ctx as FieldEncoderContext).add(FieldDescriptor.of("name"), person.name).add(FieldDescriptor.of("age"), person.age)
+                .add(FieldDescriptor.of("address"), person.address).add(FieldDescriptor.of("tags"), person.tags)
         })
-        a(Address::class.java, d_2 { obj, ctx -> (ctx as e_2).a(c_2("city"), (obj as Address).city) })
+        registerEncoder(Address::class.java, ObjectEncoder { obj, ctx -> (ctx as FieldEncoderContext).add(FieldDescriptor.of("city"), (obj as Address).city) })
     }
 
     @Test
@@ -58,14 +58,14 @@ class JsonDataEncoderContextTest {
     @Test
     fun mapEntryEncoderWritesKeyAndValue() {
         val json = encode(mapOf("entry" to java.util.AbstractMap.SimpleEntry("k", 5))) {
-            a(java.util.AbstractMap.SimpleEntry::class.java, MapEntryEncoder(1))
+            registerEncoder(java.util.AbstractMap.SimpleEntry::class.java, MapEntryEncoder(1))
         }
         assertEquals("""{"entry":{"key":"k","value":5}}""", json)
     }
 
     @Test
     fun unknownTypeAndNonStringKeyFail() {
-        assertThrows(b_2::class.java) { encode(Any()) }
-        assertThrows(b_2::class.java) { encode(mapOf(5 to "five")) }
+        assertThrows(EncodingException::class.java) { encode(Any()) }
+        assertThrows(EncodingException::class.java) { encode(mapOf(5 to "five")) }
     }
 }

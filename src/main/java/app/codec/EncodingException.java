@@ -1,10 +1,15 @@
 /*
- * Unchecked error that carries a message and the ClassCastException raised during encoding.
+ * Unchecked error raised when a value cannot be encoded, with the ClassCastException of a bad key.
  */
 package app.codec;
 
 public final class EncodingException extends RuntimeException {
     public EncodingException(String message, ClassCastException cause) {
         super(message, cause);
+    }
+
+    /** For a value that has no encoder for its type. */
+    public EncodingException(String message) {
+        super(message);
     }
 }
