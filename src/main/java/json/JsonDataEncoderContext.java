@@ -41,18 +41,18 @@ public final class JsonDataEncoderContext implements FieldEncoderContext, ValueE
     /**
      * ensureOpen throws while this is false; it starts true.
      */
-    public boolean lineStarted = true;
+    public boolean active = true;
     /**
      * When true, writeField drops null-valued fields, name included.
      */
     public final boolean ignoreNullValues;
 
-    public JsonDataEncoderContext(Writer writer, HashMap hashMap, HashMap hashMap2, MapEntryEncoder mapEntryEncoder, boolean z) {
+    public JsonDataEncoderContext(Writer writer, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder fallbackEncoder, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
-        this.fallbackEncoder = mapEntryEncoder;
-        this.ignoreNullValues = z;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNullValues = ignoreNullValues;
     }
 
     @Override
@@ -126,11 +126,11 @@ public final class JsonDataEncoderContext implements FieldEncoderContext, ValueE
         } else if (obj instanceof Number) {
             jsonWriter.value((Number) obj);
         } else if (obj.getClass().isArray()) {
-            // A byte array becomes one Base64 string instead of a number array. Flag 2 is
-            // Base64.NO_WRAP, so the string has no line breaks; for example, {1,2,3} gives "AQID".
+            // A byte array becomes one Base64 string instead of a number array. NO_WRAP keeps
+            // line breaks out of the string; for example, {1,2,3} gives "AQID".
             if (obj instanceof byte[]) {
                 ensureOpen();
-                jsonWriter.value(Base64.encodeToString((byte[]) obj, 2));
+                jsonWriter.value(Base64.encodeToString((byte[]) obj, Base64.NO_WRAP));
             } else {
                 jsonWriter.beginArray();
                 if (obj instanceof int[]) {
@@ -255,10 +255,10 @@ public final class JsonDataEncoderContext implements FieldEncoderContext, ValueE
     }
 
     /**
-     * Called before writes, throwing IllegalStateException once lineStarted is false.
+     * Called before writes, throwing IllegalStateException once active is false.
      */
     public final void ensureOpen() {
-        if (!this.lineStarted) {
+        if (!this.active) {
             throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
         }
     }
