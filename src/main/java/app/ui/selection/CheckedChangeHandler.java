@@ -52,7 +52,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // Chip branch: the event passes to the listener in chip.w if one is set, with the same
+            // Chip branch: the event passes to the chip's own listener if one is set, with the same
             // button and state. With none set, the event is dropped.
             case 0:
                 Chip chip = (Chip) obj;
@@ -80,7 +80,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // with that fragment's binding and adapter.
             case 2:
                 RecoverAudiosFragment recoverAudiosFragment = (RecoverAudiosFragment) obj;
-                int i2 = RecoverAudiosFragment.DEFAULT_INDEX;
                 Checks.checkParameterIsNotNull(recoverAudiosFragment, "this$0");
                 // Nothing happens unless the fragment's all-selected flag is true. A toggle with
                 // the flag false leaves labels and adapter untouched.
@@ -164,7 +163,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // steps match the audios branch.
             case 3:
                 DrareVoFragment drareVoFragment = (DrareVoFragment) obj;
-                int i3 = DrareVoFragment.INITIAL_POSITION;
                 Checks.checkParameterIsNotNull(drareVoFragment, "this$0");
                 // No effect unless allSelected is true.
                 if (drareVoFragment.allSelected) {
@@ -225,7 +223,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Recover images branch. It uses isAllSelected and imageAdapter.
             case 4:
                 RecoverImagesFragment recoverImagesFragment = (RecoverImagesFragment) obj;
-                int i4 = RecoverImagesFragment.INITIAL_POSITION;
                 Checks.checkParameterIsNotNull(recoverImagesFragment, "this$0");
                 if (recoverImagesFragment.isAllSelected) {
                     if (checked) {
@@ -283,7 +280,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Recover videos branch. The gate is selectAllChecked, not an allSelected field.
             case 5:
                 RecoverVideosFragment recoverVideosFragment = (RecoverVideosFragment) obj;
-                int i5 = RecoverVideosFragment.NO_SELECTION;
                 Checks.checkParameterIsNotNull(recoverVideosFragment, "this$0");
                 if (recoverVideosFragment.selectAllChecked) {
                     if (checked) {
@@ -341,7 +337,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Saved audios branch. It works through a SavedDocsBinding but follows the same steps.
             case 6:
                 ElsaLiaFragment elsaLiaFragment = (ElsaLiaFragment) obj;
-                int i6 = ElsaLiaFragment.DEFAULT_INDEX;
                 Checks.checkParameterIsNotNull(elsaLiaFragment, "this$0");
                 // No effect unless allSelected is true.
                 if (elsaLiaFragment.allSelected) {
@@ -401,7 +396,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Saved docs branch, with documentAdapter and SavedDocsBinding.
             case 7:
                 SavedDocsFragment savedDocsFragment = (SavedDocsFragment) obj;
-                int i7 = SavedDocsFragment.DEFAULT_VALUE;
                 Checks.checkParameterIsNotNull(savedDocsFragment, "this$0");
                 if (savedDocsFragment.allSelected) {
                     if (checked) {
@@ -460,7 +454,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Saved images branch, with imageAdapter.
             case 8:
                 SavedImagesFragment savedImagesFragment = (SavedImagesFragment) obj;
-                int i8 = SavedImagesFragment.NO_SELECTION;
                 Checks.checkParameterIsNotNull(savedImagesFragment, "this$0");
                 if (savedImagesFragment.allSelected) {
                     if (checked) {
@@ -519,7 +512,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // CyroLiaFragment.
             default:
                 CyroLiaFragment cyroLiaFragment = (CyroLiaFragment) obj;
-                int i9 = CyroLiaFragment.initialIndex;
                 Checks.checkParameterIsNotNull(cyroLiaFragment, "this$0");
                 // No effect unless allSelected is true.
                 if (cyroLiaFragment.allSelected) {
