@@ -17,7 +17,7 @@ public final class ToStringHelper {
     public ToStringHelper(String str) {
         // The head is a sentinel holding no value, so toString always starts from head.next and an
         // empty chain prints "ClassName{}".
-        ValueNode valueNode = new ValueNode((Object) null);
+        ValueNode valueNode = new ValueNode(null);
         this.head = valueNode;
         this.tail = valueNode;
         this.className = str;
@@ -28,13 +28,13 @@ public final class ToStringHelper {
         StringBuilder sb = new StringBuilder(32);
         sb.append(this.className);
         sb.append('{');
-        ValueNode valueNode = (ValueNode) this.head.next;
+        ValueNode valueNode = this.head.next;
         // The separator starts empty so that only the second and later entries get a leading ", ".
         String str = "";
         while (valueNode != null) {
             Object obj = valueNode.value;
             sb.append(str);
-            String str2 = (String) valueNode.name;
+            String str2 = valueNode.name;
             if (str2 != null) {
                 sb.append(str2);
                 sb.append('=');
@@ -48,7 +48,7 @@ public final class ToStringHelper {
                 // nested and primitive arrays print their contents.
                 sb.append(deepToString, 1, deepToString.length() - 1);
             }
-            valueNode = (ValueNode) valueNode.next;
+            valueNode = valueNode.next;
             str = ", ";
         }
         sb.append('}');

@@ -17,10 +17,9 @@ public abstract class SequencesKt extends Intrinsics {
     public static final Sequence asSequence(Iterator asSequence) {
         Intrinsics.checkNotNullParameter(asSequence, "<this>");
         IteratorSequence iteratorSequence = new IteratorSequence(asSequence, 1);
-        Sequence sequence = iteratorSequence;
         // The iterator is wrapped first in an IteratorSequence and then in a ConstrainedSequence
         // before being returned.
-        return !(sequence instanceof ConstrainedSequence) ? new ConstrainedSequence(iteratorSequence) : sequence;
+        return new ConstrainedSequence(iteratorSequence);
     }
 
     /**
