@@ -25,16 +25,10 @@ public class RecoverAudiosBinding {
 
     public final ImageView iconImage;
     public final CheckBox selectCheckBox;
-    /**
-     * Holds the view passed in as progressBar.
-     */
     public final LottieAnimationView animationView;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout bottomLayout;
     public final CoordinatorLayout coordinatorLayout;
-    /**
-     * Holds the view passed in as appInfoText.
-     */
     public final TextView titleText;
     public final ImageView thumbnail;
 
@@ -61,18 +55,18 @@ public class RecoverAudiosBinding {
      * In this overload the list comes after the animation view. The compiler tells the two
      * overloads apart by the types at positions three to seven.
      */
-    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView progressBar, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView appInfoText, int x) {
+    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView animationView, RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView titleText, int x) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.iconImage = iconImage;
         this.thumbnail = thumbnail;
         this.selectCheckBox = selectCheckBox;
-        this.animationView = progressBar;
+        this.animationView = animationView;
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.titleText = appInfoText;
+        this.titleText = titleText;
         this.root = rootView;
         this.rootLayout = rootView;
         this.audiosRecyclerView = recyclerView;
@@ -82,31 +76,31 @@ public class RecoverAudiosBinding {
         this.checkboxSelectAll = selectCheckBox;
         this.selectAllText = selectCheckBox;
         this.actionButton = selectCheckBox;
-        this.emptyAnimation = progressBar;
+        this.emptyAnimation = animationView;
         this.itemSelectionRecovery = contentLayout;
         this.progressBar = bottomLayout;
         this.snackbarLayout = coordinatorLayout;
         this.snackbarAnchor = coordinatorLayout;
-        this.txtSelectedItems = appInfoText;
-        this.selectedFilesText = appInfoText;
+        this.txtSelectedItems = titleText;
+        this.selectedFilesText = titleText;
     }
 
     /**
      * Assigns exactly the same fields as the other overload; only the list's position, right after
      * the ad container, differs. The extra int is accepted but is not kept in any field.
      */
-    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, RecyclerView recyclerView, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView progressBar, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView appInfoText, int x) {
+    public RecoverAudiosBinding(ConstraintLayout rootView, FrameLayout adContainer, RecyclerView recyclerView, ImageView iconImage, ImageView thumbnail, CheckBox selectCheckBox, LottieAnimationView animationView, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, TextView titleText, int x) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.recyclerView = recyclerView;
         this.iconImage = iconImage;
         this.thumbnail = thumbnail;
         this.selectCheckBox = selectCheckBox;
-        this.animationView = progressBar;
+        this.animationView = animationView;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.titleText = appInfoText;
+        this.titleText = titleText;
         this.root = rootView;
         this.rootLayout = rootView;
         this.audiosRecyclerView = recyclerView;
@@ -116,12 +110,12 @@ public class RecoverAudiosBinding {
         this.checkboxSelectAll = selectCheckBox;
         this.selectAllText = selectCheckBox;
         this.actionButton = selectCheckBox;
-        this.emptyAnimation = progressBar;
+        this.emptyAnimation = animationView;
         this.itemSelectionRecovery = contentLayout;
         this.progressBar = bottomLayout;
         this.snackbarLayout = coordinatorLayout;
         this.snackbarAnchor = coordinatorLayout;
-        this.txtSelectedItems = appInfoText;
-        this.selectedFilesText = appInfoText;
+        this.txtSelectedItems = titleText;
+        this.selectedFilesText = titleText;
     }
 }
