@@ -4,9 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.io.b_2;
-import app.io.c_2;
 import app.io.i_2;
-import app.io.n_2;
 
 /**
  * One stream class covering two source shapes, chosen by kind: 0 reads an in-memory buffer, any
@@ -14,9 +12,9 @@ import app.io.n_2;
  */
 public final class SourceInputStream extends InputStream {
     public final int kind;
-    public final c_2 source;
+    public final BufferedSource source;
 
-    public SourceInputStream(c_2 source, int kind) {
+    public SourceInputStream(BufferedSource source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -97,7 +95,7 @@ public final class SourceInputStream extends InputStream {
                 }
                 // Validates offset and count against the array before any bytes are read or
                 // copied.
-                n_2.a(bytes.length, offset, byteCount);
+                ByteRanges.checkOffsetAndCount(bytes.length, offset, byteCount);
                 b_2 buffer2 = realBufferedSource.o;
                 if (buffer2.p == 0 && realBufferedSource.p.t(buffer2, 8192L) == -1) {
                     return -1;

@@ -7,7 +7,7 @@ import okio.Buffer;
 /**
  * An in-memory byte buffer (an okio Buffer); p is the number of bytes it holds.
  */
-public final class b_2 implements c_2 {
+public final class b_2 implements BufferedSource {
     public final Buffer buffer;
     public long p;
 

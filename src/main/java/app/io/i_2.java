@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * A buffered source: o holds the bytes read ahead from the upstream p; q is true once closed.
  */
-public final class i_2 implements c_2 {
+public final class i_2 implements BufferedSource {
     public final b_2 o = new b_2();
     public final RawSource p;
     public boolean q;
