@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.resume.ResumeCallback;
 
 /**
- * kotlin.coroutines.jvm.internal.SuspendLambda under the name the app's coroutine blocks extend.
+ * Base of the app's coroutine blocks, a kotlin.coroutines.jvm.internal.SuspendLambda.
  * The blocks implement create with their own continuation type; the coroutine machinery's create
  * hands on to it.
  */

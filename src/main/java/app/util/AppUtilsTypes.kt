@@ -2,7 +2,7 @@ package app.util
 
 import com.google.android.material.tabs.TabLayout
 
-/** Marker of the merged helper [AppUtils]. */
+/** Marker interface of [AppUtils]. */
 interface ElsaLiaViewModel
 
 /** Width of the visible content (text, icon, custom view) of a tab. */
