@@ -18,7 +18,7 @@ class LoadRecoveredDocsJob(
             directory.mkdirs()
         }
         withContext(o_2.a) {
-            ScanRecoveredFilesJob(viewModel).run()
+            StartDocsLoadJob(viewModel).run()
         }
         viewModel.collectFiles(directory)
         val files = viewModel.foundFiles
@@ -36,7 +36,7 @@ class LoadRecoveredDocsJob(
             viewModel.filesLiveData.f(loadedFiles)
         }
         withContext(o_2.a) {
-            InterstitialHolder(viewModel).run()
+            PublishDocsJob(viewModel).run()
         }
     }
 }

@@ -11,23 +11,23 @@ import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 
 /** Empties the results of an earlier load and shows loading. */
-class ScanRecoveredFilesJob(val viewModel: SavedDocsViewModel) {
+class StartDocsLoadJob(val viewModel: SavedDocsViewModel) {
     fun run() {
         viewModel.foundFiles.clear()
-        viewModel.documentsLiveData.value = true
+        viewModel.loadingLiveData.value = true
     }
 }
 
 /** Publishes the sorted files, then hides loading. */
-class InterstitialHolder(val viewModel: SavedDocsViewModel) {
+class PublishDocsJob(val viewModel: SavedDocsViewModel) {
     fun run() {
-        viewModel.countLiveData.value = viewModel.loadedFiles
-        viewModel.documentsLiveData.value = false
+        viewModel.filesLiveData.value = viewModel.loadedFiles
+        viewModel.loadingLiveData.value = false
     }
 }
 
 /** Shows the non-cancellable progress dialog while the fragment is on screen. */
-class UpdateProgressLabelJob(val dialog: ProgressDialog, val fragment: SavedDocsFragment) {
+class ShowRecoverDialogJob(val dialog: ProgressDialog, val fragment: SavedDocsFragment) {
     fun run() {
         dialog.setCancelable(false)
         dialog.setMessage(fragment.getString(R.string.recover_in_process))

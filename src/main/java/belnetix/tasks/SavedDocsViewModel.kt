@@ -12,13 +12,10 @@ import java.io.File
 /** State of the saved-documents screen: the files found in the documents recovery folder. */
 class SavedDocsViewModel(application: Application) : AndroidViewModel(application) {
     // true while the folder is read (SavedDocsObserver kind 1 reads it as a Boolean)
-    val documentsLiveData = e0_2<Boolean>(true)
+    val loadingLiveData = e0_2<Boolean>(true)
 
     // the files found (SavedDocsObserver kind 2 reads it as a list)
-    val countLiveData = e0_2<ArrayList<FileDataModel>>()
-
-    // LoadRecoveredDocsJob posts the list through this name
-    val filesLiveData: e0_2<ArrayList<FileDataModel>> get() = countLiveData
+    val filesLiveData = e0_2<ArrayList<FileDataModel>>()
 
     var isPaused = false
     var foundCount = 0

@@ -12,7 +12,7 @@ class ShowProgressDialogJob(
 
     suspend fun run() {
         withContext(o_2.a) {
-            UpdateProgressLabelJob(dialog, fragment).run()
+            ShowRecoverDialogJob(dialog, fragment).run()
         }
         if (fragment.activity != null) {
             fragment.deleteDocuments()

@@ -139,10 +139,10 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         viewModel.loadDocuments()
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and no
         // updates reach a null binding.
-        viewModel.documentsLiveData.observe(
+        viewModel.loadingLiveData.observe(
             viewLifecycleOwner, SavedDocsObserver(this, 1)
         )
-        viewModel.countLiveData.observe(
+        viewModel.filesLiveData.observe(
             viewLifecycleOwner, SavedDocsObserver(this, 2)
         )
         binding!!.checkboxSelectAll.setOnTouchListener(
