@@ -27,7 +27,7 @@ public class ImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         SavedImagesFragment savedImagesFragment = (SavedImagesFragment) fragment;
-        boolean blocked = savedImagesFragment.loading || savedImagesFragment.images.isEmpty();
+        boolean blocked = savedImagesFragment.isLoading || savedImagesFragment.images.isEmpty();
         if (event.getAction() == MotionEvent.ACTION_DOWN && !blocked) {
             FragmentActivity activity = savedImagesFragment.getActivity();
             if (activity != null) {

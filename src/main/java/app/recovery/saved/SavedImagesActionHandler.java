@@ -39,7 +39,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
         Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;
-        // isGridLayout acts as a click guard: each path clears it before running, so repeated taps
+        // clickEnabled acts as a click guard: each path clears it before running, so repeated taps
         // return early.
         switch (index) {
             case 0:
@@ -47,22 +47,22 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   v3.e_2.n(fragment, "this$0");
                   // Case 0 clears the guard and never re-arms it here, so further taps are ignored
                   // until something else sets it back to true.
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
-                  fragment.popIfOnSavedImages();
+                  fragment.clickEnabled = false;
+                  fragment.goBackToSavedImages();
                   return unit;
             case 1:
                   int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
+                  fragment.clickEnabled = false;
                   // Re-enable clicks after one second
                   new Handler(Looper.getMainLooper()).postDelayed(new SavedImagesDelayedTask(fragment, 1), 1000L);
-                  boolean loading = fragment.loading;
+                  boolean loading = fragment.isLoading;
                   // While a scan is running, recovery is refused and only a toast is shown.
                   if (loading) {
                       Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
@@ -108,13 +108,13 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   if (activity != null) {
                       ((MainActivity) activity).logEvent("btn_delete_img_clicked");
                   }
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
+                  fragment.clickEnabled = false;
                   // Re-enable clicks after one second
                   new Handler(Looper.getMainLooper()).postDelayed(new SavedImagesDelayedTask(fragment, 0), 1000L);
-                  boolean loading2 = fragment.loading;
+                  boolean loading2 = fragment.isLoading;
                   if (loading2) {
                       Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
                       return unit;

@@ -5,7 +5,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 // The index selects which fragment flag is set back to true.
 public final class SavedImagesDelayedTask implements Runnable {
     /**
-     * 0 and 1 re-arm the isGridLayout click guard; 2 and any other value set canShowTip.
+     * 0 and 1 re-arm the clickEnabled click guard; 2 and any other value set canShowTip.
      */
     public final int index;
     public final SavedImagesFragment fragment;
@@ -20,12 +20,12 @@ public final class SavedImagesDelayedTask implements Runnable {
             case 0:
                   int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
-                  fragment.isGridLayout = true;
+                  fragment.clickEnabled = true;
                   return;
             case 1:
                   int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
-                  fragment.isGridLayout = true;
+                  fragment.clickEnabled = true;
                   return;
             case 2:
                   int noSelection2 = SavedImagesFragment.NO_SELECTION;

@@ -30,13 +30,13 @@ class RemoveImageJob(
     }
 }
 
-/** showRecoveryResultJob: copies the selected images again and reports where. */
+/** recoverSelectedImages: copies the selected images again and reports where. */
 class RecoverImagesCoroutine(
     private val progressDialog: ProgressDialog,
     private val fragment: SavedImagesFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.showRecoveryResultJob(progressDialog, fragment)
+        scope.recoverSelectedImages(progressDialog, fragment)
     }
 }

@@ -57,7 +57,7 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   if (!fragment.isVisible() || fragment.isDetached()) {
                       return unit;
                   }
-                  fragment.loading = booleanValue;
+                  fragment.isLoading = booleanValue;
                   // The found-files dialog appears only when loading moves to false, which marks
                   // the end of a scan.
                   if (!booleanValue && fragment.isVisible() && !fragment.isRemoving() && !fragment.isDetached()) {

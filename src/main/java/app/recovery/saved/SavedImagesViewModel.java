@@ -22,7 +22,7 @@ public final class SavedImagesViewModel extends AndroidViewModel {
     public final ArrayList imageList;
     public final g0_2 imagesData = new g0_2();
     public int imageCount;
-    public boolean loading;
+    public boolean isPaused;
     public final g0_2 loadingState;
     public final ArrayList scannedImages;
 
@@ -82,9 +82,9 @@ public final class SavedImagesViewModel extends AndroidViewModel {
                         // imageCount counts only files that were added, so a failed add does not
                         // raise it.
                         this.imageCount++;
-                        // Partial results are posted only while loading is false; each post sends
+                        // Partial results are posted only while not paused; each post sends
                         // a new list copied from scannedImages.
-                        if (!this.loading) {
+                        if (!this.isPaused) {
                             imagesData.f(y8.n_2.R(this.scannedImages));
                         }
                     } catch (Exception e) {
@@ -93,19 +93,5 @@ public final class SavedImagesViewModel extends AndroidViewModel {
                 }
             }
         }
-    }
-
-    /** The image list under the name the fragment observes it by. */
-    public final g0_2 getDocumentsCleaning() {
-        return imagesData;
-    }
-
-    /** loading (partial results are not posted while set) under the fragment's name isLoading. */
-    public final boolean isLoading() {
-        return loading;
-    }
-
-    public final void setLoading(boolean value) {
-        loading = value;
     }
 }

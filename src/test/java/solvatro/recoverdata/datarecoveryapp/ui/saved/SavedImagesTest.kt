@@ -47,7 +47,7 @@ class SavedImagesTest {
         activity = AppStart.openFromHome(R.id.btn_saved_images, savedTab = true)
         assertEquals(R.id.savedImagesFragment, AppStart.nav(activity).currentDestination?.id)
         val fragment = AppStart.screen(activity) as SavedImagesFragment
-        AppStart.waitFor("saved images loaded") { !fragment.loading }
+        AppStart.waitFor("saved images loaded") { !fragment.isLoading }
         return fragment
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.gallery.ImageGridAdapter
 import app.model.FileDataModel
-import app.recovery.saved.PrepareRecoverJob
+import app.recovery.saved.loadSavedImages
 import app.recovery.saved.SavedImagesActionHandler
 import app.recovery.saved.SavedImagesDelayedTask
 import app.recovery.saved.SavedImagesResultHandler
@@ -41,14 +41,14 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     override fun onItemClick(position: Int): Boolean {
         if (isLoading) return false
 
-        // Rejects stale positions, for example after the list shrinks, before docs is indexed
+        // Rejects stale positions, for example after the list shrinks, before images is indexed
         // below.
-        if (position < 0 || position >= docs.size) return false
+        if (position < 0 || position >= images.size) return false
 
         if (!selectionMode) {
             // Always true after the bounds check above; the popup only opens once, guarded by
             // canShowTip.
-            if (position >= 0 && position < docs.size) {
+            if (position >= 0 && position < images.size) {
                 // canShowTip is cleared before the popup is shown, so later taps skip both the
                 // popup and the delayed task.
                 if (canShowTip) {
@@ -63,7 +63,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
                         (requireActivity() as MainActivity).showImageListPopup(
                             requireContext(),
-                            docs,
+                            images,
                             position,
                             1
                         ) { }
@@ -79,9 +79,9 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
         // Flips the stored flag on the shared list entry; the adapter reads the same list, so its
         // counts reflect this change immediately.
-        docs[position].selected = !docs[position].selected
+        images[position].selected = !images[position].selected
 
-        if (docs[position].selected) {
+        if (images[position].selected) {
 
             // The toggle above has already been applied, so a count of zero here means nothing is
             // selected and selection mode ends.
@@ -110,7 +110,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
             }
 
 
-            return docs[position].selected
+            return images[position].selected
 
         } else {
 
@@ -142,7 +142,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
         if (isLoading) return false
         if (position < 0) return false
-        if (position >= docs.size) return false
+        if (position >= images.size) return false
 
         // A long press while selecting leaves selection mode and clears every selection instead of
         // selecting the pressed item.
@@ -170,7 +170,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
 
         }
         // This toggle makes the long-pressed item the first selected item of a new selection.
-        docs[position].selected = !docs[position].selected
+        images[position].selected = !images[position].selected
         binding.txtSelectedItems.text =
             getString(R.string.files_selected, imageAdapter.countSelected().toString())
 
@@ -183,7 +183,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
             allSelected = true
             binding.checkboxSelectAll.isChecked = allSelected
         }
-        return docs[position].selected
+        return images[position].selected
     }
 
     var _binding: FragmentSavedImagesBinding? = null
@@ -202,26 +202,19 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     /**
      * Starts true so clicks are ignored until loading state says otherwise.
      */
-    var isLoading: Boolean by ::loading
+    @JvmField
+    var isLoading = true
     @JvmField
     var canShowTip = true
     var gridLayoutManager =
         StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1)
 
-    var layoutIsGrid: Boolean by ::isGridLayout
-    val docs = arrayListOf<FileDataModel>()
-
-    // The names the Java helpers (app.recovery.saved, CheckedChangeHandler) read and set; the
-    // Kotlin names above stand for the same values. isGridLayout guards the buttons against
-    // repeated taps.
+    // Guards the back, recover and delete buttons against repeated taps (cleared on a tap, set
+    // again by SavedImagesDelayedTask).
     @JvmField
-    var loading = true
+    var clickEnabled = true
     @JvmField
-    var isGridLayout = true
-    @JvmField
-    val images = docs
-
-    fun popIfOnSavedImages() = goBackToSavedImages()
+    val images = arrayListOf<FileDataModel>()
 
     fun goBackToSavedImages() {
         val current = findNavController().currentDestination
@@ -251,9 +244,9 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
             callback
         )
 
-        // The adapter shares the docs list, so edits to docs and their selected flags reach the
+        // The adapter shares the images list, so edits to it and to the selected flags reach the
         // grid directly.
-        imageAdapter = ImageGridAdapter(requireContext(), docs, this)
+        imageAdapter = ImageGridAdapter(requireContext(), images, this)
         // A new view gets a new layout manager; the last one stays attached to the old view.
         gridLayoutManager = StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1)
         binding.imagesRecyclerView.layoutManager = gridLayoutManager
@@ -288,7 +281,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
         // Preparation runs off the main thread in the view model scope, so it survives view
         // recreation; results arrive through the LiveData observed below.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            PrepareRecoverJob.prepareRecover(viewModel)
+            viewModel.loadSavedImages()
         }
 
         // Observers use the view lifecycle so they stop when the binding is cleared.
@@ -297,7 +290,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
             SavedImagesResultHandler(this, 0)
         )
 
-        viewModel.documentsCleaning.observe(
+        viewModel.imagesData.observe(
             viewLifecycleOwner,
             SavedImagesResultHandler(this, 1)
         )
@@ -324,8 +317,8 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     override fun onPause() {
         super.onPause()
         try {
-            // Marks loading while paused; onResume clears it again.
-            viewModel.isLoading = true
+            // Holds back partial results while paused; onResume clears it again.
+            viewModel.isPaused = true
         }catch (ex:Exception){
 
         }
@@ -335,7 +328,7 @@ class SavedImagesFragment : Fragment(), ImageSelectListener {
     override fun onResume() {
         super.onResume()
         try {
-            viewModel.isLoading = false
+            viewModel.isPaused = false
         }catch (ex:Exception){
 
         }

@@ -6,7 +6,7 @@ import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SavedImagesViewModel.prepareRecoverJob() {
+internal suspend fun SavedImagesViewModel.loadSavedImages() {
     imageCount = 0
     val root: File = RecoveryConstants.IMAGE_RECOVER_DIRECTORY
     if (!root.exists()) {
@@ -34,11 +34,6 @@ internal suspend fun SavedImagesViewModel.prepareRecoverJob() {
     imageList.addAll(scannedImages)
     withContext(Dispatchers.Main) {
         // Loading is set to true on the caller's dispatcher but cleared on the main thread.
-        ResetStateCoroutine(this@prepareRecoverJob, null).o(Unit)
+        FinishLoadCoroutine(this@loadSavedImages, null).o(Unit)
     }
-}
-
-/** The load of the saved-images screen under the name its fragment calls. */
-object PrepareRecoverJob {
-    suspend fun prepareRecover(viewModel: SavedImagesViewModel) = viewModel.prepareRecoverJob()
 }

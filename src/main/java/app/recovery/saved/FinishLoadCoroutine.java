@@ -9,17 +9,17 @@ import x8.s_2;
 /**
  * Coroutine body that sends the final list and marks loading as finished.
  */
-public final class ResetStateCoroutine extends c9.f_2 implements p_2 {
+public final class FinishLoadCoroutine extends c9.f_2 implements p_2 {
     public final SavedImagesViewModel viewModel;
 
     @Override
     public final a9.d_2 a(Object obj, a9.d_2 continuation) {
-        return new ResetStateCoroutine(this.viewModel, continuation);
+        return new FinishLoadCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ResetStateCoroutine) a((v) obj, (a9.d_2) obj2)).o(s_2.a);
+        return ((FinishLoadCoroutine) a((v) obj, (a9.d_2) obj2)).o(s_2.a);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ResetStateCoroutine extends c9.f_2 implements p_2 {
         return s_2.a;
     }
 
-    public ResetStateCoroutine(SavedImagesViewModel savedImagesViewModel, a9.d_2 continuation) {
+    public FinishLoadCoroutine(SavedImagesViewModel savedImagesViewModel, a9.d_2 continuation) {
         super(2, continuation);
         this.viewModel = savedImagesViewModel;
     }

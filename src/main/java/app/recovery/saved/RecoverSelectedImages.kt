@@ -13,28 +13,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import u5.m_2
 
-internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: ProgressDialog, binding: SavedImagesFragment) {
+internal suspend fun CoroutineScope.recoverSelectedImages(progressDialog: ProgressDialog, fragment: SavedImagesFragment) {
     // The dialog is shown on the main thread before the copy starts, and it cannot be cancelled,
     // so the copy runs to the end.
     withContext(Dispatchers.Main) {
         progressDialog.apply {
-            setMessage(binding.getString(R.string.title_recovering_list))
+            setMessage(fragment.getString(R.string.title_recovering_list))
             setCancelable(false)
         }.show()
     }
     var copied = false
-    binding.activity?.let {
+    fragment.activity?.let {
         val mainActivity = it as MainActivity
         // Files are copied only when some free space is reported; at zero or below a toast is
         // shown instead.
         if (MainActivity.getAvailableStorageMb() > 0.0f) {
-            val mediaFiles = binding.imageAdapter.getSelectedImages()
+            val mediaFiles = fragment.imageAdapter.getSelectedImages()
             mainActivity.copyRecoveredFiles(mediaFiles) { }
             copied = true
         } else {
             withContext(Dispatchers.Main) {
                 Toast.makeText(
-                    it, binding.getString(R.string.no_free_space_to_recover),
+                    it, fragment.getString(R.string.no_free_space_to_recover),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -43,15 +43,15 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
     // Selection is cleared and the dialog dismissed on the main thread, even when no activity was
     // attached or the copy was skipped; only a copy that ran is reported as recovered.
     withContext(Dispatchers.Main) {
-        binding.selectionMode = false
-        binding.imageAdapter.deselectAll()
-        binding.imageAdapter.notifyDataSetChanged()
-        binding.binding!!.cancelSelection.performClick()
+        fragment.selectionMode = false
+        fragment.imageAdapter.deselectAll()
+        fragment.imageAdapter.notifyDataSetChanged()
+        fragment.binding!!.cancelSelection.performClick()
         progressDialog.dismiss()
         if (!copied) return@withContext
         val snackBar = m_2.f(
-            binding.binding!!.snackbarContainer,
-            "${binding.getString(R.string.recovered_successfully)} \n${binding.getString(R.string.location)} ${RecoveryConstants.location}"
+            fragment.binding!!.snackbarContainer,
+            "${fragment.getString(R.string.recovered_successfully)} \n${fragment.getString(R.string.location)} ${RecoveryConstants.location}"
         )
         snackBar.h {}
         val snackBarView: View = snackBar.i
