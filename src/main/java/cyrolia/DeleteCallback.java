@@ -46,10 +46,10 @@ public final class DeleteCallback implements NoArgFunction {
             case 0:
                 int backIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
-                // pendingLoad acts as a one-shot guard: it is cleared before acting, so repeated
+                // clickEnabled acts as a one-shot guard: it is cleared before acting, so repeated
                 // invocations do nothing until it is set again.
-                if (cyroLiaFragment.pendingLoad) {
-                    cyroLiaFragment.pendingLoad = false;
+                if (cyroLiaFragment.clickEnabled) {
+                    cyroLiaFragment.clickEnabled = false;
                     cyroLiaFragment.navigateBack();
                 }
                 return unit;
@@ -60,14 +60,14 @@ public final class DeleteCallback implements NoArgFunction {
                 if (activity != null) {
                     ((MainActivity) activity).logEvent("btn_delete_vid_clicked");
                 }
-                if (cyroLiaFragment.pendingLoad) {
-                    cyroLiaFragment.pendingLoad = false;
+                if (cyroLiaFragment.clickEnabled) {
+                    cyroLiaFragment.clickEnabled = false;
                     // A runnable for the fragment is posted to the main thread 1000 ms later,
                     // independent of which message below is shown.
                     new Handler(Looper.getMainLooper()).postDelayed(new FragmentRunnable(cyroLiaFragment, 4), 1000L);
-                    // clickEnabled mirrors the loading flag, so true means a scan is still running
+                    // isLoading true means a scan is still running
                     // and the user is asked to wait.
-                    if (cyroLiaFragment.clickEnabled) {
+                    if (cyroLiaFragment.isLoading) {
                         Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.scanning_please_wait), 0).show();
                     } else if (cyroLiaFragment.selectionMode) {
                         FragmentActivity adActivity = cyroLiaFragment.getActivity();

@@ -56,7 +56,7 @@ public final class VideosCallback implements OneArgFunction {
                 // the dialog then would act on a fragment with no live UI, so the whole branch is
                 // skipped.
                 if (cyroLiaFragment.isVisible() && !cyroLiaFragment.isDetached()) {
-                    cyroLiaFragment.clickEnabled = bool;
+                    cyroLiaFragment.isLoading = bool;
                     // The dialog and final layout swap run only when loading has just finished
                     // (bool false) and the fragment is still shown and not being removed.
                     if (cyroLiaFragment.isEmpty && !bool && cyroLiaFragment.isVisible() && !cyroLiaFragment.isRemoving() && !cyroLiaFragment.isDetached()) {

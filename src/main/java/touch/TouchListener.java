@@ -92,8 +92,8 @@ public final class TouchListener implements View.OnTouchListener {
             default: {
                 CyroLiaFragment cyroLiaFragment = (CyroLiaFragment) fragment;
                 logEvent("selectall_button_saved_vid");
-                // clickEnabled is true while the saved videos are still loading.
-                if (cyroLiaFragment.clickEnabled || cyroLiaFragment.videos.isEmpty()) {
+                // isLoading is true while the saved videos are still loading.
+                if (cyroLiaFragment.isLoading || cyroLiaFragment.videos.isEmpty()) {
                     return true;
                 }
                 cyroLiaFragment.allSelected = true;

@@ -6,7 +6,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragmen
 
 /**
  * Re-arms a screen's one-shot click guard after a delay, picked by kind. 4 (and any other kind):
- * the saved-videos screen's pendingLoad, which its back and delete buttons clear on each tap.
+ * the saved-videos screen's clickEnabled, which its back and delete buttons clear on each tap.
  */
 public final class FragmentRunnable implements Runnable {
     public final Fragment fragment;
@@ -21,7 +21,7 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ((CyroLiaFragment) fragment).pendingLoad = true;
+                ((CyroLiaFragment) fragment).clickEnabled = true;
         }
     }
 }

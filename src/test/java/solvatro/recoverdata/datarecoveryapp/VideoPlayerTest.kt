@@ -57,7 +57,7 @@ class VideoPlayerTest {
             activity.findViewById<View>(R.id.btn_saved_videos).performClick()
             AppStart.idle()
             val saved = AppStart.screen(activity) as CyroLiaFragment
-            AppStart.waitFor("saved list") { !saved.clickEnabled && saved.videos.size == 1 }
+            AppStart.waitFor("saved list") { !saved.isLoading && saved.videos.size == 1 }
             saved.videos
         } else {
             activity.findViewById<View>(R.id.btn_recover_videos).performClick()

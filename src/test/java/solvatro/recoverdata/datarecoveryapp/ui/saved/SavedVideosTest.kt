@@ -42,7 +42,7 @@ class SavedVideosTest {
         val activity = AppStart.openFromHome(R.id.btn_saved_videos, savedTab = true)
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
         val fragment = AppStart.screen(activity) as CyroLiaFragment
-        AppStart.waitFor("saved list") { !fragment.clickEnabled && fragment.videos.size == 2 }
+        AppStart.waitFor("saved list") { !fragment.isLoading && fragment.videos.size == 2 }
         return activity to fragment
     }
 

@@ -63,13 +63,13 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
     val viewModel: CyroLiaViewModel by viewModels()
 
     // While true, item clicks and long clicks are ignored.
-    @JvmField var clickEnabled = true
+    @JvmField var isLoading = true
     @JvmField val videos = ArrayList<FileDataModel>()
 
     @JvmField var layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(
         1, RecyclerView.VERTICAL)
     @JvmField var isEmpty = true
-    @JvmField var pendingLoad = true
+    @JvmField var clickEnabled = true
 
 
     override fun onCreateView(
@@ -146,8 +146,8 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
                 // The load runs only when the list is still empty. When the fragment's view is
                 // rebuilt with videos already held, the spinner is hidden and no reload starts; either
-                // way pendingLoad, the guard of the back and delete buttons, is armed.
-                pendingLoad = if (videos.size == 0) {
+                // way clickEnabled, the guard of the back and delete buttons, is armed.
+                clickEnabled = if (videos.size == 0) {
                     viewModel.let {
                         // The load runs on Dispatchers.IO in the view model's scope, so it is not
                         // cancelled when this view is destroyed; results arrive through the
@@ -236,11 +236,11 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
 
     override fun onItemClick(position: Int): Boolean {
         Log.i("FileClick",
-            "fileClick: ${clickEnabled}, $selectionMode, "
+            "fileClick: ${isLoading}, $selectionMode, "
         )
-        // The handler acts only when clickEnabled is false and the position lies in 0 until
+        // The handler acts only when isLoading is false and the position lies in 0 until
         // videos.size; any other call returns false with no change.
-        if (!clickEnabled && position >=0 && position < videos.size) {
+        if (!isLoading && position >=0 && position < videos.size) {
             if (!selectionMode) {
                 if (position >= 0 && position < videos.size) {
                     val bundle = bundleOf(
@@ -306,9 +306,9 @@ class CyroLiaFragment : Fragment(), ImageSelectListener {
     }
 
     override fun onItemLongClick(position: Int): Boolean {
-        // Same guard as onFileClick: nothing happens unless clickEnabled is false and the position
+        // Same guard as onFileClick: nothing happens unless isLoading is false and the position
         // is in range.
-        if (!clickEnabled && position >=0 && position < videos.size) {
+        if (!isLoading && position >=0 && position < videos.size) {
             return if (selectionMode) {
                 // A long click while selecting ends selection mode and clears every selection,
                 // whichever item was pressed.
