@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Continuation state for the fragment's suspending deleteSavedFiles call; the fields hold locals
  * saved across suspension points.
  */
-public final class LoadVideosContinuation extends ResumableContinuation {
+public final class DeleteSavedFilesContinuation extends ResumableContinuation {
     public CyroLiaFragment scanFragment;
     public Iterator iterator;
     public int flags;
@@ -20,7 +20,7 @@ public final class LoadVideosContinuation extends ResumableContinuation {
     public int label;
     public final CyroLiaFragment fragment;
 
-    public LoadVideosContinuation(CyroLiaFragment cyroLiaFragment, SuspendContinuation completion) {
+    public DeleteSavedFilesContinuation(CyroLiaFragment cyroLiaFragment, SuspendContinuation completion) {
         super(completion);
         this.fragment = cyroLiaFragment;
     }
