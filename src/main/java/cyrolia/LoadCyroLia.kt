@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CyroLiaViewModel.loadCyroLia() {
     val viewModel = this
-    // The decompiled step blocks run their body at once when invoked without a scope.
+    // The step blocks run their body at once when invoked without a scope.
     withContext(Dispatchers.Main) { ClearVideosCoroutine(viewModel, null).invoke(null, null) }
     viewModel.scannedCount = 0
     viewModel.scanDirectory(RecoveryPaths.VIDEO_RECOVER_DIRECTORY)

@@ -27,7 +27,7 @@ class VideoDeleteFlowJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The decompiled step blocks run their body at once when invoked without a scope.
+        // The step blocks run their body at once when invoked without a scope.
         withContext(Dispatchers.Main) { ShowDeleteProgressCoroutine(dialog, fragment, null).invoke(null, null) }
         val files = fragment.videoAdapter.getSelectedItems().mapNotNull { it.filePath }.map { File(it) }
         CyroLiaFragment.deleteSavedFiles(fragment)
