@@ -43,13 +43,13 @@ public final class ElsaLiaActionListener implements NoArgFunction {
         if (this.fragment.clickEnabled) {
           this.fragment.clickEnabled = false;
           // 一秒后重新允许点击
-          new Handler(Looper.getMainLooper()).postDelayed(new ScanFlagResetter(this.fragment, 1), 1000L);
+          new Handler(Looper.getMainLooper()).postDelayed(new ClickGuardResetter(this.fragment, 1), 1000L);
           // Checks run in this order: a scan in progress shows a wait toast; otherwise nothing
           // selected shows a snackbar if files exist, or a "no files" toast if the list is empty;
           // otherwise the action runs.
           if (!this.fragment.loading) {
             if (!this.fragment.selectionMode) {
-              if (this.fragment.audioFiles.size() > 0) {
+              if (this.fragment.audioList.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
                 final MessageBar bar = MessageBar.make(binding.rootView, message);
@@ -80,10 +80,10 @@ public final class ElsaLiaActionListener implements NoArgFunction {
         if (this.fragment.clickEnabled) {
           this.fragment.clickEnabled = false;
           // 一秒后重新允许点击
-          new Handler(Looper.getMainLooper()).postDelayed(new ScanFlagResetter(this.fragment, 0), 1000L);
+          new Handler(Looper.getMainLooper()).postDelayed(new ClickGuardResetter(this.fragment, 0), 1000L);
           if (!this.fragment.loading) {
             if (!this.fragment.selectionMode) {
-              if (this.fragment.audioFiles.size() > 0) {
+              if (this.fragment.audioList.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
                 final MessageBar bar = MessageBar.make(binding.rootView, message);
@@ -96,7 +96,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               final FragmentActivity activity1 = this.fragment.getActivity();
               if (activity1 != null) {
                 // If the fragment is detached, the delete request is dropped without any message.
-                InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity1, new SelectionObserver(this.fragment, 2));
+                InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity1, new ElsaLiaCallback(this.fragment, 2));
               }
             }
           } else {

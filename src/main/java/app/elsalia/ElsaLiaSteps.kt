@@ -15,9 +15,6 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 
-/** The saved audios are plain found files. */
-typealias MediaFileData = FileDataModel
-
 fun ShowRecoverProgressDialog(dialog: ProgressDialog, fragment: ElsaLiaFragment) {
     ShowRecoverProgressDialog(dialog, fragment, null).invokeSuspend(Unit)
 }
@@ -26,7 +23,7 @@ fun ShowNoFreeSpaceToast(activity: FragmentActivity, fragment: ElsaLiaFragment) 
     ShowNoFreeSpaceToast(activity, fragment, null).invokeSuspend(Unit)
 }
 
-/** The recover flow that SelectionObserver starts after the interstitial. */
+/** The recover flow that ElsaLiaCallback starts after the interstitial. */
 internal suspend fun progressDialogLambda(dialog: ProgressDialog, fragment: ElsaLiaFragment) {
     RecoveryFlowLambda(dialog, fragment).invoke(CoroutineScope(coroutineContext))
 }
@@ -49,7 +46,7 @@ internal class RecoverFilesTask(
 internal class LoadElsaLiaJob(private val viewModel: ElsaLiaViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) { ClearFileListState(viewModel, null).invokeSuspend(Unit) }
-        viewModel.fileCount = 0
+        viewModel.foundCount = 0
         val directory = v8.RecoverPaths.AUDIO_RECOVER_DIRECTORY
         if (!directory.exists()) {
             directory.mkdirs()

@@ -49,8 +49,8 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
                 }
                 this.allItems.add(new FileDataModel(file.getName(),
                         file.getPath(), file.length(), creationTime,0, 0));
-                // Only regular files are counted. Directories add nothing to fileCount.
-                this.fileCount++;
+                // Only regular files are counted. Directories add nothing to foundCount.
+                this.foundCount++;
                 // The whole list is published again after each file is added, so observers see it
                 // grow one file at a time.
                 this.items.f(this.allItems);
@@ -64,12 +64,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
   public final e0_2<ArrayList<FileDataModel>> items = new e0_2<>();
   public final ArrayList<FileDataModel> allItems = new ArrayList<>();
   public final ArrayList<FileDataModel> visibleItems = new ArrayList<>();
-    public int fileCount;
-
-  // The number of files found, as the screen's observer reads it
-  public final int getFoundCount() {
-    return fileCount;
-  }
+    public int foundCount;
 
   /** Reads the audio recovery folder on the IO dispatcher (see LoadElsaLiaJob). */
   public final void loadElsaLia() {

@@ -34,12 +34,12 @@ import listeners.ImageSelectListener
 import app.model.FileDataModel
 
 import app.elsalia.ElsaLiaActionListener
-import app.elsalia.SelectionObserver
+import app.elsalia.ElsaLiaCallback
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import elsalia.ElsaLiaViewModel
+import app.elsalia.ElsaLiaViewModel
 
 import utils.setSafeOnClickListener
 
@@ -64,8 +64,6 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
 
     // Taps on the Java recover/delete handlers (ElsaLiaActionListener) are accepted only while true
     @JvmField var clickEnabled = true
-    // The same list under the name those handlers read
-    @JvmField val audioFiles = audioList
 
 
     // Create the ElsaLiaFragment view and initialize UI components and listeners
@@ -136,7 +134,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
             loading = isLoading
             binding!!.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             // Once loading ends, the files-found dialog reports how many saved audios there are
-            SelectionObserver(this, 0).invoke(isLoading)
+            ElsaLiaCallback(this, 0).invoke(isLoading)
         }
         // Replaces the list contents in place because the adapter holds this same list instance.
         viewModel.items.observe(viewLifecycleOwner) { items ->
@@ -557,7 +555,7 @@ class ElsaLiaFragment : Fragment(), ImageSelectListener {
     companion object {
         const val DEFAULT_INDEX = 0
 
-        // deleteSelectedFiles for Java callers that hold a continuation (ScanFilesContinuation)
+        // deleteSelectedFiles for Java callers that hold a continuation (DeleteFilesContinuation)
         @JvmStatic
         fun deleteSelectedFiles(fragment: ElsaLiaFragment, continuation: Continuation<Any?>): Any? {
             val block: suspend () -> Unit = { fragment.deleteSelectedFiles() }

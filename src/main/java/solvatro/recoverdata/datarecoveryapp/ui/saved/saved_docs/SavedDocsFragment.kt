@@ -34,7 +34,7 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import app.ui.binding.SavedDocsBinding
 import saveddocs.SavedDocsObserver
-import saveddocs.SavedDocsViewModel
+import belnetix.tasks.SavedDocsViewModel
 import listeners.ImageSelectListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,9 +10,9 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 import java.util.Iterator;
 
 /** {@link ElsaLiaFragment#deleteSelectedFiles} 的续体，保存挂起时的状态 */
-public final class ScanFilesContinuation extends ContinuationBase {
+public final class DeleteFilesContinuation extends ContinuationBase {
 
-    public ScanFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
+    public DeleteFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
         super(continuation); this.fragment = fragment; }
 
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
-public final class ScanFlagResetter implements Runnable {
+public final class ClickGuardResetter implements Runnable {
 
   public final ElsaLiaFragment fragment;
   public final int actionId;
 
-  public ScanFlagResetter(@NonNull final ElsaLiaFragment fragment,
+  public ClickGuardResetter(@NonNull final ElsaLiaFragment fragment,
                                 final int actionId) {
                                    this.actionId = actionId; this.fragment = fragment; }
 

@@ -3,6 +3,7 @@ package app.elsalia
 import android.app.ProgressDialog
 import android.view.View
 import app.callbacks.DependencyFactory
+import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Handles the fragment's observed values: loading state (0), audio list (1) or a recovery request (other). */
-internal class SelectionObserver(
+internal class ElsaLiaCallback(
     private val fragment: ElsaLiaFragment,
     private val type: Int,
 ) : (Any?) -> Unit {
@@ -39,7 +40,7 @@ internal class SelectionObserver(
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val audioFiles = value as ArrayList<MediaFileData>
+                val audioFiles = value as ArrayList<FileDataModel>
                 if (fragment.isVisible && !fragment.isDetached) {
                     fragment.audioList.clear()
                     fragment.audioList.addAll(audioFiles)

@@ -1,4 +1,0 @@
-package saveddocs
-
-/** The saved-documents screen's view model (its load steps live in belnetix.tasks). */
-typealias SavedDocsViewModel = belnetix.tasks.SavedDocsViewModel
