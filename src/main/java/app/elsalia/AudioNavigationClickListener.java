@@ -47,7 +47,7 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
     // the updater from reading a released player.
     this.handler.removeCallbacks(this.audioTimeUpdate);
     this.seekBar.setProgress(0);
-    // 停止播放
+    // Stop playback
     if (this.fragment.mediaPlayer != null) this.fragment.mediaPlayer.stop();
     if (this.fragment.mediaPlayer != null) this.fragment.mediaPlayer.reset();
     if (this.fragment.mediaPlayer != null) this.fragment.mediaPlayer.release();
@@ -61,7 +61,7 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
         // playback only if its path is the string "null". At index 4, the next index 5 is past the
         // end, so playback stops.
         final int filesSizeLessOne = this.files.size() - 1;
-        // 没有下一项，或下一项是最后一项且路径为 "null"：停止播放
+        // No next item, or it is the last one and its path is "null": stop playback
         if ((this.fragment.playingIndex + 1 >= filesSizeLessOne)
          && (this.fragment.playingIndex + 1 >= this.files.size()
          ||  Objects.equals(this.files.get(this.fragment.playingIndex + 1).filePath, "null"))) {
@@ -69,14 +69,14 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
           return;
         }
 
-        // 下一项路径为 "null"，且再下一项存在：跳过该项
+        // The next item's path is "null" and the one after it exists: skip it
         if (Objects.equals(this.files.get(this.fragment.playingIndex + 1).filePath,"null")
           && this.fragment.playingIndex + 2 < this.files.size()
           && this.fragment.playingIndex + 2 >= 0) {
             final int nextIndex1 = this.fragment.playingIndex + 2;
             this.fragment.currentFilePath = this.files.get(nextIndex1).filePath;
             this.fragment.playingIndex += 2;
-        // 默认情况：播放下一项
+        // Otherwise play the next item
         } else {
           this.fragment.currentFilePath = this.files.get(this.fragment.playingIndex + 1).filePath;
           this.fragment.playingIndex++;
@@ -105,13 +105,13 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
       default:   /* previous song */
           final int previousIndex = this.fragment.playingIndex - 1;
 
-          // 没有上一项，或上一项是第一项且路径为 "null"：停止播放
+          // No previous item, or it is the first one and its path is "null": stop playback
           if ((previousIndex <= 0 && (previousIndex != 0 || Objects.equals(this.files.get(previousIndex).filePath, "null")))) {
               this.playButton.setImageResource(R.drawable.ic_play);
               return;
           }
 
-          // 上一项路径为 "null"，且再上一项存在：跳过该项
+          // The previous item's path is "null" and the one before it exists: skip it
           if (Objects.equals(this.files.get(this.fragment.playingIndex - 1).filePath, "null")
           && this.fragment.playingIndex - 2 < this.files.size()
           && this.fragment.playingIndex - 2 >= 0) {
@@ -120,7 +120,7 @@ public final class AudioNavigationClickListener implements View.OnClickListener 
             this.fragment.playingIndex -= 2;
           }
 
-          // 默认情况下播放上一项
+          // Otherwise play the previous item
           else {
             this.fragment.currentFilePath = this.files.get(this.fragment.playingIndex - 1).filePath;
             this.fragment.playingIndex--;

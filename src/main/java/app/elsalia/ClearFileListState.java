@@ -11,11 +11,11 @@ import app.kotlin.KotlinUtils;
 import app.lambdas.SuspendBlock;
 import app.lang.UnitValue;
 
-/** 清空文件列表并标记为加载中 */
+/** Empties the file list and marks it as loading. */
 public final class ClearFileListState extends SuspendBlock implements TwoArgFunction {
 
   public ClearFileListState(final ElsaLiaViewModel viewModel, final SuspendContinuation continuation) {
-    super(/* argumentSize= */ 2, continuation);
+    super(2, continuation);
     this.viewModel = viewModel;
   }
 

@@ -9,7 +9,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 
 import java.util.Iterator;
 
-/** {@link ElsaLiaFragment#deleteSelectedFiles} 的续体，保存挂起时的状态 */
+/** Continuation of {@link ElsaLiaFragment#deleteSelectedFiles}: its state while suspended. */
 public final class DeleteFilesContinuation extends ContinuationBase {
 
     public DeleteFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
@@ -28,7 +28,7 @@ public final class DeleteFilesContinuation extends ContinuationBase {
     public Object result;
     public final ElsaLiaFragment fragment;
 
-    /** 状态机当前的标签 */
+    /** The state machine's current label. */
       public int labelState;
       /**
        * These fields hold the loop position and fragment while the call is suspended, and they are

@@ -32,7 +32,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
                                             this.actionId = actionId; this.fragment = fragment; }
 
 
-  @Override/* invoke= */
+  @Override
   public final Object invoke() {
     // Action 0 recovers the selected files. Any other id deletes them, and only that path logs an
     // analytics event.
@@ -42,7 +42,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
         // ignored.
         if (this.fragment.clickEnabled) {
           this.fragment.clickEnabled = false;
-          // 一秒后重新允许点击
+          // Clicks are allowed again after one second
           new Handler(Looper.getMainLooper()).postDelayed(new ClickGuardResetter(this.fragment, 1), 1000L);
           // Checks run in this order: a scan in progress shows a wait toast; otherwise nothing
           // selected shows a snackbar if files exist, or a "no files" toast if the list is empty;
@@ -79,7 +79,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
         }
         if (this.fragment.clickEnabled) {
           this.fragment.clickEnabled = false;
-          // 一秒后重新允许点击
+          // Clicks are allowed again after one second
           new Handler(Looper.getMainLooper()).postDelayed(new ClickGuardResetter(this.fragment, 0), 1000L);
           if (!this.fragment.loading) {
             if (!this.fragment.selectionMode) {

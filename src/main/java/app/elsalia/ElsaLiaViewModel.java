@@ -27,7 +27,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
 
 
 
-  /** 递归扫描目录，把其中的文件逐个加入列表并发布 */
+  /** Scans the directory recursively, adding each file to the list and publishing the list. */
   public final void scanDirectory(@NonNull final File directory) {
     // listFiles returns null for a path that is not a directory or cannot be read. Such a
     // directory adds nothing.
@@ -75,6 +75,6 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
   /**
    * The model starts in the loading state before any scan has run.
    */
-  public final e0_2<Boolean> loading = new e0_2<>(/* value= */ Boolean.TRUE);
+  public final e0_2<Boolean> loading = new e0_2<>(Boolean.TRUE);
 
 }

@@ -17,11 +17,11 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 
 import java.io.File;
 
-/** 通知系统媒体扫描器扫描指定文件 */
+/** Asks the system media scanner to scan the given file. */
 public final class MediaScanNotifier extends SuspendBlock implements TwoArgFunction {
 
   public MediaScanNotifier(final ElsaLiaFragment fragment, final File mediaFile, final SuspendContinuation continuation) {
-    super(/* argumentSize= */ 2, continuation);
+    super(2, continuation);
     this.fragment = fragment; this.mediaFile = mediaFile;
   }
 
@@ -34,7 +34,7 @@ public final class MediaScanNotifier extends SuspendBlock implements TwoArgFunct
 
   @NonNull
   @Override
-  public final SuspendContinuation create(/* value= */ final Object value, @NonNull final SuspendContinuation continuation) {
+  public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation continuation) {
     return new MediaScanNotifier(this.fragment, this.mediaFile, continuation);
   }
 

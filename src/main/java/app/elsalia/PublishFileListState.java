@@ -11,7 +11,7 @@ import app.kotlin.KotlinUtils;
 import app.lambdas.SuspendBlock;
 import app.lang.UnitValue;
 
-/** 发布文件列表并结束加载状态 */
+/** Publishes the file list and ends the loading state. */
 public final class PublishFileListState extends SuspendBlock implements TwoArgFunction {
 
     public PublishFileListState(final ElsaLiaViewModel viewModel, final SuspendContinuation continuation) {

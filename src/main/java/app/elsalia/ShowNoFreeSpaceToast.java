@@ -16,11 +16,11 @@ import app.lang.UnitValue;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
-/** 提示存储空间不足 */
+/** Shows the toast that there is not enough free storage. */
 public final class ShowNoFreeSpaceToast extends SuspendBlock implements TwoArgFunction {
 
     public ShowNoFreeSpaceToast(final FragmentActivity activity, final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
-        super(/* argumentSize= */ 2, continuation);
+        super(2, continuation);
         this.activity = activity; this.fragment = fragment; }
 
     @Override
@@ -31,12 +31,12 @@ public final class ShowNoFreeSpaceToast extends SuspendBlock implements TwoArgFu
 
     @NonNull
     @Override
-    public final SuspendContinuation create(/* value= */ final Object value,
+    public final SuspendContinuation create(final Object value,
                                    @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
         return new ShowNoFreeSpaceToast(this.activity, this.fragment, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
     }
 
-    @Override/* result= */
+    @Override
     public final Object invokeSuspend(@NonNull final Object result) {
         // The suspended marker is never returned, so this block completes in a single step.
         final SuspendState $result = SuspendState.COROUTINE_SUSPENDED;

@@ -19,12 +19,12 @@ import app.lang.UnitValue;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
-/** 显示“正在恢复”的进度对话框 */
+/** Shows the "recovering" progress dialog. */
 public final class ShowRecoverProgressDialog extends SuspendBlock implements TwoArgFunction {
   
   public ShowRecoverProgressDialog(final ProgressDialog dialog,
                                    final ElsaLiaFragment fragment, SuspendContinuation continuation) {
-    super(/* argumentSize= */ 2, continuation);
+    super(2, continuation);
     this.progressDialog = dialog;
     this.fragment = fragment;
   }
