@@ -44,7 +44,6 @@ public final class DeleteCallback implements NoArgFunction {
         CyroLiaFragment cyroLiaFragment = this.fragment;
         switch (i) {
             case 0:
-                int backIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // clickEnabled acts as a one-shot guard: it is cleared before acting, so repeated
                 // invocations do nothing until it is set again.
@@ -54,7 +53,6 @@ public final class DeleteCallback implements NoArgFunction {
                 }
                 return unit;
             case 1:
-                int deleteIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 FragmentActivity activity = cyroLiaFragment.getActivity();
                 if (activity != null) {
@@ -89,7 +87,6 @@ public final class DeleteCallback implements NoArgFunction {
                 }
                 return unit;
             default:
-                int hideIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Default action only resets the layout manager position.
                 cyroLiaFragment.layoutManager.invalidateSpanAssignments();

@@ -50,7 +50,6 @@ public final class VideosCallback implements OneArgFunction {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int stateIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Events can arrive after the fragment is hidden or detached; touching views or
                 // the dialog then would act on a fragment with no live UI, so the whole branch is
@@ -99,7 +98,6 @@ public final class VideosCallback implements OneArgFunction {
                 return unit;
             case 1:
                 ArrayList arrayList = (ArrayList) obj;
-                int listIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 if (cyroLiaFragment.isVisible() && !cyroLiaFragment.isDetached()) {
                     ArrayList videos = cyroLiaFragment.videos;
@@ -120,7 +118,6 @@ public final class VideosCallback implements OneArgFunction {
                 return unit;
             default:
                 String str = (String) obj;
-                int nameIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Only the argument's non-null check matters; the string itself is not used to
                 // build the dialog.

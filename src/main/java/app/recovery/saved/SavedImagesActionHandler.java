@@ -43,7 +43,6 @@ public final class SavedImagesActionHandler implements j9.a_2 {
         // return early.
         switch (index) {
             case 0:
-                  int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // Case 0 clears the guard and never re-arms it here, so further taps are ignored
                   // until something else sets it back to true.
@@ -54,7 +53,6 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   fragment.goBackToSavedImages();
                   return unit;
             case 1:
-                  int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   if (!fragment.clickEnabled) {
                       return unit;
@@ -100,7 +98,6 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   snackbar.i();
                   return unit;
             default:
-                  int noSelection2 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // The click is logged before the guard check, so ignored repeat taps are still
                   // counted.

@@ -18,22 +18,18 @@ public final class SavedImagesDelayedTask implements Runnable {
         // handler.
         switch (index) {
             case 0:
-                  int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   fragment.clickEnabled = true;
                   return;
             case 1:
-                  int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   fragment.clickEnabled = true;
                   return;
             case 2:
-                  int noSelection2 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   fragment.canShowTip = true;
                   return;
             default:
-                  int noSelection3 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   fragment.canShowTip = true;
                   return;

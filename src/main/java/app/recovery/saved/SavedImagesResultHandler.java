@@ -50,7 +50,6 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
         switch (index) {
             case 0:
                   Boolean booleanValue = (Boolean) obj;
-                  int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // Updates that arrive while the fragment is hidden or detached are dropped, so
                   // views are never touched after teardown.
@@ -70,7 +69,6 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   return unit;
             case 1:
                   List list = (List) obj;
-                  int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   if (!fragment.isVisible() || fragment.isDetached()) {
                       return unit;
@@ -116,7 +114,6 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   return unit;
             case 2:
                   String str = (String) obj;
-                  int noSelection2 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   v3.e_2.n(str, "it");
                   AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogStyle);

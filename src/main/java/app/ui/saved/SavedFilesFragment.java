@@ -38,8 +38,6 @@ import intrinsics.Intrinsics;
 
 public final class SavedFilesFragment extends Fragment implements NativeAdConsumer {
 
-    // Read by the click handlers to make sure this class is initialized
-    public static final int CLASS_INIT = 0;
     /**
      * Null until onCreateView and again after onDestroyView; holds the root plus the four buttons,
      * the ad container, the loading text and the native ad wrapper.

@@ -46,7 +46,6 @@ public final class SavedTabNavigator implements OneArgFunction {
                 // A non-String argument throws ClassCastException here; the string itself is
                 // checked for null but otherwise ignored.
                 String it = (String) obj;
-                int i2 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
@@ -64,7 +63,6 @@ public final class SavedTabNavigator implements OneArgFunction {
                 return unit;
             case 1:
                 String it2 = (String) obj;
-                int i3 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
@@ -77,7 +75,6 @@ public final class SavedTabNavigator implements OneArgFunction {
                 return unit;
             case 2:
                 String it3 = (String) obj;
-                int i4 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
@@ -91,7 +88,6 @@ public final class SavedTabNavigator implements OneArgFunction {
             // Reached for action 3 or any other value not matched by the cases above.
             default:
                 String it4 = (String) obj;
-                int i5 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();

@@ -173,7 +173,6 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         if (documentAdapter.selectedCount() > 0) {
             deletionItems.addAll(documentAdapter.selectedItems())
             if (deletionItems.size > 0) {
-                var index = 0
                 for (d in deletionItems) {
                     val f = File(d.filePath)
 
@@ -186,8 +185,6 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
                                 DependencyFactory.deleteDocumentFile(this@SavedDocsFragment, f)
                             }
                     }
-
-                    index ++
                 }
 
                 // Removal happens only after the loop, so the list is never changed while
