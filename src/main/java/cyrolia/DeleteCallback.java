@@ -66,7 +66,7 @@ public final class DeleteCallback implements NoArgFunction {
                     // isLoading true means a scan is still running
                     // and the user is asked to wait.
                     if (cyroLiaFragment.isLoading) {
-                        Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.scanning_please_wait), 0).show();
+                        Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
                     } else if (cyroLiaFragment.selectionMode) {
                         FragmentActivity adActivity = cyroLiaFragment.getActivity();
                         if (adActivity != null) {
@@ -82,7 +82,7 @@ public final class DeleteCallback implements NoArgFunction {
                         snackbar.setAction(cyroLiaFragment.getString(R.string.ok), new ClickAction(18));
                         snackbar.show();
                     } else {
-                        Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.no_files_found), 0).show();
+                        Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return unit;

@@ -73,24 +73,23 @@ public final class VideosCallback implements OneArgFunction {
                                 NullChecks.checkNotNull(binding);
                                 View emptyAnimation = binding.emptyAnimation;
                                 NullChecks.checkValue(emptyAnimation, "emptyAnimation");
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                emptyAnimation.setVisibility(0);
+                                emptyAnimation.setVisibility(View.VISIBLE);
                                 SavedDocsBinding progressBinding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(progressBinding);
                                 View progressBar = progressBinding.progressBar;
                                 NullChecks.checkValue(progressBar, "progressBar");
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             } else {
                                 SavedDocsBinding binding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(binding);
                                 View imagesRecyclerView = binding.imagesRecyclerView;
                                 NullChecks.checkValue(imagesRecyclerView, "imagesRecyclerView");
-                                imagesRecyclerView.setVisibility(0);
+                                imagesRecyclerView.setVisibility(View.VISIBLE);
                                 SavedDocsBinding progressBinding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(progressBinding);
                                 View progressBar = progressBinding.progressBar;
                                 NullChecks.checkValue(progressBar, "progressBar");
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                     }

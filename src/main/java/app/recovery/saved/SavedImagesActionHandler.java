@@ -63,7 +63,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   boolean loading = fragment.isLoading;
                   // While a scan is running, recovery is refused and only a toast is shown.
                   if (loading) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   // In selection mode recovery starts only when at least one image is selected;
@@ -87,7 +87,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   // the user nothing is selected.
                   List list = fragment.images;
                   if (list.isEmpty()) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   SavedDocsBinding binding = fragment.binding;
@@ -113,7 +113,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   new Handler(Looper.getMainLooper()).postDelayed(new SavedImagesDelayedTask(fragment, 0), 1000L);
                   boolean loading2 = fragment.isLoading;
                   if (loading2) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   if (fragment.selectionMode) {
@@ -128,7 +128,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   }
                   List list2 = fragment.images;
                   if (list2.size() <= 0) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   SavedDocsBinding binding2 = fragment.binding;

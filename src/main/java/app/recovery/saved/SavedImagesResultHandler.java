@@ -93,24 +93,24 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                       v3.e_2.j(binding);
                       View view2 = binding.emptyAnimation;
                       v3.e_2.m(view2, "emptyAnimation");
-                      view2.setVisibility(0);
+                      view2.setVisibility(View.VISIBLE);
                       SavedDocsBinding binding3 = fragment.binding;
                       v3.e_2.j(binding3);
                       View view4 = binding3.progressBar;
                       v3.e_2.m(view4, "progressBar");
-                      view4.setVisibility(8);
+                      view4.setVisibility(View.GONE);
                       return unit;
                   }
                   SavedDocsBinding binding5 = fragment.binding;
                   v3.e_2.j(binding5);
                   View view6 = binding5.imagesRecyclerView;
                   v3.e_2.m(view6, "imagesRecyclerView");
-                  view6.setVisibility(0);
+                  view6.setVisibility(View.VISIBLE);
                   SavedDocsBinding binding7 = fragment.binding;
                   v3.e_2.j(binding7);
                   View view8 = binding7.progressBar;
                   v3.e_2.m(view8, "progressBar");
-                  view8.setVisibility(8);
+                  view8.setVisibility(View.GONE);
                   return unit;
             case 2:
                   String str = (String) obj;

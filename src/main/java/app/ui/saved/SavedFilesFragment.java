@@ -167,9 +167,9 @@ public final class SavedFilesFragment extends Fragment implements NativeAdConsum
                 Intrinsics.checkNotNull(recoverHomeBinding4);
                 View view = recoverHomeBinding4.titleText;
                 Intrinsics.checkNotNullExpressionValue(view, "loadingadtext");
-                // 8 is View.GONE; the loading placeholder is removed because a cached ad is shown
+                // The loading placeholder is removed because a cached ad is shown
                 // straight away.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // The static field is read into a local and checked again, so populateAdView never
                 // receives null even if the field was cleared meanwhile.
                 NativeAd nativeAd = HomeFragment.nativeAd;
