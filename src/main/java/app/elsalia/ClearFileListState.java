@@ -22,8 +22,8 @@ public final class ClearFileListState extends SuspendBlock implements TwoArgFunc
   @Override public final Object invoke(final Object p1, final Object p2) {
     return ((ClearFileListState) this.create((TaskScope) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
   }
-  @NonNull@Override public final SuspendContinuation create(@Nullable final Object value, @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
-    return new ClearFileListState(this.viewModel, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
+  @NonNull@Override public final SuspendContinuation create(@Nullable final Object value, @NonNull final SuspendContinuation completion) {
+    return new ClearFileListState(this.viewModel, completion);
   }
   @Override public final Object invokeSuspend(@NonNull final Object result) {
     final SuspendState $result = SuspendState.COROUTINE_SUSPENDED;

@@ -32,8 +32,8 @@ public final class ShowNoFreeSpaceToast extends SuspendBlock implements TwoArgFu
     @NonNull
     @Override
     public final SuspendContinuation create(final Object value,
-                                   @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
-        return new ShowNoFreeSpaceToast(this.activity, this.fragment, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
+                                   @NonNull final SuspendContinuation completion) {
+        return new ShowNoFreeSpaceToast(this.activity, this.fragment, completion);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class ShowRecoverProgressDialog extends SuspendBlock implements Two
     this.fragment = fragment;
   }
   
-  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
-    return new ShowRecoverProgressDialog(this.progressDialog, this.fragment, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
+  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation completion) {
+    return new ShowRecoverProgressDialog(this.progressDialog, this.fragment, completion);
   }
   @Override public final Object invoke(final Object p1, final Object p2) {
   return ((ShowRecoverProgressDialog) this.create((TaskScope) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);

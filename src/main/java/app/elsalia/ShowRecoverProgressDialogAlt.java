@@ -29,8 +29,8 @@ public final class ShowRecoverProgressDialogAlt extends SuspendBlock implements 
     this.fragment = fragment;
   }
   
-  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
-    return new ShowRecoverProgressDialogAlt(this.progressDialog, this.fragment, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
+  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation completion) {
+    return new ShowRecoverProgressDialogAlt(this.progressDialog, this.fragment, completion);
   }
   @Override public final Object invoke(final Object p1, final Object p2) {
   return ((ShowRecoverProgressDialogAlt) this.create((TaskScope) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
