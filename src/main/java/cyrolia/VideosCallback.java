@@ -50,13 +50,12 @@ public final class VideosCallback implements OneArgFunction {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int stateIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Events can arrive after the fragment is hidden or detached; touching views or
                 // the dialog then would act on a fragment with no live UI, so the whole branch is
                 // skipped.
                 if (cyroLiaFragment.isVisible() && !cyroLiaFragment.isDetached()) {
-                    cyroLiaFragment.clickEnabled = bool;
+                    cyroLiaFragment.isLoading = bool;
                     // The dialog and final layout swap run only when loading has just finished
                     // (bool false) and the fragment is still shown and not being removed.
                     if (cyroLiaFragment.isEmpty && !bool && cyroLiaFragment.isVisible() && !cyroLiaFragment.isRemoving() && !cyroLiaFragment.isDetached()) {
@@ -74,24 +73,23 @@ public final class VideosCallback implements OneArgFunction {
                                 NullChecks.checkNotNull(binding);
                                 View emptyAnimation = binding.emptyAnimation;
                                 NullChecks.checkValue(emptyAnimation, "emptyAnimation");
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                emptyAnimation.setVisibility(0);
+                                emptyAnimation.setVisibility(View.VISIBLE);
                                 SavedDocsBinding progressBinding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(progressBinding);
                                 View progressBar = progressBinding.progressBar;
                                 NullChecks.checkValue(progressBar, "progressBar");
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             } else {
                                 SavedDocsBinding binding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(binding);
                                 View imagesRecyclerView = binding.imagesRecyclerView;
                                 NullChecks.checkValue(imagesRecyclerView, "imagesRecyclerView");
-                                imagesRecyclerView.setVisibility(0);
+                                imagesRecyclerView.setVisibility(View.VISIBLE);
                                 SavedDocsBinding progressBinding = cyroLiaFragment.binding;
                                 NullChecks.checkNotNull(progressBinding);
                                 View progressBar = progressBinding.progressBar;
                                 NullChecks.checkValue(progressBar, "progressBar");
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -99,7 +97,6 @@ public final class VideosCallback implements OneArgFunction {
                 return unit;
             case 1:
                 ArrayList arrayList = (ArrayList) obj;
-                int listIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 if (cyroLiaFragment.isVisible() && !cyroLiaFragment.isDetached()) {
                     ArrayList videos = cyroLiaFragment.videos;
@@ -120,7 +117,6 @@ public final class VideosCallback implements OneArgFunction {
                 return unit;
             default:
                 String str = (String) obj;
-                int nameIndex = CyroLiaFragment.initialIndex;
                 NullChecks.checkParameter(cyroLiaFragment, "this$0");
                 // Only the argument's non-null check matters; the string itself is not used to
                 // build the dialog.

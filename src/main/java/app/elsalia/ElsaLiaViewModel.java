@@ -27,7 +27,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
 
 
 
-  /** 递归扫描目录，把其中的文件逐个加入列表并发布 */
+  /** Scans the directory recursively, adding each file to the list and publishing the list. */
   public final void scanDirectory(@NonNull final File directory) {
     // listFiles returns null for a path that is not a directory or cannot be read. Such a
     // directory adds nothing.
@@ -49,8 +49,8 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
                 }
                 this.allItems.add(new FileDataModel(file.getName(),
                         file.getPath(), file.length(), creationTime,0, 0));
-                // Only regular files are counted. Directories add nothing to fileCount.
-                this.fileCount++;
+                // Only regular files are counted. Directories add nothing to foundCount.
+                this.foundCount++;
                 // The whole list is published again after each file is added, so observers see it
                 // grow one file at a time.
                 this.items.f(this.allItems);
@@ -64,12 +64,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
   public final e0_2<ArrayList<FileDataModel>> items = new e0_2<>();
   public final ArrayList<FileDataModel> allItems = new ArrayList<>();
   public final ArrayList<FileDataModel> visibleItems = new ArrayList<>();
-    public int fileCount;
-
-  // The number of files found, as the screen's observer reads it
-  public final int getFoundCount() {
-    return fileCount;
-  }
+    public int foundCount;
 
   /** Reads the audio recovery folder on the IO dispatcher (see LoadElsaLiaJob). */
   public final void loadElsaLia() {
@@ -80,6 +75,6 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
   /**
    * The model starts in the loading state before any scan has run.
    */
-  public final e0_2<Boolean> loading = new e0_2<>(/* value= */ Boolean.TRUE);
+  public final e0_2<Boolean> loading = new e0_2<>(Boolean.TRUE);
 
 }

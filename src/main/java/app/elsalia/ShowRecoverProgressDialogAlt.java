@@ -19,18 +19,18 @@ import app.lang.UnitValue;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
-/** 显示“正在恢复”的进度对话框 */
+/** Shows the "recovering" progress dialog. */
 public final class ShowRecoverProgressDialogAlt extends SuspendBlock implements TwoArgFunction {
   
   public ShowRecoverProgressDialogAlt(final ProgressDialog dialog,
                                       final ElsaLiaFragment fragment, SuspendContinuation continuation) {
-    super(/* argumentSize= */ 2, continuation);
+    super(2, continuation);
     this.progressDialog = dialog;
     this.fragment = fragment;
   }
   
-  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation $GIVEN_CONTINUATION_VALUE_TO_REGISTER) {
-    return new ShowRecoverProgressDialogAlt(this.progressDialog, this.fragment, $GIVEN_CONTINUATION_VALUE_TO_REGISTER);
+  @NonNull@Override public final SuspendContinuation create(final Object value, @NonNull final SuspendContinuation completion) {
+    return new ShowRecoverProgressDialogAlt(this.progressDialog, this.fragment, completion);
   }
   @Override public final Object invoke(final Object p1, final Object p2) {
   return ((ShowRecoverProgressDialogAlt) this.create((TaskScope) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);

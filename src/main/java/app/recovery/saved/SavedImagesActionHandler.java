@@ -39,33 +39,31 @@ public final class SavedImagesActionHandler implements j9.a_2 {
         Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;
-        // isGridLayout acts as a click guard: each path clears it before running, so repeated taps
+        // clickEnabled acts as a click guard: each path clears it before running, so repeated taps
         // return early.
         switch (index) {
             case 0:
-                  int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // Case 0 clears the guard and never re-arms it here, so further taps are ignored
                   // until something else sets it back to true.
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
-                  fragment.popIfOnSavedImages();
+                  fragment.clickEnabled = false;
+                  fragment.goBackToSavedImages();
                   return unit;
             case 1:
-                  int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
+                  fragment.clickEnabled = false;
                   // Re-enable clicks after one second
                   new Handler(Looper.getMainLooper()).postDelayed(new SavedImagesDelayedTask(fragment, 1), 1000L);
-                  boolean loading = fragment.loading;
+                  boolean loading = fragment.isLoading;
                   // While a scan is running, recovery is refused and only a toast is shown.
                   if (loading) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   // In selection mode recovery starts only when at least one image is selected;
@@ -89,7 +87,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   // the user nothing is selected.
                   List list = fragment.images;
                   if (list.isEmpty()) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   SavedDocsBinding binding = fragment.binding;
@@ -100,7 +98,6 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   snackbar.i();
                   return unit;
             default:
-                  int noSelection2 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // The click is logged before the guard check, so ignored repeat taps are still
                   // counted.
@@ -108,15 +105,15 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   if (activity != null) {
                       ((MainActivity) activity).logEvent("btn_delete_img_clicked");
                   }
-                  if (!fragment.isGridLayout) {
+                  if (!fragment.clickEnabled) {
                       return unit;
                   }
-                  fragment.isGridLayout = false;
+                  fragment.clickEnabled = false;
                   // Re-enable clicks after one second
                   new Handler(Looper.getMainLooper()).postDelayed(new SavedImagesDelayedTask(fragment, 0), 1000L);
-                  boolean loading2 = fragment.loading;
+                  boolean loading2 = fragment.isLoading;
                   if (loading2) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   if (fragment.selectionMode) {
@@ -131,7 +128,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   }
                   List list2 = fragment.images;
                   if (list2.size() <= 0) {
-                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), 0).show();
+                      Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
                       return unit;
                   }
                   SavedDocsBinding binding2 = fragment.binding;

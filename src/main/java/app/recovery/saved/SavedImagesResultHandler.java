@@ -50,14 +50,13 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
         switch (index) {
             case 0:
                   Boolean booleanValue = (Boolean) obj;
-                  int noSelection = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   // Updates that arrive while the fragment is hidden or detached are dropped, so
                   // views are never touched after teardown.
                   if (!fragment.isVisible() || fragment.isDetached()) {
                       return unit;
                   }
-                  fragment.loading = booleanValue;
+                  fragment.isLoading = booleanValue;
                   // The found-files dialog appears only when loading moves to false, which marks
                   // the end of a scan.
                   if (!booleanValue && fragment.isVisible() && !fragment.isRemoving() && !fragment.isDetached()) {
@@ -70,7 +69,6 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   return unit;
             case 1:
                   List list = (List) obj;
-                  int noSelection1 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   if (!fragment.isVisible() || fragment.isDetached()) {
                       return unit;
@@ -95,28 +93,27 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                       v3.e_2.j(binding);
                       View view2 = binding.emptyAnimation;
                       v3.e_2.m(view2, "emptyAnimation");
-                      view2.setVisibility(0);
+                      view2.setVisibility(View.VISIBLE);
                       SavedDocsBinding binding3 = fragment.binding;
                       v3.e_2.j(binding3);
                       View view4 = binding3.progressBar;
                       v3.e_2.m(view4, "progressBar");
-                      view4.setVisibility(8);
+                      view4.setVisibility(View.GONE);
                       return unit;
                   }
                   SavedDocsBinding binding5 = fragment.binding;
                   v3.e_2.j(binding5);
                   View view6 = binding5.imagesRecyclerView;
                   v3.e_2.m(view6, "imagesRecyclerView");
-                  view6.setVisibility(0);
+                  view6.setVisibility(View.VISIBLE);
                   SavedDocsBinding binding7 = fragment.binding;
                   v3.e_2.j(binding7);
                   View view8 = binding7.progressBar;
                   v3.e_2.m(view8, "progressBar");
-                  view8.setVisibility(8);
+                  view8.setVisibility(View.GONE);
                   return unit;
             case 2:
                   String str = (String) obj;
-                  int noSelection2 = SavedImagesFragment.NO_SELECTION;
                   v3.e_2.n(fragment, "this$0");
                   v3.e_2.n(str, "it");
                   AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogStyle);

@@ -38,8 +38,6 @@ import intrinsics.Intrinsics;
 
 public final class SavedFilesFragment extends Fragment implements NativeAdConsumer {
 
-    // Read by the click handlers to make sure this class is initialized
-    public static final int CLASS_INIT = 0;
     /**
      * Null until onCreateView and again after onDestroyView; holds the root plus the four buttons,
      * the ad container, the loading text and the native ad wrapper.
@@ -169,9 +167,9 @@ public final class SavedFilesFragment extends Fragment implements NativeAdConsum
                 Intrinsics.checkNotNull(recoverHomeBinding4);
                 View view = recoverHomeBinding4.titleText;
                 Intrinsics.checkNotNullExpressionValue(view, "loadingadtext");
-                // 8 is View.GONE; the loading placeholder is removed because a cached ad is shown
+                // The loading placeholder is removed because a cached ad is shown
                 // straight away.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // The static field is read into a local and checked again, so populateAdView never
                 // receives null even if the field was cleared meanwhile.
                 NativeAd nativeAd = HomeFragment.nativeAd;

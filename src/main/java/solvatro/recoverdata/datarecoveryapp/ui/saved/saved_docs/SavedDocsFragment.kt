@@ -34,7 +34,7 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import app.ui.binding.SavedDocsBinding
 import saveddocs.SavedDocsObserver
-import saveddocs.SavedDocsViewModel
+import belnetix.tasks.SavedDocsViewModel
 import listeners.ImageSelectListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -139,10 +139,10 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         viewModel.loadDocuments()
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and no
         // updates reach a null binding.
-        viewModel.documentsLiveData.observe(
+        viewModel.loadingLiveData.observe(
             viewLifecycleOwner, SavedDocsObserver(this, 1)
         )
-        viewModel.countLiveData.observe(
+        viewModel.filesLiveData.observe(
             viewLifecycleOwner, SavedDocsObserver(this, 2)
         )
         binding!!.checkboxSelectAll.setOnTouchListener(
@@ -173,7 +173,6 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
         if (documentAdapter.selectedCount() > 0) {
             deletionItems.addAll(documentAdapter.selectedItems())
             if (deletionItems.size > 0) {
-                var index = 0
                 for (d in deletionItems) {
                     val f = File(d.filePath)
 
@@ -186,8 +185,6 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
                                 DependencyFactory.deleteDocumentFile(this@SavedDocsFragment, f)
                             }
                     }
-
-                    index ++
                 }
 
                 // Removal happens only after the loop, so the list is never changed while

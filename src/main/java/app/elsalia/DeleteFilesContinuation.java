@@ -9,10 +9,10 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 
 import java.util.Iterator;
 
-/** {@link ElsaLiaFragment#deleteSelectedFiles} 的续体，保存挂起时的状态 */
-public final class ScanFilesContinuation extends ContinuationBase {
+/** Continuation of {@link ElsaLiaFragment#deleteSelectedFiles}: its state while suspended. */
+public final class DeleteFilesContinuation extends ContinuationBase {
 
-    public ScanFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
+    public DeleteFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
         super(continuation); this.fragment = fragment; }
 
 
@@ -28,7 +28,7 @@ public final class ScanFilesContinuation extends ContinuationBase {
     public Object result;
     public final ElsaLiaFragment fragment;
 
-    /** 状态机当前的标签 */
+    /** The state machine's current label. */
       public int labelState;
       /**
        * These fields hold the loop position and fragment while the call is suspended, and they are
