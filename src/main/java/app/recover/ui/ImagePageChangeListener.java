@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
 
-import imagebinding.FullImageViewBinding;
+import databinding.FullImageViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -6,7 +6,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
 
 import java.util.ArrayList;
 
-import imagebinding.FullImageViewBinding;
+import databinding.FullImageViewBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
