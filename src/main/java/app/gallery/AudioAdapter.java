@@ -265,7 +265,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                             Contexts.createScope(Dispatchers.b),
                             null,
                             null,
-                            new FormatFileSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
+                            new FormatAudioSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
                             3
                     );
                     return;
@@ -274,7 +274,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                             Contexts.createScope(Dispatchers.b),
                             null,
                             null,
-                            new FormatFileSizeAltCoroutine(fileLength, sizeHolder, resultHandler, null),
+                            new FormatDocumentSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
                             3
                     );
             }

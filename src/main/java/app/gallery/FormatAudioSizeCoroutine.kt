@@ -9,7 +9,7 @@ import kotlin.math.pow
 import kotlin.coroutines.Continuation
 
 /** Suspend coroutine for format file size task. */
-class FormatFileSizeCoroutine(
+class FormatAudioSizeCoroutine(
     private val size: Long,
     private val item: k9.ImageHolder,
     private val listener: (Any?) -> Any?,
@@ -25,13 +25,9 @@ class FormatFileSizeCoroutine(
     builder.append(" ")
     builder.append(units[digitGroups])
     item.value = builder.toString()
-    withContext(Dispatchers.Main) { ShowSizeCoroutine(sizeCallback, sizeHolder(), null).invokeSuspend(Unit) }
+    withContext(Dispatchers.Main) { ShowAudioSizeCoroutine(sizeCallback, app.ref.ImageHolder().also { it.image = item.value }, null).invokeSuspend(Unit) }
 }
 
-    // The text in the holder type ShowSizeCoroutine reads
-    private fun sizeHolder() = app.ref.ImageHolder().also { it.image = item.value }
-
-    // The listener under the function type ShowSizeCoroutine calls
     private val sizeCallback = object : app.function.OneArgFunction {
         override fun invoke(p1: Any?): Any? = listener(p1)
     }

@@ -9,7 +9,7 @@ import kotlin.math.pow
 import kotlin.coroutines.Continuation
 
 /** Suspend coroutine for format file size alt task. */
-class FormatFileSizeAltCoroutine(
+class FormatDocumentSizeCoroutine(
     private val size: Long,
     private val item: k9.ImageHolder,
     private val listener: (Any?) -> Any?,
@@ -25,10 +25,9 @@ class FormatFileSizeAltCoroutine(
     builder.append(" ")
     builder.append(units[digitGroups])
     item.value = builder.toString()
-    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(sizeCallback, item, null).invokeSuspend(Unit) }
+    withContext(Dispatchers.Main) { ShowDocumentSizeCoroutine(sizeCallback, item, null).invokeSuspend(Unit) }
 }
 
-    // The listener under the function type ShowSizeAltCoroutine calls
     private val sizeCallback = object : j9.OneArgFunction {
         override fun invoke(p1: Any?): Any? = listener(p1)
     }

@@ -7,11 +7,11 @@ import j9.TwoArgFunction;
 import k9.ImageHolder;
 import kotlin.Unit;
 
-public final class ShowSizeAltCoroutine extends CoroutineBase implements TwoArgFunction {
+public final class ShowDocumentSizeCoroutine extends CoroutineBase implements TwoArgFunction {
     public final OneArgFunction callback;
     public final ImageHolder sizeHolder;
 
-    public ShowSizeAltCoroutine(OneArgFunction callback, ImageHolder sizeHolder, Continuation continuation) {
+    public ShowDocumentSizeCoroutine(OneArgFunction callback, ImageHolder sizeHolder, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.sizeHolder = sizeHolder;
@@ -19,12 +19,12 @@ public final class ShowSizeAltCoroutine extends CoroutineBase implements TwoArgF
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ShowSizeAltCoroutine(this.callback, this.sizeHolder, continuation);
+        return new ShowDocumentSizeCoroutine(this.callback, this.sizeHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ShowSizeAltCoroutine coroutine = (ShowSizeAltCoroutine) create(scope, (Continuation) continuation);
+        ShowDocumentSizeCoroutine coroutine = (ShowDocumentSizeCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

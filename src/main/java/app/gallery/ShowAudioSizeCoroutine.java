@@ -1,6 +1,6 @@
 /*
- * A coroutine body that hands the image currently stored in an ImageHolder to a one-argument
- * callback. The image is read when the body runs, not when it is created. It finishes in one step
+ * A coroutine body that hands the size text currently stored in a holder to a one-argument
+ * callback. The text is read when the body runs, not when it is created. It finishes in one step
  * and never suspends.
  */
 package app.gallery;
@@ -15,11 +15,11 @@ import app.resume.ResumeCallback;
 import app.scope.TaskScope;
 import app.suspend.CoroutineState;
 
-public final class ShowSizeCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowAudioSizeCoroutine extends SuspendBlock implements TwoArgFunction {
     public final OneArgFunction collector;
     public final ImageHolder state;
 
-    public ShowSizeCoroutine(OneArgFunction function1, ImageHolder imageHolder, ResumeCallback resumeCallback) {
+    public ShowAudioSizeCoroutine(OneArgFunction function1, ImageHolder imageHolder, ResumeCallback resumeCallback) {
         super(2, resumeCallback);
         this.collector = function1;
         this.state = imageHolder;
@@ -28,14 +28,14 @@ public final class ShowSizeCoroutine extends SuspendBlock implements TwoArgFunct
     @Override
     public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
         // A new instance is made per launch, sharing the same callback and holder.
-        return new ShowSizeCoroutine(this.collector, this.state, resumeCallback);
+        return new ShowAudioSizeCoroutine(this.collector, this.state, resumeCallback);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument only satisfies the two-argument signature; the new copy runs at once
         // with a Unit input.
-        return ((ShowSizeCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowAudioSizeCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
