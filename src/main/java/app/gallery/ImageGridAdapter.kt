@@ -65,8 +65,8 @@ class ImageGridAdapter(
                 } catch (e: Exception) {
                 }
                 // hide empty views
-                holder.closeBtn.visibility = View.GONE
-                holder.selectImage.visibility = View.GONE
+                holder.imageView.visibility = View.GONE
+                holder.selectIcon.visibility = View.GONE
             } else {
                 try {
                     // Holders can be recycled from a placeholder, so the full-span flag must be
@@ -77,8 +77,8 @@ class ImageGridAdapter(
                 } catch (e: Exception) {
                 }
                 // show image views
-                holder.closeBtn.visibility = View.VISIBLE
-                holder.selectImage.visibility = View.VISIBLE
+                holder.imageView.visibility = View.VISIBLE
+                holder.selectIcon.visibility = View.VISIBLE
                 try {
                     val imagePath = imageModel.filePath
                     if (imagePath != null) {
@@ -102,12 +102,12 @@ class ImageGridAdapter(
                     // Selection state is stored on the model, so it is restored from imageList on
                     // every bind rather than kept in the holder.
                     if (imageModel.selected) {
-                        holder.selectImage.visibility = View.VISIBLE
+                        holder.selectIcon.visibility = View.VISIBLE
                     } else {
-                        holder.selectImage.visibility = View.GONE
+                        holder.selectIcon.visibility = View.GONE
                     }
                     // image click listener
-                    holder.closeBtn.setOnClickListener(
+                    holder.imageView.setOnClickListener(
                         ImageClickListener(
                             imageModel,
                             this,
@@ -116,7 +116,7 @@ class ImageGridAdapter(
                         )
                     )
                     // image long click listener
-                    holder.closeBtn.setOnLongClickListener(
+                    holder.imageView.setOnLongClickListener(
                         ImageLongClickListener(
                             imageModel,
                             this,

@@ -11,9 +11,6 @@ import solvatro.recoverdata.datarecoveryapp.R;
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageFilterView imageView;
     public final ImageView selectIcon;
-    // The names the grid adapter uses: the image (its click target) and the selection mark.
-    public final ImageFilterView closeBtn;
-    public final ImageView selectImage;
 
     public ImageViewHolder(View itemView) {
         super(itemView);
@@ -21,7 +18,5 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         imageView = (ImageFilterView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.file_selected_checkbox);
         selectIcon = (ImageView) findViewById2;
-        closeBtn = imageView;
-        selectImage = selectIcon;
     }
 }

@@ -70,8 +70,8 @@ class RecoverImagesTest {
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
         val first = fragment.images.indexOfFirst { it.filePath == a.path }
         val second = fragment.images.indexOfFirst { it.filePath == b.path }
-        (grid.findViewHolderForAdapterPosition(first) as ImageViewHolder).closeBtn.performLongClick()
-        (grid.findViewHolderForAdapterPosition(second) as ImageViewHolder).closeBtn.performClick()
+        (grid.findViewHolderForAdapterPosition(first) as ImageViewHolder).imageView.performLongClick()
+        (grid.findViewHolderForAdapterPosition(second) as ImageViewHolder).imageView.performClick()
         assertEquals(2, fragment.imageAdapter.countSelected())
         activity.findViewById<View>(R.id.btn_recover).performClick()
         val copyA = File(RecoverPaths.IMAGE_RECOVER_DIRECTORY, "Recovered_a.png")
@@ -97,7 +97,7 @@ class RecoverImagesTest {
         val a = png("a.png", 0xFFFF0000.toInt())
         val (activity, fragment) = openScreen()
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
-        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performClick()
+        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).imageView.performClick()
         AppStart.idle()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
@@ -126,7 +126,7 @@ class RecoverImagesTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
         val (activity, fragment) = openScreen()
         val grid = activity.findViewById<RecyclerView>(R.id.images_recyclerView)
-        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).closeBtn.performLongClick()
+        (grid.findViewHolderForAdapterPosition(0) as ImageViewHolder).imageView.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.assertNoSpaceRefusal(activity, RecoverPaths.IMAGE_RECOVER_DIRECTORY) { fragment.selectionMode }
     }

@@ -52,7 +52,7 @@ class SavedImagesTest {
     }
 
     private fun item(i: Int): View = AppStart.idle().let {
-        (activity.findViewById<RecyclerView>(R.id.images_recyclerView).findViewHolderForAdapterPosition(i) as ImageViewHolder).closeBtn
+        (activity.findViewById<RecyclerView>(R.id.images_recyclerView).findViewHolderForAdapterPosition(i) as ImageViewHolder).imageView
     }
 
     @Test
