@@ -29,7 +29,7 @@ class ImageGridAdapter(
 ) : e0_2<ImageViewHolder>() {
 
     @JvmField
-    val maxCount = 100
+    val thumbnailSize = 100
     @JvmField
     var isActive = true
 

@@ -60,14 +60,14 @@ public final class ImageLoadCoroutine extends SuspendBlock implements TwoArgFunc
                 return unit;
             }
             RequestBuilder builder = this.requestManager.load(this.item.filePath);
-            // The adapter's maxCount sets both width and height, so every thumbnail is decoded
+            // The adapter's thumbnailSize sets both width and height, so every thumbnail is decoded
             // into the same square box.
-            int size = this.adapter.maxCount;
+            int size = this.adapter.thumbnailSize;
             // The same format goes to both the downsampler and the decoder options, so the two
             // decode paths agree.
             DecodeFormat format = DecodeFormat.PREFER_RGB_565;
             RequestOptions options = new RequestOptions().override(size, size).format(format).diskCacheStrategy(DiskCacheStrategy.NONE);
-            // The final true marks the scale transform as required for this request.
+            // fitCenter scales the image to fit inside that box, keeping its proportions.
             RequestBuilder request = builder.apply(options.fitCenter());
             ImageTarget target = new ImageTarget(viewHolder, 0);
             request.into(target);
