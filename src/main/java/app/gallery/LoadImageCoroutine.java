@@ -29,12 +29,12 @@ import app.threads.ThreadChecks;
 import com.bumptech.glide.RequestBuilder;
 
 public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final RequestBuilder requestManager;
+    public final RequestBuilder requestBuilder;
     public final VideoViewHolder holder;
 
     public LoadImageCoroutine(RequestBuilder requestBuilder, VideoViewHolder videoViewHolder, ResumeCallback resumeCallback) {
         super(2, resumeCallback);
-        this.requestManager = requestBuilder;
+        this.requestBuilder = requestBuilder;
         this.holder = videoViewHolder;
     }
 
@@ -42,7 +42,7 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
     public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
         // Each launch gets a fresh copy bound to the new continuation, reusing the same builder
         // and holder.
-        return new LoadImageCoroutine(this.requestManager, this.holder, resumeCallback);
+        return new LoadImageCoroutine(this.requestBuilder, this.holder, resumeCallback);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         ImageFilterView imageFilterView = this.holder.thumbnail;
-        RequestBuilder builder = this.requestManager;
+        RequestBuilder builder = this.requestBuilder;
         builder.getClass();
         // The view is read and a load is started on it, so a call from another thread fails here.
         ThreadChecks.assertMainThread();

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 suspend fun LoadThumbnailCoroutine(holder: VideoViewHolder, item: FileDataModel?) {
     val requests = Glide.with(holder.itemView.context)
     // A null item gives a null path, and Glide handles a null model as a failed load.
-    val loadImagePathTextView = item?.filePath
+    val path = item?.filePath
     // Decoding at 100x100 keeps thumbnail memory small whatever the source size.
-    val drawableRequestBuilder: RequestBuilder<Drawable> = requests.asDrawable().load(loadImagePathTextView).override(100, 100)
+    val drawableRequestBuilder: RequestBuilder<Drawable> = requests.asDrawable().load(path).override(100, 100)
     // The built request is only applied to the view on the main thread.
     withContext(Dispatchers.Main) { LoadImageCoroutine(drawableRequestBuilder, holder) }
 }
