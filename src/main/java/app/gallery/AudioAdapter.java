@@ -48,7 +48,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
             case 0:
                 return new FileViewHolder(v);
             default:
-                return new AudioViewHolder(v);
+                return new DocumentViewHolder(v);
         }
     }
 
@@ -90,7 +90,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                     return;
                 }
                 default: {
-                    AudioViewHolder holder = (AudioViewHolder) viewHolder;
+                    DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
                     try {
                         if (Checks.same(item.filePath, "null")) {
                             holder.itemParent.setVisibility(View.GONE);
@@ -110,9 +110,9 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                         }
                         holder.checkBox.setChecked(item.selected);
 
-                        holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, position, holder, 0));
+                        holder.checkBox.setOnClickListener(new DocumentClickListener(this, position, holder, 0));
 
-                        holder.itemParent.setOnClickListener(new CheckBoxClickListener(this, position, holder, 1));
+                        holder.itemParent.setOnClickListener(new DocumentClickListener(this, position, holder, 1));
 
                         holder.itemParent.setOnLongClickListener(new ItemLongClickListener(this, position, holder, 1));
                     } catch (Exception ignored) {
@@ -172,33 +172,33 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
     }
 
     public final int countSelected() {
-        int itemList = 0;
+        int count = 0;
         try {
             for (FileDataModel item : audioList) {
                 if (item.selected && !Checks.same(item.filePath, "null")) {
-                    itemList++;
+                    count++;
                 }
             }
         } catch (Exception ignored) {
         }
-        return itemList;
+        return count;
     }
 
     // Counts the entries that point to a real file
     public final int countFiles() {
-        int itemList = 0;
+        int count = 0;
         try {
             if (audioList.isEmpty()) {
-                return itemList;
+                return count;
             }
             for (FileDataModel item : audioList) {
                 if (!Checks.same(item.filePath, "null")) {
-                    itemList++;
+                    count++;
                 }
             }
         } catch (Exception ignored) {
         }
-        return itemList;
+        return count;
     }
 
     // Names the screens use for the members above

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.Checks;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerView.Adapter fragment;
+    public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
     /**
      * Modes 0 and 1 expect an AudioAdapter with a FileViewHolder; any other value expects a
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public ItemClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder viewHolder, int mode) {
         this.mode = mode;
-        this.fragment = adapter;
+        this.adapter = adapter;
         this.position = position;
         this.holder = viewHolder;
     }
@@ -35,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener {
         int mode = this.mode;
         int position = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        RecyclerView.Adapter adapter = this.fragment;
         switch (mode) {
             case 0: {
                 AudioAdapter audioAdapter = (AudioAdapter) adapter;

@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.Checks;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final RecyclerView.Adapter fragment;
+    public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
     /**
      * Mode 0 expects an AudioAdapter with a FileViewHolder, mode 1 an AudioAdapter with an
-     * AudioViewHolder, and any other value a VideoGridAdapter with a VideoViewHolder.
+     * DocumentViewHolder, and any other value a VideoGridAdapter with a VideoViewHolder.
      */
     public final int mode;
     public final int position;
 
     public ItemLongClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder viewHolder, int mode) {
         this.mode = mode;
-        this.fragment = adapter;
+        this.adapter = adapter;
         this.position = position;
         this.holder = viewHolder;
     }
@@ -35,7 +35,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         int mode = this.mode;
         int position = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        RecyclerView.Adapter adapter = this.fragment;
         switch (mode) {
             case 0: {
                 AudioAdapter audioAdapter = (AudioAdapter) adapter;
@@ -44,9 +43,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Checks.checkNotNullParameter(fileViewHolder, "$holder");
                 // allSelected is set directly from the listener's answer, not from a count of
                 // selected items as in the click handler.
-                boolean c = audioAdapter.listener.onItemLongClick(position);
+                boolean selected = audioAdapter.listener.onItemLongClick(position);
                 CompoundButton checkBox = fileViewHolder.checkBox;
-                if (c) {
+                if (selected) {
                     checkBox.setChecked(true);
                     audioAdapter.allSelected = true;
                 } else {
@@ -57,14 +56,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 AudioAdapter audioAdapter2 = (AudioAdapter) adapter;
-                // Mode 1 differs from mode 0 only in taking the checkbox from an
-                // AudioViewHolder.
-                AudioViewHolder interstitialHolder = (AudioViewHolder) viewHolder;
+                // Mode 1 differs from mode 0 only in taking the checkbox from a
+                // DocumentViewHolder.
+                DocumentViewHolder documentHolder = (DocumentViewHolder) viewHolder;
                 Checks.checkNotNullParameter(audioAdapter2, "this$0");
-                Checks.checkNotNullParameter(interstitialHolder, "$holder");
-                boolean c2 = audioAdapter2.listener.onItemLongClick(position);
-                CompoundButton checkBox2 = interstitialHolder.checkBox;
-                if (c2) {
+                Checks.checkNotNullParameter(documentHolder, "$holder");
+                boolean selected2 = audioAdapter2.listener.onItemLongClick(position);
+                CompoundButton checkBox2 = documentHolder.checkBox;
+                if (selected2) {
                     checkBox2.setChecked(true);
                     audioAdapter2.allSelected = true;
                 } else {
@@ -80,10 +79,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Checks.checkNotNullParameter(videoViewHolder, "$holder");
                 // For video the answer only chooses which overlay is visible; no adapter flag is
                 // changed.
-                boolean c3 = videoGridAdapter.listener.onItemLongClick(position);
+                boolean selected3 = videoGridAdapter.listener.onItemLongClick(position);
                 View playButton = videoViewHolder.playButton;
                 View checkBox3 = videoViewHolder.checkBox;
-                if (c3) {
+                if (selected3) {
                     checkBox3.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.GONE);
                 } else {

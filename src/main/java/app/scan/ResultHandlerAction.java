@@ -13,7 +13,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
 
 import app.gallery.AudioAdapter;
 import app.gallery.FileViewHolder;
-import app.gallery.AudioViewHolder;
+import app.gallery.DocumentViewHolder;
 import functions.NoArgFunction;
 import functions.OneArgFunction;
 import util.Checks;
@@ -70,7 +70,7 @@ public final class ResultHandlerAction implements OneArgFunction {
                 return unit;
             case 2:
                 AudioAdapter audioAdapter1 = (AudioAdapter) onApply;
-                AudioViewHolder detailHolder = (AudioViewHolder)dismiss;
+                DocumentViewHolder detailHolder = (DocumentViewHolder)dismiss;
                 String str = (String) arg;
                 Checks.checkParameter(audioAdapter1, "this$0");
                 Checks.checkParameter(detailHolder, "$holder");

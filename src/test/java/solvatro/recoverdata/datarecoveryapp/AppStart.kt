@@ -15,7 +15,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
-import app.gallery.AudioViewHolder
+import app.gallery.DocumentViewHolder
 import app.gallery.VideoViewHolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -177,6 +177,6 @@ object AppStart {
     /** The document list's row at [position]. */
     fun documentRow(activity: MainActivity, position: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
-        return (list.findViewHolderForAdapterPosition(position) as AudioViewHolder).itemParent
+        return (list.findViewHolderForAdapterPosition(position) as DocumentViewHolder).itemParent
     }
 }

@@ -72,7 +72,7 @@ class RecoverDocsTest {
         AppStart.documentRow(activity, 0).performLongClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the list is laid out again
         val list = activity.findViewById<RecyclerView>(R.id.audios_recyclerView)
-        val pressed = list.findViewHolderForAdapterPosition(0) as app.gallery.AudioViewHolder
+        val pressed = list.findViewHolderForAdapterPosition(0) as app.gallery.DocumentViewHolder
         assertTrue(pressed.checkBox.isChecked)
         pressed.itemParent.performLongClick() // in selection mode: leaves it, the row is not selected
         assertFalse(pressed.checkBox.isChecked)

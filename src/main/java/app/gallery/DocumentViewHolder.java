@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
-public final class AudioViewHolder extends RecyclerView.ViewHolder {
+public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     public final CardView itemParent;
     public final ImageView iconView;
     public final CheckBox checkBox;
     public final TextView nameText;
     public final TextView sizeText;
 
-    public AudioViewHolder(View itemView) {
+    public DocumentViewHolder(View itemView) {
         super(itemView);
 
         itemParent = itemView.findViewById(R.id.item_parent);

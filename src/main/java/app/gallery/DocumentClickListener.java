@@ -2,17 +2,17 @@ package app.gallery;
 
 import android.view.View;
 
-public final class CheckBoxClickListener implements View.OnClickListener {
+public final class DocumentClickListener implements View.OnClickListener {
     public final int type;
     public final AudioAdapter adapter;
     public final int position;
-    public final AudioViewHolder holder;
+    public final DocumentViewHolder holder;
 
-    public CheckBoxClickListener(AudioAdapter audioAdapter, int i, AudioViewHolder audioViewHolder, int type) {
+    public DocumentClickListener(AudioAdapter audioAdapter, int i, DocumentViewHolder documentViewHolder, int type) {
         this.type = type;
         this.adapter = audioAdapter;
         this.position = i;
-        this.holder = audioViewHolder;
+        this.holder = documentViewHolder;
     }
 
     @Override
