@@ -12,7 +12,7 @@ import refs.IntHolder;
 import common.ViewerBinding;
 import common.Scopes;
 import model.RecoveredImage;
-import recover.images.scan.ViewModelLambda;
+import recover.images.scan.RemoveImageCallback;
 import functions.TwoArgFunction;
 import functions.NoArgFunction;
 import dispatch.Workers;
@@ -36,7 +36,7 @@ public final class ImageLoadAction implements NoArgFunction {
     public final int position;
 
 
-    public ImageLoadAction(ImageHolder image, ViewerBinding binding, MainActivity activity, IntHolder currentPosition, ArrayList recoveredImages, ImagePagerAdapter adapter, ViewModelLambda notify, int position) {
+    public ImageLoadAction(ImageHolder image, ViewerBinding binding, MainActivity activity, IntHolder currentPosition, ArrayList recoveredImages, ImagePagerAdapter adapter, RemoveImageCallback notify, int position) {
         this.image=image;
         this.binding=binding;
         this.activity=activity;

@@ -13,7 +13,7 @@ import x8.s_2;
 /**
  * Removal callbacks of the recovered and saved image fragments, selected by kind.
  */
-public final class ViewModelLambda implements j9.p_2 {
+public final class RemoveImageCallback implements j9.p_2 {
     public final int kind;
     public final Fragment owner;
 
@@ -21,7 +21,7 @@ public final class ViewModelLambda implements j9.p_2 {
      * owner must be a RecoverImagesFragment for kind 0 and a SavedImagesFragment for any other
      * kind, or the cast fails.
      */
-    public ViewModelLambda(Fragment owner, int i) {
+    public RemoveImageCallback(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }

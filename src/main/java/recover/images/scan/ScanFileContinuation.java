@@ -5,16 +5,16 @@ import java.io.File;
 /**
  * Holds the state of a suspended {@link RecoverImagesViewModel#scanFile} call.
  */
-public final class RecoverRepositoryContinuation extends c9.c_2 {
+public final class ScanFileContinuation extends c9.c_2 {
 
     public File file;
     public int label;
     public Object result;
-    public final RecoverImagesViewModel repository;
+    public final RecoverImagesViewModel viewModel;
 
-    public RecoverRepositoryContinuation(RecoverImagesViewModel images, a9.d_2 continuation) {
+    public ScanFileContinuation(RecoverImagesViewModel viewModel, a9.d_2 continuation) {
         super(continuation);
-        this.repository = images;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class RecoverRepositoryContinuation extends c9.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The null and default arguments are ignored on resume; state is read from this
         // continuation.
-        return repository.scanFile(null, 0L, false, this);
+        return viewModel.scanFile(null, 0L, false, this);
     }
 }
