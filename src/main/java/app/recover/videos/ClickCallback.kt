@@ -1,4 +1,4 @@
-package videos
+package app.recover.videos
 
 import android.widget.Toast
 import ads.InterstitialAdManager
@@ -34,7 +34,7 @@ class ClickCallback(
                 } else if (fragment.videoAdapter.countValidItems() > 0) {
                     // The copy starts once the interstitial is closed (or when none is shown).
                     fragment.activity?.let {
-                        InterstitialAdManager.showAndLoadInterstitial(it, LiveDataCallback(fragment, 2))
+                        InterstitialAdManager.showAndLoadInterstitial(it, RecoverVideosHandler(fragment, 2))
                     }
                 }
             }

@@ -1,7 +1,5 @@
-package videos
+package app.recover.videos
 
-import app.recover.videos.RecoverVideosViewModel
-import app.recover.videos.ScanStorageRoutine
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

@@ -1,9 +1,8 @@
-package videos
+package app.recover.videos
 
 import android.app.ProgressDialog
 import android.view.View
 import app.model.FileDataModel
-import app.recover.videos.CopyRecoveredVideos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVid
  * videos, 1 the scan's loading flag, 2 (the interstitial's listener) starts copying the selected
  * videos.
  */
-class LiveDataCallback(
+class RecoverVideosHandler(
     private val fragment: RecoverVideosFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
@@ -37,11 +36,11 @@ class LiveDataCallback(
                 if (fragment.isVisible && !fragment.isDetached) {
                     // Items ignore taps while the scan runs; a video plays on tap once it is done.
                     fragment.isLoading = loading
-                    fragment.listReady = loading
+                    fragment.itemsLocked = loading
                     fragment.canPlay = !loading
-                    if (!loading && fragment.isFirstLayout && !fragment.isRemoving) {
+                    if (!loading && fragment.foundDialogPending && !fragment.isRemoving) {
                         // Once per scan: LiveData hands the last flag again to every new view.
-                        fragment.isFirstLayout = false
+                        fragment.foundDialogPending = false
                         val viewModel = fragment.getViewModel()
                         (fragment.requireActivity() as MainActivity).showFilesFoundDialog(
                             viewModel.filesScanned, viewModel.videosFound, 0, 2, 1

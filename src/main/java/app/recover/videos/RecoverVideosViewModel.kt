@@ -33,7 +33,7 @@ class RecoverVideosViewModel(application: Application) : AndroidViewModel(applic
 
     /** The found-videos list and the loading flag, under the names the fragment observes. */
     @JvmField val itemsLiveData: LiveData<Any> = foundVideos
-    @JvmField val countLiveData: LiveData<Boolean> = scanning
+    @JvmField val scanningLiveData: LiveData<Boolean> = scanning
 
     /** Set by the fragment while its screen is paused. */
     @JvmField var isPaused = false

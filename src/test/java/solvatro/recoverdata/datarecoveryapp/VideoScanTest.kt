@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import v8.RecoveryFolders
-import videos.LoadVideosCoroutine
+import app.recover.videos.LoadVideosCoroutine
 import java.io.File
 
 /** The rules of the two video scans: which files count, and how the results are published. */
@@ -62,7 +62,7 @@ class VideoScanTest {
         assertEquals(listOf("new.3gp", "show.mkv", "old.mp4", "stream.ts"), found.map { it.fileName })
         assertEquals(4, viewModel.videosFound)
         assertEquals(4, viewModel.scannedCount.value)
-        assertEquals(false, viewModel.countLiveData.value)
+        assertEquals(false, viewModel.scanningLiveData.value)
     }
 
     @Test

@@ -62,9 +62,9 @@ import observers.ObserverAdapter;
 
 import owner.OwnerLazyInitializer;
 
-import videos.ClickCallback;
-import videos.LiveDataCallback;
-import videos.LoadVideosCoroutine;
+import app.recover.videos.ClickCallback;
+import app.recover.videos.RecoverVideosHandler;
+import app.recover.videos.LoadVideosCoroutine;
 import app.recover.videos.RecoverVideosViewModel;
 
 import kotlinx.coroutines.Dispatchers;
@@ -98,8 +98,8 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
     public boolean selectAllChecked;
     public boolean selectionMode;
     public VideoGridAdapter videoAdapter;
-    public boolean listReady;
-    public boolean isFirstLayout;
+    public boolean itemsLocked;
+    public boolean foundDialogPending;
     public StaggeredGridLayoutManager layoutManager;
     public final ViewModelLazy viewModel$delegate;
     public final ArrayList videoList;
@@ -117,9 +117,9 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, lazyOwner, 5);
         viewModel$delegate = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
         videoList = new ArrayList<>();
-        listReady = true;
+        itemsLocked = true;
         isLoading = true;
-        isFirstLayout = true;
+        foundDialogPending = true;
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
     }
 
@@ -136,9 +136,9 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     @Override
     public final boolean onItemClick(int position) {
-        // Every item event is ignored while listReady is true. It starts true in the constructor
+        // Every item event is ignored while itemsLocked is true. It starts true in the constructor
         // and is only cleared outside this class, so clicks before then always return false.
-        if (!this.listReady && position >= 0 && position < this.videoList.size()) {
+        if (!this.itemsLocked && position >= 0 && position < this.videoList.size()) {
             if (!this.selectionMode) {
                 // Outside selection mode a tap plays the video only when canPlay is set. The
                 // result is false either way, because nothing became selected.
@@ -189,7 +189,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     @Override
     public final boolean onItemLongClick(int position) {
-        if (!this.listReady && position >= 0 && position < this.videoList.size()) {
+        if (!this.itemsLocked && position >= 0 && position < this.videoList.size()) {
             // A long press while selecting cancels selection entirely: the bar is hidden and every
             // flag is cleared through the adapter. The pressed item is not toggled.
             if (this.selectionMode) {
@@ -313,12 +313,12 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                     // onDestroyView and are re-added on the next
                                                                     // onCreateView without duplicating.
                                                                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-                                                                    LiveDataCallback itemsCallback = new LiveDataCallback(this, 0);
+                                                                    RecoverVideosHandler itemsCallback = new RecoverVideosHandler(this, 0);
                                                                     itemsLiveData.observe(viewLifecycleOwner, new ObserverAdapter(6, itemsCallback));
-                                                                    LiveData countLiveData = this.getViewModel().countLiveData;
-                                                                    LifecycleOwner countLifecycleOwner = this.getViewLifecycleOwner();
-                                                                    LiveDataCallback countCallback = new LiveDataCallback(this, 1);
-                                                                    countLiveData.observe(countLifecycleOwner, new ObserverAdapter(6, countCallback));
+                                                                    LiveData scanningLiveData = this.getViewModel().scanningLiveData;
+                                                                    LifecycleOwner scanningLifecycleOwner = this.getViewLifecycleOwner();
+                                                                    RecoverVideosHandler scanningCallback = new RecoverVideosHandler(this, 1);
+                                                                    scanningLiveData.observe(scanningLifecycleOwner, new ObserverAdapter(6, scanningCallback));
                                                                     return this.binding.root;
                                                                 }
                                                             }
