@@ -36,10 +36,10 @@ public final class ImageAdapterRefreshCoroutine extends c9.f_2 implements j9.p_2
     @Override
     public final Object o(Object obj) {
         b9.a_2 suspended = b9.a_2.COROUTINE_SUSPENDED;
-        // l0 rethrows a failure result passed in before any work is done.
+        // A failure result passed in is rethrown before any work is done.
         v3.e_2.l0(obj);
         RecyclerView.Adapter adapter = fragment.imageAdapter;
-        // A null adapter means the fragment view was never set up; m0 throws instead of skipping
+        // A null adapter means the fragment view was never set up; it throws instead of skipping
         // the refresh.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -50,7 +50,7 @@ public final class RecoverImagesHandler implements j9.l_2 {
                     this_apply.helper.refresh();
                     ImageGridAdapter imageGridAdapter = this_apply.imageAdapter;
                     if (imageGridAdapter == null) {
-                        // m0 reports an uninitialized imageAdapter and throws; the throw null is
+                        // An uninitialized imageAdapter is reported by a throw; the throw null is
                         // never reached.
                         v3.e_2.m0("imageAdapter");
                         throw null;
@@ -117,7 +117,7 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 // The dialog is created here and handed to the recovery job, which decides when it
                 // shows.
                 ProgressDialog dialog = new ProgressDialog(this_apply.getContext(), R.style.MyAlertDialogStyle);
-                // Launches RecoverSelectedImagesJob in a new scope built on g0_2.b.
+                // Launches RecoverSelectedImagesJob in a new scope on the IO dispatcher.
                 v3.e_2.S(o4.o_2.b(g0_2.b), null, null, new RecoverSelectedImagesJob(dialog, this_apply, null), 3);
                 return unit;
         }

@@ -41,7 +41,7 @@ public final class RemoveImageCallback implements j9.p_2 {
                 // Removal runs only when confirmed and an item is present; a false flag or null
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
-                    // Launches in the fragment's scope on g0_2.a, so the job ends with that scope.
+                    // Runs on the Default dispatcher in the fragment's scope and ends with it.
                     v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
                 }
                 return unit;

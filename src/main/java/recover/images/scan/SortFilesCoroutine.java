@@ -34,7 +34,7 @@ public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
 
         List sortedList;
         try {
-            // Sorts a copy of foundImages with comparator c0.g_2(8).
+            // Sorts a copy of foundImages, newest first.
             sortedList = y8.n_2.N(images.foundImages, new c0.g_2(8));
         } catch (Exception e) {
             Log.e("RecoverImagesViewModel", "Error sorting files", e);
