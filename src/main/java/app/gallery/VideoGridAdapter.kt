@@ -43,10 +43,10 @@ class VideoGridAdapter(
         // The literal string "null" as a path marks a placeholder row, not a real file.
         val isPlaceholder = videoInfo.filePath == "null"
 
-        val overlay = holder.overlay
+        val thumbnail = holder.thumbnail
         val container = holder.itemView
-        val imageView = holder.imageView
-        val placeholder = holder.placeholder
+        val selectionMark = holder.checkBox
+        val playButton = holder.playButton
 
         if (!isPlaceholder) {
             try{
@@ -54,8 +54,8 @@ class VideoGridAdapter(
                 (container.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = false
             }catch (_:Exception){
             }
-            overlay.visibility = View.VISIBLE
-            imageView.visibility = View.VISIBLE
+            thumbnail.visibility = View.VISIBLE
+            selectionMark.visibility = View.VISIBLE
 
             // Load the thumbnail using Glide on a background scope
             try {
@@ -64,26 +64,26 @@ class VideoGridAdapter(
                 CoroutineScope(Dispatchers.IO).launch {
                     LoadThumbnailCoroutine(holder, videoInfo)
                 }
-                // Selected rows show the image; unselected rows show the placeholder view instead.
+                // Selected rows show the selection mark; the others show the play button.
                 val isSelected = videoInfo?.selected ?: false
                 // Set selection indicator
                 if (isSelected) {
-                    imageView.visibility = View.VISIBLE
-                    placeholder.visibility = View.GONE
+                    selectionMark.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                 } else {
-                    imageView.visibility = View.GONE
-                    placeholder.visibility = View.VISIBLE
+                    selectionMark.visibility = View.GONE
+                    playButton.visibility = View.VISIBLE
                 }
 
                 // Handle item click
-                overlay.setOnClickListener {
+                thumbnail.setOnClickListener {
                     // The captured position is the one at bind time and can become stale after the
                     // list changes.
                     ItemClickListener(this, position, holder, 2).onClick(it)
                 }
 
                 // Handle long click
-                overlay.setOnLongClickListener {
+                thumbnail.setOnLongClickListener {
                     ItemLongClickListener(this, position, holder, 2).onLongClick(it)
                     true
                 }
@@ -94,8 +94,8 @@ class VideoGridAdapter(
                 (container.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = true
             }catch (_:Exception){
             }
-            overlay.visibility = View.GONE
-            imageView.visibility = View.GONE
+            thumbnail.visibility = View.GONE
+            selectionMark.visibility = View.GONE
         }
     }
 

@@ -19,11 +19,6 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView checkBox;
     public final ImageView playButton;
     public final ImageFilterView thumbnail;
-    // The names VideoGridAdapter uses: the tappable thumbnail, the selection mark shown on selected
-    // cells, and the play button shown on the others.
-    public final ImageFilterView overlay;
-    public final ImageView imageView;
-    public final ImageView placeholder;
 
     public VideoViewHolder(View view) {
         // The lookups below assume item_parent-style ids exist in this row's layout; a view of a
@@ -40,8 +35,5 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         View findViewById3 = view.findViewById(R.id.btn_play);
         Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.playButton = (ImageView) findViewById3;
-        this.overlay = this.thumbnail;
-        this.imageView = this.checkBox;
-        this.placeholder = this.playButton;
     }
 }

@@ -67,7 +67,7 @@ class VideoPlayerTest {
             recover.videoList
         }
         val position = list.indexOfFirst { (it as FileDataModel).filePath == video.path }
-        AppStart.videoCell(activity, position).overlay.performClick()
+        AppStart.videoCell(activity, position).thumbnail.performClick()
         AppStart.idle()
         assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
         val fragment = AppStart.screen(activity) as VideoPlayerFragment

@@ -69,9 +69,9 @@ class RecoverVideosTest {
         // Free space on the data partition; no recovery folder yet, as on a fresh install.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, fragment) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         assertTrue(fragment.selectionMode)
-        AppStart.videoCell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).thumbnail.performClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         val copyA = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_a.mp4")
         val copyB = File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, "Recovered_b.3gp")
@@ -89,8 +89,8 @@ class RecoverVideosTest {
         val clips = listOf(video("Movies/clip.mp4", 3_000_000L), video("DCIM/clip.mp4", 4_000_000L))
         val (activity, fragment) = openScreen()
         val rows = clips.map { clip -> fragment.videoList.indexOfFirst { (it as app.model.FileDataModel).filePath == clip.path } }
-        AppStart.videoCell(activity, rows[0]).overlay.performLongClick()
-        AppStart.videoCell(activity, rows[1]).overlay.performClick()
+        AppStart.videoCell(activity, rows[0]).thumbnail.performLongClick()
+        AppStart.videoCell(activity, rows[1]).thumbnail.performClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         val copies = listOf("Recovered_clip.mp4", "Recovered_clip (1).mp4").map { File(RecoverPaths.VIDEO_RECOVER_DIRECTORY, it) }
         AppStart.waitFor("copies") { !fragment.selectionMode }
@@ -101,7 +101,7 @@ class RecoverVideosTest {
     fun leavingTheScreenDuringTheCopyDismissesTheDialog() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 512, 512)
         val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         // Main-thread tasks one by one until the progress dialog shows, so the copy's report waits.
         val looper = shadowOf(Looper.getMainLooper())
@@ -122,8 +122,8 @@ class RecoverVideosTest {
     @Test
     fun tappingTheLastVideoThenSelectAllUnselectsEverything() {
         val (activity, fragment) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
-        AppStart.videoCell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
+        AppStart.videoCell(activity, 1).thumbnail.performClick()
         val all = activity.findViewById<CheckBox>(R.id.checkbox_select_all)
         assertTrue(all.isChecked)
         all.performClick()
@@ -136,7 +136,7 @@ class RecoverVideosTest {
     @Test
     fun leavingThroughThePlayerLeavesNoBackHandlerBehind() {
         val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performClick()
+        AppStart.videoCell(activity, 0).thumbnail.performClick()
         AppStart.idle()
         assertEquals(R.id.videoPlayerFragment, AppStart.nav(activity).currentDestination?.id)
         activity.onBackPressed()
@@ -152,7 +152,7 @@ class RecoverVideosTest {
     fun recoverWithNoFreeSpaceCopiesNothingAndSaysNoSuccess() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 0, 0)
         val (activity, fragment) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.assertNoSpaceRefusal(activity, RecoverPaths.VIDEO_RECOVER_DIRECTORY) { fragment.selectionMode }
     }

@@ -61,7 +61,7 @@ class SavedVideosTest {
         assertTrue(AppStart.shownTexts(activity.window.decorView).contains("No video selected!"))
         // The buttons ignore taps for a second after each one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         assertTrue(fragment.selectionMode)
         activity.findViewById<View>(R.id.btn_delete).performClick()
         AppStart.idle()
@@ -73,7 +73,7 @@ class SavedVideosTest {
         assertEquals(listOf(older.path), fragment.videos.map { (it as FileDataModel).filePath })
         // It stays gone when the screen comes back from playing the other one.
         AppStart.idle()
-        AppStart.videoCell(activity, 0).overlay.performClick()
+        AppStart.videoCell(activity, 0).thumbnail.performClick()
         AppStart.idle()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
@@ -83,7 +83,7 @@ class SavedVideosTest {
     @Test
     fun recoverOnSavedVideosDoesNothing() {
         val (activity, fragment) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         activity.findViewById<View>(R.id.btn_recover).performClick()
         AppStart.idle()
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
@@ -95,12 +95,12 @@ class SavedVideosTest {
     fun backAndDeleteStillWorkAfterPlayingAVideo() {
         // The screen's view is made again on the way back from the player, with the list held.
         val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 1).overlay.performClick()
+        AppStart.videoCell(activity, 1).thumbnail.performClick()
         AppStart.idle()
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
         assertEquals(R.id.cyroLiaFragment, AppStart.nav(activity).currentDestination?.id)
-        AppStart.videoCell(activity, 0).overlay.performLongClick()
+        AppStart.videoCell(activity, 0).thumbnail.performLongClick()
         activity.findViewById<View>(R.id.btn_delete).performClick()
         AppStart.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -116,7 +116,7 @@ class SavedVideosTest {
     @Test
     fun afterPlayingAVideoNoBackCallbackOutlivesTheScreen() {
         val (activity, _) = openScreen()
-        AppStart.videoCell(activity, 0).overlay.performClick()
+        AppStart.videoCell(activity, 0).thumbnail.performClick()
         AppStart.idle()
         repeat(2) {
             activity.onBackPressedDispatcher.onBackPressed()
