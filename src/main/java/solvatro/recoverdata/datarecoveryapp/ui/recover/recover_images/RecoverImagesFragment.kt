@@ -46,6 +46,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
     var selectionMode = false
     @JvmField
     var isAllSelected = false
+    // Item clicks are ignored while this is set.
     @JvmField
     var isScanning = true
     @JvmField
@@ -73,8 +74,6 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
     private val showSnack = true
     private val showNotice = true
 
-    // Item clicks are ignored while this is set.
-    private var canScan: Boolean by ::isScanning
     private var promptShown = true
     private var layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
     @JvmField
@@ -101,7 +100,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
     override fun onItemLongClick(i: Int): Boolean {
         // Item clicks are ignored until the scan reports its total, and also for positions outside
         // imageList; returning false then means nothing was selected.
-        if (canScan || i < 0 || i >= imageList.size) return false
+        if (isScanning || i < 0 || i >= imageList.size) return false
         // The first long press enters selection mode and toggles the pressed item; a second long
         // press leaves the mode and clears every selection.
         if (!isSelectionMode) {
@@ -145,7 +144,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
     }
 
     override fun onItemClick(i: Int): Boolean {
-        if (canScan || i < 0 || i >= imageList.size) return false
+        if (isScanning || i < 0 || i >= imageList.size) return false
         // Outside selection mode a tap opens the popup instead of selecting; promptShown blocks a
         // second popup for 2 seconds or until the popup's callback re-arms it.
         if (!isSelectionMode) {
@@ -335,7 +334,7 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         // select-all checkbox, hides the progress bar and shows the empty animation when the count
         // is zero.
         viewModel.imagesFoundLiveData.observe(viewLifecycleOwner) {
-            canScan = false
+            isScanning = false
             binding!!.progressBar.visibility = View.GONE
             binding!!.emptyAnimation.visibility =
                 if (it > 0) View.GONE
@@ -394,12 +393,12 @@ class RecoverImagesFragment : Fragment(), ImageSelectListener {
         }
         // The checkbox cannot be toggled while a scan is running.
         binding!!.checkboxSelectAll.setOnTouchListener { _, _ ->
-            canScan
+            isScanning
         }
-        // The touch listener already swallows touches during a scan; the canScan check here also
+        // The touch listener already swallows touches during a scan; the isScanning check here also
         // covers programmatic setChecked calls.
         binding!!.checkboxSelectAll.setOnCheckedChangeListener { _, isChecked ->
-            if (!canScan) {
+            if (!isScanning) {
                 // selectAllChecked separates a user toggle from the programmatic isChecked updates
                 // made in the click handlers, which already set it first, so those updates do not
                 // select or clear everything again.
