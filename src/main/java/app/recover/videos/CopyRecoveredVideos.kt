@@ -43,7 +43,6 @@ class CopyRecoveredVideos(
             // only the message is shown.
             if (MainActivity.getAvailableStorageMb() > 0.00f) {
                 copied = true
-                val selectedPosition = RecoverVideosFragment.NO_SELECTION
                 val selectedVideoFiles = ArrayList<FileDataModel>()
                 // When nothing valid is selected the loop is skipped, but the result snackbar
                 // below still appears.

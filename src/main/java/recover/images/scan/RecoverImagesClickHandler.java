@@ -39,7 +39,6 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
         RecoverImagesFragment this_apply = this.fragment;
         switch (i) {
             case 0:
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 // canClick guards against double taps; it is cleared before the action runs.
                 if (this_apply.canClick) {
@@ -48,7 +47,6 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
                 }
                 return unit;
             case 1:
-                int i3 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 FragmentActivity activity = this_apply.getActivity();
                 if (activity != null) {
@@ -92,7 +90,6 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
                 }
                 return unit;
             default:
-                int i4 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 // Refresh only while visible and attached.
                 if (this_apply.isVisible() && !this_apply.isDetached()) {

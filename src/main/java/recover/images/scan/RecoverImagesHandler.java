@@ -43,7 +43,6 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 // Scan-state update; ignored unless the fragment is visible and attached, so late
                 // emissions do not touch a torn-down view.
                 Boolean isScanning = (Boolean) obj;
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 if (this_apply.isVisible() && !this_apply.isDetached()) {
                     this_apply.isScanning = isScanning;
@@ -94,7 +93,6 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 return unit;
             case 1:
                 ArrayList images = (ArrayList) obj;
-                int i3 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 if (this_apply.isVisible() && !this_apply.isDetached()) {
                     // The list is cleared and refilled in place, so the adapter, which holds this
@@ -111,7 +109,6 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 return unit;
             default:
                 String it = (String) obj;
-                int i4 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 v3.e_2.n(it, "it");
                 // The dialog is created here and handed to the recovery job, which decides when it

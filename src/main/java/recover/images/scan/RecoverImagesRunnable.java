@@ -23,17 +23,14 @@ public final class RecoverImagesRunnable implements Runnable {
         RecoverImagesFragment this_apply = this.fragment;
         switch (i) {
             case 0:
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 this_apply.isReady = true;
                 return;
             case 1:
-                int i3 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 this_apply.isReady = true;
                 return;
             default:
-                int i4 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 // Re-enables the recover button after the click debounce.
                 this_apply.canClick = true;

@@ -36,7 +36,6 @@ public final class RemoveImageCallback implements j9.p_2 {
                 RecoverImagesFragment recoverImagesFragment = (RecoverImagesFragment) owner;
                 boolean deleteAllSelected = ((Boolean) obj).booleanValue();
                 FileDataModel model = (FileDataModel) item;
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(recoverImagesFragment, "this$0");
                 // Removal runs only when confirmed and an item is present; a false flag or null
                 // model does nothing.
@@ -49,7 +48,6 @@ public final class RemoveImageCallback implements j9.p_2 {
                 SavedImagesFragment savedImagesFragment = (SavedImagesFragment) owner;
                 boolean confirmed = ((Boolean) obj).booleanValue();
                 FileDataModel fileData = (FileDataModel) item;
-                int i3 = SavedImagesFragment.NO_SELECTION;
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
