@@ -11,7 +11,7 @@ import suspension.SuspendMarker;
 import tasks.TaskScope;
 
 /**
- * Coroutine body that clears the Glide caches for the adapter's context.
+ * Coroutine body that clears Glide's memory cache for the adapter's context.
  */
 public final class GlideCacheClearer extends SuspendBlock implements TwoArgFunction {
     public final ImageGridAdapter adapter;
