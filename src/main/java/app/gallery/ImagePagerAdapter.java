@@ -96,7 +96,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 KotlinSupport.checkResult(requestManager, "with(...)");
                 // The load runs on the main dispatcher; the page is added to the container whether
                 // or not a load started.
-                KotlinSupport.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, null, new ImageLoadTask(requestManager, item, imageView, null), 3);
+                KotlinSupport.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, null, new PagerImageLoadCoroutine(requestManager, item, imageView, null), 3);
             }
             // If adding the view throws, the view is still returned but is not attached to the
             // container.

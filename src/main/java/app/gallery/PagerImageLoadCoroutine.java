@@ -21,12 +21,12 @@ import tasks.TaskScope;
 /**
  * Coroutine body that loads one full-screen pager image into the given view.
  */
-public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction {
+public final class PagerImageLoadCoroutine extends SuspendBlock implements TwoArgFunction {
     public final RequestManager requestManager;
     public final FileDataModel item;
     public final ImageView view;
 
-    public ImageLoadTask(RequestManager requestManager, FileDataModel fileItem, ImageView imageView, ContinuationHandle continuation) {
+    public PagerImageLoadCoroutine(RequestManager requestManager, FileDataModel fileItem, ImageView imageView, ContinuationHandle continuation) {
         super(2, continuation);
         this.requestManager = requestManager;
         this.item = fileItem;
@@ -35,16 +35,16 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
 
     @Override
     public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
-        return new ImageLoadTask(this.requestManager, this.item, this.view, continuation);
+        return new PagerImageLoadCoroutine(this.requestManager, this.item, this.view, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // As in the cache clearer, the invokeSuspend result is dropped and unit is always
         // returned.
-        ImageLoadTask imageLoadTask = (ImageLoadTask) create((TaskScope) obj, (ContinuationHandle) obj2);
+        PagerImageLoadCoroutine pagerImageLoadCoroutine = (PagerImageLoadCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2);
         kotlin.Unit unit = UnitValue.INSTANCE;
-        imageLoadTask.invokeSuspend(unit);
+        pagerImageLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
