@@ -43,14 +43,13 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 // Scan-state update; ignored unless the fragment is visible and attached, so late
                 // emissions do not touch a torn-down view.
                 Boolean isScanning = (Boolean) obj;
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 if (this_apply.isVisible() && !this_apply.isDetached()) {
                     this_apply.isScanning = isScanning;
                     this_apply.helper.refresh();
                     ImageGridAdapter imageGridAdapter = this_apply.imageAdapter;
                     if (imageGridAdapter == null) {
-                        // m0 reports an uninitialized imageAdapter and throws; the throw null is
+                        // An uninitialized imageAdapter is reported by a throw; the throw null is
                         // never reached.
                         v3.e_2.m0("imageAdapter");
                         throw null;
@@ -94,7 +93,6 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 return unit;
             case 1:
                 ArrayList images = (ArrayList) obj;
-                int i3 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 if (this_apply.isVisible() && !this_apply.isDetached()) {
                     // The list is cleared and refilled in place, so the adapter, which holds this
@@ -111,13 +109,12 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 return unit;
             default:
                 String it = (String) obj;
-                int i4 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(this_apply, "this$0");
                 v3.e_2.n(it, "it");
                 // The dialog is created here and handed to the recovery job, which decides when it
                 // shows.
                 ProgressDialog dialog = new ProgressDialog(this_apply.getContext(), R.style.MyAlertDialogStyle);
-                // Launches RecoverSelectedImagesJob in a new scope built on g0_2.b.
+                // Launches RecoverSelectedImagesJob in a new scope on the IO dispatcher.
                 v3.e_2.S(o4.o_2.b(g0_2.b), null, null, new RecoverSelectedImagesJob(dialog, this_apply, null), 3);
                 return unit;
         }

@@ -13,7 +13,7 @@ import x8.s_2;
 /**
  * Removal callbacks of the recovered and saved image fragments, selected by kind.
  */
-public final class ViewModelLambda implements j9.p_2 {
+public final class RemoveImageCallback implements j9.p_2 {
     public final int kind;
     public final Fragment owner;
 
@@ -21,7 +21,7 @@ public final class ViewModelLambda implements j9.p_2 {
      * owner must be a RecoverImagesFragment for kind 0 and a SavedImagesFragment for any other
      * kind, or the cast fails.
      */
-    public ViewModelLambda(Fragment owner, int i) {
+    public RemoveImageCallback(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -36,12 +36,11 @@ public final class ViewModelLambda implements j9.p_2 {
                 RecoverImagesFragment recoverImagesFragment = (RecoverImagesFragment) owner;
                 boolean deleteAllSelected = ((Boolean) obj).booleanValue();
                 FileDataModel model = (FileDataModel) item;
-                int i2 = RecoverImagesFragment.INITIAL_POSITION;
                 v3.e_2.n(recoverImagesFragment, "this$0");
                 // Removal runs only when confirmed and an item is present; a false flag or null
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
-                    // Launches in the fragment's scope on g0_2.a, so the job ends with that scope.
+                    // Runs on the Default dispatcher in the fragment's scope and ends with it.
                     v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
                 }
                 return unit;
@@ -49,7 +48,6 @@ public final class ViewModelLambda implements j9.p_2 {
                 SavedImagesFragment savedImagesFragment = (SavedImagesFragment) owner;
                 boolean confirmed = ((Boolean) obj).booleanValue();
                 FileDataModel fileData = (FileDataModel) item;
-                int i3 = SavedImagesFragment.NO_SELECTION;
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
