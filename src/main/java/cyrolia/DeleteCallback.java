@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
 
-import app.valtalin.ClickAction;
+import app.valtalin.SnackbarAction;
 import app.ui.binding.SavedDocsBinding;
 import app.tasks.FragmentRunnable;
 
@@ -81,7 +81,7 @@ public final class DeleteCallback implements NoArgFunction {
                         NullChecks.checkNotNull(savedDocsBinding);
                         String string = cyroLiaFragment.getString(R.string.videos_snackbar);
                         MessageBar snackbar = MessageBar.make(savedDocsBinding.container, string);
-                        snackbar.setAction(cyroLiaFragment.getString(R.string.ok), new ClickAction(18));
+                        snackbar.setAction(cyroLiaFragment.getString(R.string.ok), new SnackbarAction(18));
                         snackbar.show();
                     } else {
                         Toast.makeText(cyroLiaFragment.getContext(), cyroLiaFragment.getString(R.string.no_files_found), 0).show();

@@ -9,7 +9,7 @@ package app.drarevo
 import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
-import app.valtalin.ActionClickListener
+import app.valtalin.SnackbarAction
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
 import u5.m_2
@@ -35,7 +35,7 @@ class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFra
                 R.string.location
             ) + " " + RecoveryPaths.RECOVERED_LOCATION
         )
-        snackbar.g(fragment.getString(R.string.ok), ActionClickListener(3))
+        snackbar.g(fragment.getString(R.string.ok), SnackbarAction(3))
         val view = snackbar.i.findViewById<View>(R.id.snackbar_text) as TextView
         // The message has a line break before the location path, so the text can need a third
         // line.

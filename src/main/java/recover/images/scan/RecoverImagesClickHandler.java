@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
-import valtalin.SnackbarAction;
+import app.valtalin.SnackbarAction;
 import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
