@@ -17,10 +17,10 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
     @JvmField var scanJob: Job? = null
     @JvmField var isPaused = false
 
-    // true while a scan runs (DrareVoObserver kind 1 reads it as a Boolean)
+    // true while a scan runs (DocsUpdateCallback kind 1 reads it as a Boolean)
     @JvmField val documentsLiveData = e0_2<Boolean>(true)
 
-    // the documents found (DrareVoObserver kind 2 reads it as a list)
+    // the documents found (DocsUpdateCallback kind 2 reads it as a list)
     @JvmField val stateLiveData = e0_2<ArrayList<FileDataModel>>()
 
     // ScanStorageTask feeds the found list to the screen's adapter through this

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.model.FileDataModel;
-import app.player.TimeUpdateRunnable;
+import playback.AudioTimeUpdateTask;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
@@ -23,7 +23,7 @@ import java.util.Objects;
 public final class AudioNavigationClickListener implements View.OnClickListener {
 
     public AudioNavigationClickListener(@NonNull final Handler handler,
-                                        @NonNull final TimeUpdateRunnable audioTimeUpdate,
+                                        @NonNull final AudioTimeUpdateTask audioTimeUpdate,
                                         @NonNull final SeekBar seekBar,
                                         @NonNull final ElsaLiaFragment fragment,
                                         @NonNull final ImageFilterView playButton,

@@ -30,7 +30,7 @@ import valtalin.ClickAction;
 import app.valtalin.RecoverViewModel;
 import valtalin.ResetPlayGuardTask;
 import valtalin.ScanCoroutine;
-import valtalin.StateObserver;
+import app.valtalin.RecoverAudiosCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import app.callbacks.BannerAdLayoutListener;
 import app.ui.binding.RecoverAudiosBinding;
@@ -267,8 +267,8 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
-        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));
-        getViewModel().audiosLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 2)));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new RecoverAudiosCallback(this, 1)));
+        getViewModel().audiosLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new RecoverAudiosCallback(this, 2)));
 
         RecoverAudiosBinding recoverAudiosBinding = binding;
         recoverAudiosBinding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 1));

@@ -58,7 +58,7 @@ import o2.k0_2;
 import o4.o_2;
 
 import drarevo.LoadDocumentsBlock;
-import drarevo.DrareVoObserver;
+import app.drarevo.DocsUpdateCallback;
 import drarevo.DrareVoViewModel;
 
 import t9.g0_2;
@@ -224,14 +224,14 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
         e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        DrareVoObserver documentsObserver = new DrareVoObserver(this, 1);
+        DocsUpdateCallback documentsObserver = new DocsUpdateCallback(this, 1);
         m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
         documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
         e0_2 stateLiveData = this.getViewModel().stateLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
-        DrareVoObserver stateObserver = new DrareVoObserver(this, 2);
+        DocsUpdateCallback stateObserver = new DocsUpdateCallback(this, 2);
         m1.j_2 stateObserverWrapper = new m1.j_2(4, stateObserver);
         stateLiveData.d(viewLifecycleOwner, stateObserverWrapper);
         RecoverFilesBinding binding = this.binding;
