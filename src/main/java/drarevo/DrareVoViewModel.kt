@@ -18,22 +18,20 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
     @JvmField var isPaused = false
 
     // true while a scan runs (DocsUpdateCallback kind 1 reads it as a Boolean)
-    @JvmField val documentsLiveData = e0_2<Boolean>(true)
+    @JvmField val loadingLiveData = e0_2<Boolean>(true)
 
     // the documents found (DocsUpdateCallback kind 2 reads it as a list)
-    @JvmField val stateLiveData = e0_2<ArrayList<FileDataModel>>()
-
-    // ScanStorageTask feeds the found list to the screen's adapter through this
-    val adapter: e0_2<ArrayList<FileDataModel>> get() = stateLiveData
+    @JvmField val documentsLiveData = e0_2<ArrayList<FileDataModel>>()
 
     // every entry visited, folders included
-    var scannedDirs = 0
+    var filesScanned = 0
 
     // documents found
-    var scannedFiles = 0
+    var documentsFound = 0
 
+    // the documents as the walk finds them, and the sorted copy that is published
     val foundFiles = ArrayList<FileDataModel>()
-    val selectedFiles = ArrayList<FileDataModel>()
+    val results = ArrayList<FileDataModel>()
 
     /** Depth-first walk; a folder that cannot be listed adds nothing. */
     fun scan(dir: File) {
@@ -41,12 +39,12 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
         for (file in files) {
             // stops the walk once the screen's scope is cancelled
             loadJob?.ensureActive()
-            scannedDirs++
+            filesScanned++
             if (file.isDirectory) {
                 scan(file)
             } else if (DOCUMENT_EXTENSIONS.any { file.name.lowercase().endsWith(it) }) {
                 foundFiles.add(FileDataModel(file.name, file.path, file.length(), file.lastModified(), 0, 0))
-                scannedFiles++
+                documentsFound++
             }
         }
     }

@@ -39,9 +39,9 @@ class DocsUpdateCallback(val fragment: DrareVoFragment, val kind: Int) : (Any?) 
                 if (fragment.isVisible && !fragment.isDetached) {
                     fragment.isLoading = b
                     // The summary appears only after loading has finished and at least one
-                    // directory was scanned, so with scannedDirs 0 nothing is shown.
-                    if (fragment.getViewModel().scannedDirs > 0 && !fragment.isLoading) {
-                        (fragment.requireActivity() as MainActivity).showFilesFoundDialog(fragment.getViewModel().scannedDirs, fragment.getViewModel().scannedFiles, 0, 3, 1, DependencyFactory(4))
+                    // entry was scanned, so with filesScanned 0 nothing is shown.
+                    if (fragment.getViewModel().filesScanned > 0 && !fragment.isLoading) {
+                        (fragment.requireActivity() as MainActivity).showFilesFoundDialog(fragment.getViewModel().filesScanned, fragment.getViewModel().documentsFound, 0, 3, 1, DependencyFactory(4))
                         // The progress bar is hidden in both cases; an empty list shows the empty
                         // animation instead of the recycler view.
                         if (fragment.documents.size == 0) {

@@ -9,23 +9,24 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import drarevo.DrareVoViewModel
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
 import java.io.File
 
 /** Empties the results of an earlier scan and shows loading. */
-class ScanStartedTask(val task: ScanState) {
+class ScanStartedTask(val viewModel: DrareVoViewModel) {
     fun run() {
-        task.foundFiles.clear()
-        task.documentsLiveData.value = true
+        viewModel.foundFiles.clear()
+        viewModel.loadingLiveData.value = true
     }
 }
 
 /** Publishes the sorted results, then hides loading. */
-class ScanFinishedTask(val task: ScanState) {
+class ScanFinishedTask(val viewModel: DrareVoViewModel) {
     fun run() {
-        task.stateLiveData.value = task.selectedFiles
-        task.documentsLiveData.value = false
+        viewModel.documentsLiveData.value = viewModel.results
+        viewModel.loadingLiveData.value = false
     }
 }
 

@@ -222,18 +222,18 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
-        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
+        e0_2 loadingLiveData = this.getViewModel().loadingLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        DocsUpdateCallback documentsObserver = new DocsUpdateCallback(this, 1);
-        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
+        DocsUpdateCallback loadingObserver = new DocsUpdateCallback(this, 1);
+        m1.j_2 loadingObserverWrapper = new m1.j_2(4, loadingObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
-        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
-        e0_2 stateLiveData = this.getViewModel().stateLiveData;
+        loadingLiveData.d(viewLifecycleOwner, loadingObserverWrapper);
+        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
-        DocsUpdateCallback stateObserver = new DocsUpdateCallback(this, 2);
-        m1.j_2 stateObserverWrapper = new m1.j_2(4, stateObserver);
-        stateLiveData.d(viewLifecycleOwner, stateObserverWrapper);
+        DocsUpdateCallback documentsObserver = new DocsUpdateCallback(this, 2);
+        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
+        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
         RecoverFilesBinding binding = this.binding;
         binding.checkboxSelectAll.setOnTouchListener(new w5.i_2(this, 2));
         RecoverFilesBinding binding2 = this.binding;
