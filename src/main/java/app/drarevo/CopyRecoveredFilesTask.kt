@@ -34,7 +34,6 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
             // With 0 or less available storage, nothing is copied and LowStorageTask runs instead.
             if (MainActivity.getAvailableStorageMb() > 0f) {
                 copied = true
-                val s2 = DrareVoFragment.INITIAL_POSITION
                 val files = ArrayList<FileDataModel>()
                 if (fragment.documentAdapter.countSelected() > 0) {
                     files.addAll(fragment.documentAdapter

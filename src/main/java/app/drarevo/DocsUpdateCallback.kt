@@ -24,7 +24,6 @@ class DocsUpdateCallback(val fragment: DrareVoFragment, val kind: Int) : (Any?) 
         when (kind) {
             0 -> {
                 val s = arg as String
-                val s2 = DrareVoFragment.INITIAL_POSITION
                 val dialog = ProgressDialog(fragment.context, R.style.MyAlertDialogStyle)
                 // The scope is created for each call and is not tied to the fragment;
                 // CopyRecoveredFilesTask switches to Main itself for its dialog and snackbar
@@ -34,10 +33,9 @@ class DocsUpdateCallback(val fragment: DrareVoFragment, val kind: Int) : (Any?) 
                 }
             }
             1 -> {
-                val b = arg as Boolean
-                val s2 = DrareVoFragment.INITIAL_POSITION
+                val loading = arg as Boolean
                 if (fragment.isVisible && !fragment.isDetached) {
-                    fragment.isLoading = b
+                    fragment.isLoading = loading
                     // The summary appears only after loading has finished and at least one
                     // entry was scanned, so with filesScanned 0 nothing is shown.
                     if (fragment.getViewModel().filesScanned > 0 && !fragment.isLoading) {
@@ -55,13 +53,12 @@ class DocsUpdateCallback(val fragment: DrareVoFragment, val kind: Int) : (Any?) 
                 }
             }
             else -> {
-                val s = arg as ArrayList<FileDataModel>
-                val s2 = DrareVoFragment.INITIAL_POSITION
+                val files = arg as ArrayList<FileDataModel>
                 if (fragment.isVisible && !fragment.isDetached) {
                     // Clearing before addAll replaces the contents, so a repeated delivery of the
                     // same list leaves no duplicates.
                     fragment.documents.clear()
-                    fragment.documents.addAll(s)
+                    fragment.documents.addAll(files)
                     fragment.documentAdapter.d()
                 }
             }

@@ -164,7 +164,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // steps match the audios branch.
             case 3:
                 DrareVoFragment drareVoFragment = (DrareVoFragment) obj;
-                int i3 = DrareVoFragment.INITIAL_POSITION;
+                int i3 = DrareVoFragment.DEFAULT_INDEX;
                 Checks.checkParameterIsNotNull(drareVoFragment, "this$0");
                 // No effect unless allSelected is true.
                 if (drareVoFragment.allSelected) {

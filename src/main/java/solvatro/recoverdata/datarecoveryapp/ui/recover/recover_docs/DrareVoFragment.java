@@ -86,8 +86,6 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
 
     public AdView adView;
     public boolean isReady;
-    public static final int INITIAL_POSITION = 0;
-    // the same value under the name DependencyFactory reads
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewModelLazy viewModel;
