@@ -138,11 +138,11 @@ class RecoverAudiosCallback(
                 val isDone = o as Boolean
                 if (fragment.isVisible && fragment.isDetached.not()) {
                     fragment.setBusy(isDone)
-                    if (fragment.getViewModel().g > 0 && fragment.isBusy.not() && fragment.isVisible && fragment.isRemoving.not() && fragment.isDetached.not()) {
+                    if (fragment.getViewModel().filesScanned > 0 && fragment.isBusy.not() && fragment.isVisible && fragment.isRemoving.not() && fragment.isDetached.not()) {
                         val requireActivity = fragment.requireActivity() as MainActivity
                         requireActivity.showFilesFoundDialog(
-                            fragment.getViewModel().g,
-                            fragment.getViewModel().h,
+                            fragment.getViewModel().filesScanned,
+                            fragment.getViewModel().audiosFound,
                             0, 4, 1,
                             DependencyFactory(3)
                         )

@@ -35,15 +35,6 @@ public final class RecoverViewModel extends AndroidViewModel {
     public int audiosFound;
     public int filesScanned;
 
-    // The counters under the names the result callback reads: entries scanned, audios found
-    public final int getG() {
-        return filesScanned;
-    }
-
-    public final int getH() {
-        return audiosFound;
-    }
-
     public RecoverViewModel(Application applicationContext) {
         super(applicationContext);
         this.audiosLiveData = new MutableLiveData();
