@@ -39,9 +39,8 @@ public final class NoFreeSpaceToast extends SuspendBlock implements TwoArgFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The 0 passed here is Toast.LENGTH_SHORT. The message is read through the fragment, so
-        // the fragment must still be attached.
-        Toast.makeText(context, fragment.getString(R.string.no_free_space), 0).show();
+        // The message is read through the fragment, so the fragment must still be attached.
+        Toast.makeText(context, fragment.getString(R.string.no_free_space), Toast.LENGTH_SHORT).show();
         return UnitValue.INSTANCE;
     }
 }

@@ -84,7 +84,7 @@ class RecoverAudiosCallback(
                                                         }
                                                     }
                                                     val media =
-                                                        Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                                                        Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                                                     media.data = Uri.fromFile(newFile)
                                                     fragment.requireActivity().sendBroadcast(media)
                                                 }

@@ -348,7 +348,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
                 if (audioAdapter.getSelectedCount() == 0) {
                     recoverAudiosBinding = this.binding;
                     View itemSelectionRecovery = recoverAudiosBinding.itemSelectionRecovery;
-                    itemSelectionRecovery.setVisibility(8);
+                    itemSelectionRecovery.setVisibility(View.GONE);
                 }
             }
             // The adapter is refreshed after every toggle so that the row check states match the

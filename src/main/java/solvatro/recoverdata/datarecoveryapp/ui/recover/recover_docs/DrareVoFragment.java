@@ -320,10 +320,10 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                         FileDataModel item = documents.get(position);
                         File file = new File(item.filePath);
                         Uri uri = FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".provider", file);
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the
-                        // chosen viewer app cannot read the content URI returned by FileProvider.
-                        intent.addFlags(1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // Without the read grant the chosen viewer app cannot read the content URI
+                        // returned by FileProvider.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(fileExtensionFromUrl);
@@ -387,7 +387,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                 binding7.txtSelectedItems.setText(string);
                 if (adapter.getSelectedCount() == 0) {
                     RecoverFilesBinding binding8 = this.binding;
-                    binding8.itemSelectionRecovery.setVisibility(8);
+                    binding8.itemSelectionRecovery.setVisibility(View.GONE);
                 }
             }
         }
