@@ -46,7 +46,7 @@ public final class StartPlaybackTask implements Runnable {
         // The track the player controls step from, and the resume position (ms) of play/pause
         fragment.pendingIndex = position;
         fragment.currentPath = item.filePath;
-        fragment.playingIndex = 0;
+        fragment.currentPosition = 0;
 
         Dialog dialog = new Dialog(fragment.requireContext());
         dialog.setContentView(R.layout.dialog_audio_player);

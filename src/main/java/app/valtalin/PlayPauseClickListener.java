@@ -64,10 +64,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             handler.removeCallbacks(audioTimeUpdate);
             Integer currentPosition = recoverAudiosFragment.mediaPlayer != null ? Integer.valueOf(recoverAudiosFragment.mediaPlayer.getCurrentPosition()) : null;
             v3.e_2.j(currentPosition);
-            // The paused position, in milliseconds, is kept in playingIndex on this screen. The
+            // The paused position, in milliseconds, is kept in currentPosition on this screen. The
             // next play passes it to seekTo.
-            recoverAudiosFragment.playingIndex = currentPosition;
-            seekBar.setProgress(recoverAudiosFragment.playingIndex);
+            recoverAudiosFragment.currentPosition = currentPosition;
+            seekBar.setProgress(recoverAudiosFragment.currentPosition);
             Integer duration = recoverAudiosFragment.mediaPlayer != null ? Integer.valueOf(recoverAudiosFragment.mediaPlayer.getDuration()) : null;
             v3.e_2.j(duration);
             seekBar.setMax(duration);
@@ -118,7 +118,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 if (recoverAudiosFragment.mediaPlayer != null) {
                     // Resume from the saved position. This is 0 after a skip or after completion,
                     // so playback starts at the beginning.
-                    recoverAudiosFragment.mediaPlayer.seekTo(recoverAudiosFragment.playingIndex);
+                    recoverAudiosFragment.mediaPlayer.seekTo(recoverAudiosFragment.currentPosition);
                 }
                 if (recoverAudiosFragment.mediaPlayer != null) {
                     recoverAudiosFragment.mediaPlayer.start();

@@ -53,7 +53,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         }
         // Clear the resume position so the next play starts from the beginning, not from the end
         // of the track.
-        recoverAudiosFragment.playingIndex = 0;
+        recoverAudiosFragment.currentPosition = 0;
         Integer currentPosition = recoverAudiosFragment.mediaPlayer != null ? recoverAudiosFragment.mediaPlayer.getCurrentPosition() : null;
         v3.e_2.j(currentPosition);
         seekBar.setProgress(currentPosition);

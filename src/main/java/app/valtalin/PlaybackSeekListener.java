@@ -96,8 +96,8 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (mediaPlayer6 != null) {
                     mediaPlayer6.reset();
                 }
-                // Cleared so the fragment no longer treats any item as the one playing.
-                recoverFragment.playingIndex = 0;
+                // Cleared so the next play starts the track from the beginning.
+                recoverFragment.currentPosition = 0;
                 mediaPlayer7 = recoverFragment.mediaPlayer;
                 if (mediaPlayer7 != null) {
                     position = mediaPlayer7.getCurrentPosition();
@@ -142,7 +142,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (mediaPlayer6 != null) {
                     mediaPlayer6.reset();
                 }
-                // Same role as playingIndex in the other fragment: playback state goes back to the
+                // The same reset as in the other fragment: playback state goes back to the
                 // start.
                 savedFragment.currentPosition = 0;
                 mediaPlayer7 = savedFragment.mediaPlayer;

@@ -66,8 +66,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 v3.e_2.n(seekBar, "seekBar");
                 // The progress is in milliseconds, because the bar's max was set to the track
                 // duration. It becomes the position the next play seeks to.
-                int progress = this.seekBar.getProgress();
-                ((RecoverAudiosFragment) fragment).playingIndex = progress;
+                ((RecoverAudiosFragment) fragment).currentPosition = this.seekBar.getProgress();
                 return;
             default:
                 v3.e_2.n(seekBar, "seekBar");

@@ -70,7 +70,7 @@ public final class SkipTrackClickListener implements View.OnClickListener {
         }
         fragment.mediaPlayer = new MediaPlayer();
         // Reset the resume position so a later play/pause starts the new track at 0.
-        fragment.playingIndex = 0;
+        fragment.currentPosition = 0;
         playButton.setImageResource(R.drawable.ic_play);
         // entries whose path is the string "null" are skipped
         if (fragment.pendingIndex + 1 < files.size() - 1 || (fragment.pendingIndex + 1 < files.size() && !v3.e_2.e(((FileDataModel) files.get(fragment.pendingIndex + 1)).filePath, "null"))) {
@@ -145,7 +145,7 @@ public final class SkipTrackClickListener implements View.OnClickListener {
                     fragment.mediaPlayer.release();
                 }
                 fragment.mediaPlayer = new MediaPlayer();
-                fragment.playingIndex = 0;
+                fragment.currentPosition = 0;
                 playButton.setImageResource(R.drawable.ic_play);
                 // Moves back if the target index is above 0, or is 0 with a path that is not
                 // "null". From pendingIndex 0, nothing happens.

@@ -78,7 +78,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         return (RecoverViewModel) this.viewModel$delegate.getValue();
     }
 
-    public int playingIndex;
+    public int currentPosition;
     public boolean isBusy;
     public final ArrayList audioItems = new ArrayList();
     public boolean isSelectionMode;
