@@ -20,13 +20,13 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     // Shared by RecoverAudiosFragment and ElsaLiaFragment; `fragment` holds the host
-    // fragment, `index` 0 selects RecoverAudiosFragment and any other value ElsaLiaFragment.
+    // fragment, `mode` 0 selects RecoverAudiosFragment and any other value ElsaLiaFragment.
     public final Fragment fragment;
     public final ImageFilterView playButton;
     public final Handler handler;
     public final Runnable updateTask;
     public final SeekBar progressBar;
-    public final int index;
+    public final int mode;
 
     public PlaybackSeekListener(
             Fragment fragment,
@@ -34,9 +34,9 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             Handler handler,
             Runnable updateTask,
             SeekBar progressBar,
-            int index) {
+            int mode) {
         super();
-        this.index = index;
+        this.mode = mode;
         this.fragment = fragment;
         this.playButton = playButton;
         this.handler = handler;
@@ -60,7 +60,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
         MediaPlayer mediaPlayer6;
         MediaPlayer mediaPlayer7;
         Integer position = null;
-        switch (index) {
+        switch (mode) {
             case 0: {
                 RecoverAudiosFragment recoverFragment = (RecoverAudiosFragment) fragment;
                 mediaPlayer = recoverFragment.mediaPlayer;
@@ -161,7 +161,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        switch (index) {
+        switch (mode) {
             case 0: {
                 handler.removeCallbacks(updateTask);
                 return;
@@ -179,7 +179,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        switch (index) {
+        switch (mode) {
             case 0: {
                 handler.removeCallbacks(updateTask);
                 MediaPlayer mediaPlayer = ((RecoverAudiosFragment)fragment).mediaPlayer;
