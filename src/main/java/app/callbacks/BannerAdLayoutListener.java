@@ -147,10 +147,10 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
             case 2: {
                 RecoverAudiosFragment audiosFragment = (RecoverAudiosFragment) fragment;
-                // Here isPendingReload serves as the one-shot flag; once true, later layout passes
+                // adRequested is the one-shot flag here too; once true, later layout passes
                 // do nothing.
-                if (!audiosFragment.isPendingReload) {
-                    audiosFragment.isPendingReload = true;
+                if (!audiosFragment.adRequested) {
+                    audiosFragment.adRequested = true;
                     if (audiosFragment.isVisible() && !audiosFragment.isDetached()) {
                         BaseAdView baseAdView = audiosFragment.adView;
                         if (baseAdView != null) {
@@ -197,8 +197,8 @@ public final class BannerAdLayoutListener implements ViewTreeObserver.OnGlobalLa
                 DrareVoFragment docsFragment = (DrareVoFragment) fragment;
                 // Unlike cases 0 to 2 there is no visibility or detach check, so the ad loads on
                 // the first layout pass regardless of state.
-                if (!docsFragment.isReady) {
-                    docsFragment.isReady = true;
+                if (!docsFragment.adRequested) {
+                    docsFragment.adRequested = true;
                     BaseAdView baseAdView = docsFragment.adView;
                     if (baseAdView != null) {
                         baseAdView.setAdUnitId(docsFragment.getString(R.string.banner_expandable));

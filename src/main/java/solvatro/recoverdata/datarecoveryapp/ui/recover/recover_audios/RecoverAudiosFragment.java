@@ -85,7 +85,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
     public boolean isAllSelected = false;
 
     public String currentPath;
-    public boolean isPendingReload;
+    public boolean adRequested;
     public int pendingIndex;
     public boolean canPlay;
 

@@ -85,7 +85,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public boolean isLoading = true;
 
     public AdView adView;
-    public boolean isReady;
+    public boolean adRequested;
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewModelLazy viewModel;
