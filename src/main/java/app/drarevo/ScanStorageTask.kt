@@ -13,15 +13,15 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ScanStorageTask(val task: DrareVoViewModel) {
+class ScanStorageTask(val viewModel: DrareVoViewModel) {
     suspend fun run() {
-        task.filesScanned = 0
-        task.documentsFound = 0
+        viewModel.filesScanned = 0
+        viewModel.documentsFound = 0
         val storageDir =
             File(Environment.getExternalStorageDirectory().absolutePath.toString())
-        withContext(Dispatchers.Main) { ScanStartedTask(task).run() }
-        task.scan(storageDir)
-        val foundFiles = task.foundFiles
+        withContext(Dispatchers.Main) { ScanStartedTask(viewModel).run() }
+        viewModel.scan(storageDir)
+        val foundFiles = viewModel.foundFiles
         try {
             if (foundFiles.size > 1) k_2.x(
                 foundFiles,
@@ -29,14 +29,14 @@ class ScanStorageTask(val task: DrareVoViewModel) {
             )
         } catch (e: Exception) {
         }
-        val results = task.results
+        val results = viewModel.results
         results.clear()
-        val scanJob = task.scanJob
+        val scanJob = viewModel.scanJob
         if (scanJob != null) o4.o_2.w(scanJob)
         for (file in foundFiles) {
             results.add(file)
-            task.documentsLiveData.f(results)
+            viewModel.documentsLiveData.f(results)
         }
-        withContext(Dispatchers.Main) { ScanFinishedTask(task).run() }
+        withContext(Dispatchers.Main) { ScanFinishedTask(viewModel).run() }
     }
 }
