@@ -27,17 +27,16 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAud
 public final class StartPlaybackTask implements Runnable {
     public final int position;
     public final int kind;
-    public final Object target;
+    public final RecoverAudiosFragment fragment;
 
-    public StartPlaybackTask(int position, int kind, Object target) {
+    public StartPlaybackTask(int position, int kind, RecoverAudiosFragment fragment) {
         this.position = position;
         this.kind = kind;
-        this.target = target;
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        RecoverAudiosFragment fragment = (RecoverAudiosFragment) target;
         MediaPlayer player = fragment.mediaPlayer;
         if (player == null || !fragment.isAdded() || position < 0 || position >= fragment.audioItems.size()) {
             return;

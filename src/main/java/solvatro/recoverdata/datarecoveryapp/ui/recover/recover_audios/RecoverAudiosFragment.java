@@ -176,8 +176,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
 
                                                                     // The root is the view the fragment shows. binding
                                                                     // is dropped again in onDestroyView.
-                                                                    ConstraintLayout binding = this.binding.root;
-                                                                    return binding;
+                                                                    return this.binding.root;
                                                                 }
                                                             }
                                                         }
