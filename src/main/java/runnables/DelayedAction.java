@@ -3,7 +3,7 @@ package runnables;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
 
 /**
- * Re-arms a screen after its click debounce (kind 27: LanguagesFragment.isActive).
+ * Re-arms the languages screen after its click debounce: sets LanguagesFragment.isActive again.
  */
 public final class DelayedAction implements Runnable {
     public final Object owner;
