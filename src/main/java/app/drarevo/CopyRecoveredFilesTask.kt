@@ -41,40 +41,40 @@ class CopyRecoveredFilesTask(val dialog: ProgressDialog, val fragment: DrareVoFr
                     if (files.size > 0) {
                         for (item in files) {
                             val file = File(item.filePath)
-                            val file2 = RecoveryPaths.DOCUMENT_RECOVER_DIRECTORY
+                            val recoverDir = RecoveryPaths.DOCUMENT_RECOVER_DIRECTORY
                             val outputPath = RecoveryPaths.DOCUMENT_RECOVER_PATH
                             val separator = File.separator
                             val name = file.name
                             // For example, /sdcard/a/report.pdf maps to
                             // DOCUMENT_RECOVER_PATH/Recovered_report.pdf; a name taken by another
                             // file gets a number (Recovered_report (1).pdf).
-                            val file1 = MainActivity.recoveryTarget(file, File("$outputPath${separator}Recovered_$name"))
+                            val newFile = MainActivity.recoveryTarget(file, File("$outputPath${separator}Recovered_$name"))
                             try {
-                                if (!file2.exists()) {
+                                if (!recoverDir.exists()) {
                                     // The directory is made first, so this file is copied in the same pass
-                                    CreateDirectoryTask(file2).run()
+                                    CreateDirectoryTask(recoverDir).run()
                                 }
-                                if (file2.exists() && !file1.exists()) {
+                                if (recoverDir.exists() && !newFile.exists()) {
                                     // A missing source throws FileNotFoundException, which the
                                     // outer catch logs before the loop moves on to the next file.
-                                    val fc = FileInputStream(file).channel
-                                    val out = FileOutputStream(file1).channel
+                                    val source = FileInputStream(file).channel
+                                    val target = FileOutputStream(newFile).channel
                                     // A transfer error closes both channels, removes the partial
                                     // copy so a later run copies the file again, and goes to the
                                     // outer catch, so no scan broadcast is sent for it.
                                     try {
-                                        fc.transferTo(0, fc.size(), out)
+                                        source.transferTo(0, source.size(), target)
                                     } catch (e: IOException) {
-                                        file1.delete()
+                                        newFile.delete()
                                         throw e
                                     } finally {
-                                        fc.close()
-                                        out.close()
+                                        source.close()
+                                        target.close()
                                     }
                                     // The broadcast asks the media scanner to index the new copy
                                     // so other apps can find it.
                                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                                    intent.data = Uri.fromFile(file1)
+                                    intent.data = Uri.fromFile(newFile)
                                     fragment.requireActivity().sendBroadcast(intent)
                                 }
                             } catch (e: IOException) {
