@@ -255,11 +255,10 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public void onResume() {
         super.onResume();
         try {
-            DrareVoFragment drareVoFragment = this;
             // The paused flag on the view model is set in a try block, so a failure to resolve the
             // view model does not stop the resume. The open guard is cleared afterwards, allowing
             // a new file open after returning from the viewer.
-            drareVoFragment.getViewModel().isPaused = false;
+            getViewModel().isPaused = false;
         } catch (Exception ex) {
         }
         this.isFileOpening = false;
@@ -269,8 +268,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public void onPause() {
         super.onPause();
         try {
-            DrareVoFragment drareVoFragment = this;
-            drareVoFragment.getViewModel().isPaused = true;
+            getViewModel().isPaused = true;
         } catch (Exception ex) {
         }
     }
