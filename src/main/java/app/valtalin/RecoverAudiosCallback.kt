@@ -48,9 +48,8 @@ class RecoverAudiosCallback(
                                 selectedAudios.addAll(fragment.getAudioAdapter().getSelectedItems())
                                 if (selectedAudios.size > 0) {
                                     selectedAudios.forEachIndexed { _, item ->
-                                        val selectedItem = item
                                         val file =
-                                            File(selectedItem.filePath)
+                                            File(item.filePath)
                                         val fileLocation =
                                             RecoveryPaths.AUDIO_RECOVER_DIRECTORY
                                         val newFile = MainActivity.recoveryTarget(file,
