@@ -23,11 +23,11 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAud
  * selected it shows the interstitial and then copies them (RecoverAudiosCallback kind 0); otherwise
  * it says that nothing is selected, or that no files were found. Kind 1, back: leaves the screen.
  */
-public final class ClickAction implements Function0<Unit> {
+public final class RecoverAudiosClick implements Function0<Unit> {
     public final RecoverAudiosFragment fragment;
     public final int kind;
 
-    public ClickAction(RecoverAudiosFragment fragment, int kind) {
+    public RecoverAudiosClick(RecoverAudiosFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 
-import valtalin.ClickAction;
+import valtalin.RecoverAudiosClick;
 import app.valtalin.RecoverViewModel;
 import valtalin.ResetPlayGuardTask;
 import valtalin.ScanCoroutine;
@@ -273,9 +273,9 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         recoverAudiosBinding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 1));
         recoverAudiosBinding.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
         ImageView btn = binding.btnRecover;
-        ClickUtils.setOnClick(btn, new ClickAction(this, 0));
+        ClickUtils.setOnClick(btn, new RecoverAudiosClick(this, 0));
         btn = binding.btnBack;
-        ClickUtils.setOnClick(btn, new ClickAction(this, 1));
+        ClickUtils.setOnClick(btn, new RecoverAudiosClick(this, 1));
 
         final Context context = this.getContext();
         // This is null when the fragment has no context.
