@@ -29,14 +29,13 @@ public final class PublishScanResults extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RecoverViewModel viewModelTemp = viewModel;
         // This publishes audioResults, not foundAudios, which scanDirectory fills. Both lists are
         // separate fields.
-        viewModelTemp.audiosLiveData.setValue(viewModelTemp.audioResults);
-        viewModelTemp.foundCountLiveData.setValue(viewModelTemp.audiosFound);
+        viewModel.audiosLiveData.setValue(viewModel.audioResults);
+        viewModel.foundCountLiveData.setValue(viewModel.audiosFound);
         // Loading is cleared last, so observers already hold the results when the spinner goes
         // away.
-        viewModelTemp.loadingLiveData.setValue(Boolean.FALSE);
+        viewModel.loadingLiveData.setValue(Boolean.FALSE);
         return UnitValue.INSTANCE;
     }
 }

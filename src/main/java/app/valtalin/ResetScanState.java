@@ -29,11 +29,10 @@ public final class ResetScanState extends SuspendBlock implements TwoArgFunction
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RecoverViewModel viewModelTemp = viewModel;
-        viewModelTemp.foundAudios.clear();
+        viewModel.foundAudios.clear();
         // setValue must run on the main thread. postValue is not used here, so the flag changes at
         // once.
-        viewModelTemp.loadingLiveData.setValue(Boolean.TRUE);
+        viewModel.loadingLiveData.setValue(Boolean.TRUE);
         return UnitValue.INSTANCE;
     }
 }

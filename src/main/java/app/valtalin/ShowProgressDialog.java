@@ -39,22 +39,20 @@ public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProgressDialog dialogTemp = dialog;
-        dialogTemp.setCancelable(false);
-        RecoverAudiosFragment fragmentTemp = fragment;
-        dialogTemp.setMessage(fragmentTemp.getString(R.string.recover_in_process));
+        dialog.setCancelable(false);
+        dialog.setMessage(fragment.getString(R.string.recover_in_process));
         // The dialog is shown only while the fragment is visible and attached, so showing it never
         // targets a window that has gone.
-        if (fragmentTemp.isVisible() && !fragmentTemp.isDetached()) {
-            dialogTemp.show();
+        if (fragment.isVisible() && !fragment.isDetached()) {
+            dialog.show();
         }
 
         // The background is set even when the dialog was not shown. requireContext throws if the
         // fragment has no context.
-        if (dialogTemp.getWindow() != null) {
-            Window window = dialogTemp.getWindow();
+        if (dialog.getWindow() != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(fragmentTemp.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(fragment.requireContext(), R.color.white)));
             }
         }
         return UnitValue.INSTANCE;
