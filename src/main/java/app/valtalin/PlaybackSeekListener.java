@@ -20,13 +20,13 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragmen
 public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     // Shared by RecoverAudiosFragment and ElsaLiaFragment; `fragment` holds the host
-    // fragment, `index` 0 selects RecoverAudiosFragment and any other value ElsaLiaFragment.
+    // fragment, `mode` 0 selects RecoverAudiosFragment and any other value ElsaLiaFragment.
     public final Fragment fragment;
     public final ImageFilterView playButton;
     public final Handler handler;
     public final Runnable updateTask;
     public final SeekBar progressBar;
-    public final int index;
+    public final int mode;
 
     public PlaybackSeekListener(
             Fragment fragment,
@@ -34,9 +34,9 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             Handler handler,
             Runnable updateTask,
             SeekBar progressBar,
-            int index) {
+            int mode) {
         super();
-        this.index = index;
+        this.mode = mode;
         this.fragment = fragment;
         this.playButton = playButton;
         this.handler = handler;
@@ -60,7 +60,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
         MediaPlayer mediaPlayer6;
         MediaPlayer mediaPlayer7;
         Integer position = null;
-        switch (index) {
+        switch (mode) {
             case 0: {
                 RecoverAudiosFragment recoverFragment = (RecoverAudiosFragment) fragment;
                 mediaPlayer = recoverFragment.mediaPlayer;
@@ -96,8 +96,8 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (mediaPlayer6 != null) {
                     mediaPlayer6.reset();
                 }
-                // Cleared so the fragment no longer treats any item as the one playing.
-                recoverFragment.playingIndex = 0;
+                // Cleared so the next play starts the track from the beginning.
+                recoverFragment.currentPosition = 0;
                 mediaPlayer7 = recoverFragment.mediaPlayer;
                 if (mediaPlayer7 != null) {
                     position = mediaPlayer7.getCurrentPosition();
@@ -142,7 +142,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (mediaPlayer6 != null) {
                     mediaPlayer6.reset();
                 }
-                // Same role as playingIndex in the other fragment: playback state goes back to the
+                // The same reset as in the other fragment: playback state goes back to the
                 // start.
                 savedFragment.currentPosition = 0;
                 mediaPlayer7 = savedFragment.mediaPlayer;
@@ -161,7 +161,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        switch (index) {
+        switch (mode) {
             case 0: {
                 handler.removeCallbacks(updateTask);
                 return;
@@ -179,7 +179,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        switch (index) {
+        switch (mode) {
             case 0: {
                 handler.removeCallbacks(updateTask);
                 MediaPlayer mediaPlayer = ((RecoverAudiosFragment)fragment).mediaPlayer;

@@ -48,9 +48,8 @@ class RecoverAudiosCallback(
                                 selectedAudios.addAll(fragment.getAudioAdapter().getSelectedItems())
                                 if (selectedAudios.size > 0) {
                                     selectedAudios.forEachIndexed { _, item ->
-                                        val selectedItem = item
                                         val file =
-                                            File(selectedItem.filePath)
+                                            File(item.filePath)
                                         val fileLocation =
                                             RecoveryPaths.AUDIO_RECOVER_DIRECTORY
                                         val newFile = MainActivity.recoveryTarget(file,
@@ -84,7 +83,7 @@ class RecoverAudiosCallback(
                                                         }
                                                     }
                                                     val media =
-                                                        Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                                                        Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                                                     media.data = Uri.fromFile(newFile)
                                                     fragment.requireActivity().sendBroadcast(media)
                                                 }
@@ -138,11 +137,11 @@ class RecoverAudiosCallback(
                 val isDone = o as Boolean
                 if (fragment.isVisible && fragment.isDetached.not()) {
                     fragment.setBusy(isDone)
-                    if (fragment.getViewModel().g > 0 && fragment.isBusy.not() && fragment.isVisible && fragment.isRemoving.not() && fragment.isDetached.not()) {
+                    if (fragment.getViewModel().filesScanned > 0 && fragment.isBusy.not() && fragment.isVisible && fragment.isRemoving.not() && fragment.isDetached.not()) {
                         val requireActivity = fragment.requireActivity() as MainActivity
                         requireActivity.showFilesFoundDialog(
-                            fragment.getViewModel().g,
-                            fragment.getViewModel().h,
+                            fragment.getViewModel().filesScanned,
+                            fragment.getViewModel().audiosFound,
                             0, 4, 1,
                             DependencyFactory(3)
                         )

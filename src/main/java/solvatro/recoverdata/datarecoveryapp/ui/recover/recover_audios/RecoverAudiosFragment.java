@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 
-import valtalin.ClickAction;
+import valtalin.RecoverAudiosClick;
 import app.valtalin.RecoverViewModel;
 import valtalin.ResetPlayGuardTask;
 import valtalin.ScanCoroutine;
-import valtalin.StateObserver;
+import app.valtalin.RecoverAudiosCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import app.callbacks.BannerAdLayoutListener;
 import app.ui.binding.RecoverAudiosBinding;
@@ -78,14 +78,14 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         return (RecoverViewModel) this.viewModel$delegate.getValue();
     }
 
-    public int playingIndex;
+    public int currentPosition;
     public boolean isBusy;
     public final ArrayList audioItems = new ArrayList();
     public boolean isSelectionMode;
     public boolean isAllSelected = false;
 
     public String currentPath;
-    public boolean isPendingReload;
+    public boolean adRequested;
     public int pendingIndex;
     public boolean canPlay;
 
@@ -176,8 +176,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
 
                                                                     // The root is the view the fragment shows. binding
                                                                     // is dropped again in onDestroyView.
-                                                                    ConstraintLayout binding = this.binding.root;
-                                                                    return binding;
+                                                                    return this.binding.root;
                                                                 }
                                                             }
                                                         }
@@ -267,16 +266,16 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
-        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));
-        getViewModel().audiosLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 2)));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new RecoverAudiosCallback(this, 1)));
+        getViewModel().audiosLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new RecoverAudiosCallback(this, 2)));
 
         RecoverAudiosBinding recoverAudiosBinding = binding;
         recoverAudiosBinding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 1));
         recoverAudiosBinding.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
         ImageView btn = binding.btnRecover;
-        ClickUtils.setOnClick(btn, new ClickAction(this, 0));
+        ClickUtils.setOnClick(btn, new RecoverAudiosClick(this, 0));
         btn = binding.btnBack;
-        ClickUtils.setOnClick(btn, new ClickAction(this, 1));
+        ClickUtils.setOnClick(btn, new RecoverAudiosClick(this, 1));
 
         final Context context = this.getContext();
         // This is null when the fragment has no context.
@@ -348,7 +347,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
                 if (audioAdapter.getSelectedCount() == 0) {
                     recoverAudiosBinding = this.binding;
                     View itemSelectionRecovery = recoverAudiosBinding.itemSelectionRecovery;
-                    itemSelectionRecovery.setVisibility(8);
+                    itemSelectionRecovery.setVisibility(View.GONE);
                 }
             }
             // The adapter is refreshed after every toggle so that the row check states match the

@@ -58,7 +58,7 @@ import o2.k0_2;
 import o4.o_2;
 
 import drarevo.LoadDocumentsBlock;
-import drarevo.DrareVoObserver;
+import app.drarevo.DocsUpdateCallback;
 import drarevo.DrareVoViewModel;
 
 import t9.g0_2;
@@ -85,9 +85,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public boolean isLoading = true;
 
     public AdView adView;
-    public boolean isReady;
-    public static final int INITIAL_POSITION = 0;
-    // the same value under the name DependencyFactory reads
+    public boolean adRequested;
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewModelLazy viewModel;
@@ -222,18 +220,18 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
-        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
+        e0_2 loadingLiveData = this.getViewModel().loadingLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        DrareVoObserver documentsObserver = new DrareVoObserver(this, 1);
-        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
+        DocsUpdateCallback loadingObserver = new DocsUpdateCallback(this, 1);
+        m1.j_2 loadingObserverWrapper = new m1.j_2(4, loadingObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
-        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
-        e0_2 stateLiveData = this.getViewModel().stateLiveData;
+        loadingLiveData.d(viewLifecycleOwner, loadingObserverWrapper);
+        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
-        DrareVoObserver stateObserver = new DrareVoObserver(this, 2);
-        m1.j_2 stateObserverWrapper = new m1.j_2(4, stateObserver);
-        stateLiveData.d(viewLifecycleOwner, stateObserverWrapper);
+        DocsUpdateCallback documentsObserver = new DocsUpdateCallback(this, 2);
+        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
+        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
         RecoverFilesBinding binding = this.binding;
         binding.checkboxSelectAll.setOnTouchListener(new w5.i_2(this, 2));
         RecoverFilesBinding binding2 = this.binding;
@@ -257,11 +255,10 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public void onResume() {
         super.onResume();
         try {
-            DrareVoFragment drareVoFragment = this;
             // The paused flag on the view model is set in a try block, so a failure to resolve the
             // view model does not stop the resume. The open guard is cleared afterwards, allowing
             // a new file open after returning from the viewer.
-            drareVoFragment.getViewModel().isPaused = false;
+            getViewModel().isPaused = false;
         } catch (Exception ex) {
         }
         this.isFileOpening = false;
@@ -271,8 +268,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
     public void onPause() {
         super.onPause();
         try {
-            DrareVoFragment drareVoFragment = this;
-            drareVoFragment.getViewModel().isPaused = true;
+            getViewModel().isPaused = true;
         } catch (Exception ex) {
         }
     }
@@ -322,10 +318,10 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                         FileDataModel item = documents.get(position);
                         File file = new File(item.filePath);
                         Uri uri = FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".provider", file);
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the
-                        // chosen viewer app cannot read the content URI returned by FileProvider.
-                        intent.addFlags(1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // Without the read grant the chosen viewer app cannot read the content URI
+                        // returned by FileProvider.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(fileExtensionFromUrl);
@@ -389,7 +385,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                 binding7.txtSelectedItems.setText(string);
                 if (adapter.getSelectedCount() == 0) {
                     RecoverFilesBinding binding8 = this.binding;
-                    binding8.itemSelectionRecovery.setVisibility(8);
+                    binding8.itemSelectionRecovery.setVisibility(View.GONE);
                 }
             }
         }
