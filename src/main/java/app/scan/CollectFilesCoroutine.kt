@@ -3,15 +3,15 @@ package app.scan
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import app.model.FileDataModel
 
-/** Suspend coroutine for collect files task. */
-suspend fun CollectFilesCoroutine(
+/** Copies the selected image to the recovery folder; the handler gets the outcome. */
+suspend fun RecoverImageCoroutine(
     activity: MainActivity,
     paths: ArrayList<FileDataModel>,
-    scanner: refs.BooleanHolder,
-    scope: common.ViewerBinding
+    recovered: refs.BooleanHolder,
+    binding: common.ViewerBinding
 ) {
     // The trailing 1 is passed through to the handler unchanged.
-    val handler = ImageLoadActionHandler(scanner, scope, paths, 1)
+    val handler = RecoverImageHandler(recovered, binding, paths, 1)
     // Copying reports back through the handler, not through the return value.
     activity.copyRecoveredImages(activity, paths, handler as (Boolean) -> Unit)
 }

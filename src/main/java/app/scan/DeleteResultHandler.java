@@ -22,7 +22,7 @@ import base.Done;
  * Handles the boolean outcome of an image operation; the result is stored in the shared flag
  * before acting on it.
  */
-public final class ImageLoadResultHandler implements OneArgFunction {
+public final class DeleteResultHandler implements OneArgFunction {
     public final BooleanHolder flag;
         public final ViewerBinding binding;
         public final IntHolder index;
@@ -33,7 +33,7 @@ public final class ImageLoadResultHandler implements OneArgFunction {
         public final int position;
         public final ImageHolder holder;
         public final ArrayList images;
-        public ImageLoadResultHandler(BooleanHolder flag, ViewerBinding binding, IntHolder index, ArrayList list, ImagePagerAdapter adapter, TwoArgFunction notify, RecoveredImage image, int position, ImageHolder holder, ArrayList images){
+        public DeleteResultHandler(BooleanHolder flag, ViewerBinding binding, IntHolder index, ArrayList list, ImagePagerAdapter adapter, TwoArgFunction notify, RecoveredImage image, int position, ImageHolder holder, ArrayList images){
             this.flag=flag;
             this.binding=binding;
             this.index=index;
@@ -48,11 +48,11 @@ public final class ImageLoadResultHandler implements OneArgFunction {
         @Override
         public final Object invoke(Object success) {
             // Unboxing throws if the argument is null or not a Boolean.
-            boolean checkIsFileDependent = (boolean) success;
-            flag.value = checkIsFileDependent;
+            boolean deleted = (boolean) success;
+            flag.value = deleted;
             // On success, item removal runs on the main thread after 800 ms. On failure the
             // progress bar is hidden now and a follow-up task runs after 1500 ms.
-            if (checkIsFileDependent) {
+            if (deleted) {
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemRemovalTask(binding, index, list, adapter, notify, image, position, holder), 800L);
             } else {
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import j9.OneArgFunction;
 
 import java.util.Iterator;
 
-// Continuation state of MainActivity.copyRecoveredImages
-public final class ActivityCoroutineStateB extends ContinuationImpl {
+// Continuation state of MainActivity.deleteFiles
+public final class DeleteFilesContinuation extends ContinuationImpl {
 
     public final MainActivity activity;
     public MainActivity currentActivity;
@@ -21,9 +21,9 @@ public final class ActivityCoroutineStateB extends ContinuationImpl {
     public int label;
 
     /**
-     * Keeps the activity so invokeSuspend can re-enter copyRecoveredImages with this state.
+     * Keeps the activity so invokeSuspend can re-enter deleteFiles with this state.
      */
-    public ActivityCoroutineStateB(final MainActivity activity, final Continuation continuation) {
+    public DeleteFilesContinuation(final MainActivity activity, final Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
@@ -31,8 +31,9 @@ public final class ActivityCoroutineStateB extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumed call so copyRecoveredImages reuses this state.
+        // Setting the sign bit marks a resumed call so deleteFiles reuses this state instead of
+        // making a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.activity.copyRecoveredImages(this.activity, null, null, this);
+        return this.activity.deleteFiles(null, null, this);
     }
 }

@@ -10,7 +10,7 @@ import j9.OneArgFunction;
 import java.util.Iterator;
 
 // Continuation state of MainActivity.copyRecoveredFiles
-public final class ActivityCoroutineStateC extends ContinuationImpl {
+public final class CopyRecoveredFilesContinuation extends ContinuationImpl {
 
     public final MainActivity activity;
     public MainActivity currentActivity;
@@ -23,7 +23,7 @@ public final class ActivityCoroutineStateC extends ContinuationImpl {
     /**
      * Keeps the activity so invokeSuspend can re-enter copyRecoveredFiles with this state.
      */
-    public ActivityCoroutineStateC(final MainActivity activity, final Continuation continuation) {
+    public CopyRecoveredFilesContinuation(final MainActivity activity, final Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

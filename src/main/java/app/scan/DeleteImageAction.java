@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Starts background work for the image currently held by the viewer and passes it everything
  * needed to update the pager afterwards.
  */
-public final class ImageLoadAction implements NoArgFunction {
+public final class DeleteImageAction implements NoArgFunction {
     public final ImageHolder image;
     public final ViewerBinding binding;
     public final MainActivity activity;
@@ -36,7 +36,7 @@ public final class ImageLoadAction implements NoArgFunction {
     public final int position;
 
 
-    public ImageLoadAction(ImageHolder image, ViewerBinding binding, MainActivity activity, IntHolder currentPosition, ArrayList recoveredImages, ImagePagerAdapter adapter, ViewModelLambda notify, int position) {
+    public DeleteImageAction(ImageHolder image, ViewerBinding binding, MainActivity activity, IntHolder currentPosition, ArrayList recoveredImages, ImagePagerAdapter adapter, ViewModelLambda notify, int position) {
         this.image=image;
         this.binding=binding;
         this.activity=activity;
@@ -65,7 +65,7 @@ public final class ImageLoadAction implements NoArgFunction {
         if (selected != null) {
             arrayList.add(selected);
             ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
-            Checks.launch(Scopes.scopeOf(Workers.background), null, null, new ScanFolderCoroutine(this.activity, arrayList, flag, this.binding, this.currentPosition, this.recoveredImages, this.adapter, this.notify, selected, i, this.image, null), 3);
+            Checks.launch(Scopes.scopeOf(Workers.background), null, null, new DeleteImageCoroutine(this.activity, arrayList, flag, this.binding, this.currentPosition, this.recoveredImages, this.adapter, this.notify, selected, i, this.image, null), 3);
 
         }
         return Done.VALUE;

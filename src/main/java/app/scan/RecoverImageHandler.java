@@ -22,15 +22,15 @@ import util.Checks;
 import base.Done;
 
 /**
- * Two uses by kind. Kind 0 starts file collection for the held image. Any other kind handles a
+ * Two uses by kind. Kind 0 starts the recovery of the held image. Any other kind handles its
  * Boolean outcome.
  */
-public final class ImageLoadActionHandler implements OneArgFunction{
+public final class RecoverImageHandler implements OneArgFunction{
     public final int kind;
     public final Serializable image;
     public final ViewerBinding binding;
     public final Object context;
-    public ImageLoadActionHandler(Serializable image, ViewerBinding binding, Object context, int kind){
+    public RecoverImageHandler(Serializable image, ViewerBinding binding, Object context, int kind){
         this.kind=kind;
         this.image=image;
         this.binding=binding;
@@ -64,17 +64,17 @@ public final class ImageLoadActionHandler implements OneArgFunction{
                 if (selected != null) {
                     selection.add(selected);
                     ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-                    Checks.launch(Scopes.scopeOf(Workers.background), null, null, new CollectFilesCoroutine(activity, selection, flag, binding, null),3 );
+                    Checks.launch(Scopes.scopeOf(Workers.background), null, null, new RecoverImageCoroutine(activity, selection, flag, binding, null),3 );
                 }
                 return unit;
             default:
                 BooleanHolder outcome=(BooleanHolder) image;
                 ArrayList images=(ArrayList) context;
-                Boolean isFileDependent = (Boolean) str;
-                outcome.value = isFileDependent;
+                Boolean recovered = (Boolean) str;
+                outcome.value = recovered;
                 // A null Boolean throws NullPointerException when unboxed. On true, follow-up work
                 // is posted after 800 ms; on false, the progress bar is hidden straight away.
-                if (isFileDependent) {
+                if (recovered) {
                     new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(24, binding, images), 800L);
                 } else {
                     ((ProgressBar) binding.progressBar).setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import j9.OneArgFunction;
 
 import java.util.Iterator;
 
-// Continuation state of MainActivity.deleteFiles
-public final class ActivityCoroutineStateA extends ContinuationImpl {
+// Continuation state of MainActivity.copyRecoveredImages
+public final class CopyRecoveredImagesContinuation extends ContinuationImpl {
 
     public final MainActivity activity;
     public MainActivity currentActivity;
@@ -21,9 +21,9 @@ public final class ActivityCoroutineStateA extends ContinuationImpl {
     public int label;
 
     /**
-     * Keeps the activity so invokeSuspend can re-enter deleteFiles with this state.
+     * Keeps the activity so invokeSuspend can re-enter copyRecoveredImages with this state.
      */
-    public ActivityCoroutineStateA(final MainActivity activity, final Continuation continuation) {
+    public CopyRecoveredImagesContinuation(final MainActivity activity, final Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
@@ -31,9 +31,8 @@ public final class ActivityCoroutineStateA extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumed call so deleteFiles reuses this state instead of
-        // making a new one.
+        // Setting the sign bit marks a resumed call so copyRecoveredImages reuses this state.
         this.label |= Integer.MIN_VALUE;
-        return this.activity.deleteFiles(null, null, this);
+        return this.activity.copyRecoveredImages(this.activity, null, null, this);
     }
 }

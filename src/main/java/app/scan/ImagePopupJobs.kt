@@ -12,37 +12,37 @@ import refs.IntHolder
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import kotlin.coroutines.Continuation
 
-// The pop-up twin's suspend functions as the coroutine blocks its Java handlers launch.
+// The image pop-up's suspend functions as coroutine blocks, for the Java click handlers to launch.
 
-/** CollectFilesCoroutine: recovers the held image (ImageLoadActionHandler kind 0). */
-class CollectFilesCoroutine(
+/** Recovers the held image (launched by RecoverImageHandler on a click). */
+class RecoverImageCoroutine(
     private val activity: MainActivity,
     private val paths: ArrayList<FileDataModel>,
-    private val scanner: BooleanHolder,
-    private val scope: ViewerBinding,
+    private val recovered: BooleanHolder,
+    private val binding: ViewerBinding,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        CollectFilesCoroutine(activity, paths, scanner, scope)
+        RecoverImageCoroutine(activity, paths, recovered, binding)
     }
 }
 
-/** ScanFolderCoroutine: deletes the held image and then drops its page (ImageLoadAction). */
-class ScanFolderCoroutine(
+/** Deletes the held image and then drops its page (launched by DeleteImageAction). */
+class DeleteImageCoroutine(
     private val activity: MainActivity,
     private val paths: ArrayList<FileDataModel>,
-    private val scanner: BooleanHolder,
-    private val scope: ViewerBinding,
-    private val filter: IntHolder,
-    private val results: ArrayList<FileDataModel>,
+    private val deleted: BooleanHolder,
+    private val binding: ViewerBinding,
+    private val currentPosition: IntHolder,
+    private val recoveredImages: ArrayList<FileDataModel>,
     private val adapter: ImagePagerAdapter,
     private val callback: TwoArgFunction,
-    private val folder: RecoveredImage,
-    private val depth: Int,
-    private val progress: ImageHolder,
+    private val image: RecoveredImage,
+    private val position: Int,
+    private val imageHolder: ImageHolder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        ScanFolderCoroutine(activity, paths, scanner, scope, filter, results, adapter, callback, folder, depth, progress)
+        DeleteImageCoroutine(activity, paths, deleted, binding, currentPosition, recoveredImages, adapter, callback, image, position, imageHolder)
     }
 }
