@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.model.LanguageData;
 import app.ui.selection.CheckedChangeHandler;
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 import support.KotlinSupport;
 
 /**

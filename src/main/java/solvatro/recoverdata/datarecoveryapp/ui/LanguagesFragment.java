@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.model.Languages;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 import utils.ClickUtils;
 

@@ -23,7 +23,7 @@ import ads.InterstitialAdManager
 import app.callbacks.NavigationCallback
 import l7.setClickListener
 import v8.AdsConsentManager
-import w2.AppPreferences
+import app.settings.AppPreferences
 
 class SplashFragment : Fragment() {
 

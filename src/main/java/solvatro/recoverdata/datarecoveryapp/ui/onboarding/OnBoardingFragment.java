@@ -45,7 +45,7 @@ import app.model.OnboardingItem;
 
 import pager.OnBoardingPageCallback;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 import tasks.OnBoardingTask;
 
