@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import l7.setOnClickAction
 import o4.ImageListPopupBinding
-import app.installations.ActivityMainBinding
+import solvatro.recoverdata.datarecoveryapp.databinding.ActivityMainBinding
 import s5.ImagePageTransformer
 import v8.RecoverPaths
 import storage.StorageAccess

@@ -1,4 +1,4 @@
-package app.installations;
+package solvatro.recoverdata.datarecoveryapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
