@@ -5,6 +5,10 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
@@ -16,10 +20,6 @@ import java.util.ArrayList;
 
 import app.core.UnitValue;
 import app.functions.Callback;
-import app.navhost.NavHostUtils;
-import app.navigation.Destination;
-import app.navigation.NavigationController;
-import app.navigation.NavigationOptions;
 import app.settings.AppPreferences;
 
 /**
@@ -50,32 +50,32 @@ public final class NavigationCallback implements Callback {
                 // onboarding on the next start.
                 editor.putBoolean("onBoardingShown", true);
                 editor.apply();
-                NavHostUtils.findNavController(languagesFragment).navigate(R.id.action_languagesFragment_to_homeFragment, null, null);
+                NavHostFragment.findNavController(languagesFragment).navigate(R.id.action_languagesFragment_to_homeFragment, null, null);
                 return result;
             }
             case 1: {
                 SplashFragment splashFragment = (SplashFragment) fragment;
                 String it = (String) obj;
-                Destination currentDestination = NavHostUtils.findNavController(splashFragment).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(splashFragment).getCurrentDestination();
                 // Only navigates while the splash is still the current destination, so a late or
                 // repeated callback does not navigate a second time.
-                if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.splashFragment) {
                     AppPreferences preferencesValues = splashFragment.preferencesValues;
                     SharedPreferences sharedPreferences = (SharedPreferences) preferencesValues.sharedPreferences;
                     if (!sharedPreferences.getBoolean("onBoardingShown", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isFromSplash", true);
-                        NavigationController controller = NavHostUtils.findNavController(splashFragment);
-                        int startDestinationId = NavHostUtils.findNavController(splashFragment).getGraph().startDestinationId;
+                        NavController controller = NavHostFragment.findNavController(splashFragment);
+                        int startDestinationId = NavHostFragment.findNavController(splashFragment).getGraph().getStartDestinationId();
                         // Options pop up to the graph's start destination, inclusive, so back from
                         // onboarding or home does not return to the splash.
                         controller.navigate(R.id.action_splashFragment_to_onBoardingFragment, bundle,
-                                new NavigationOptions(false, false, startDestinationId, true, false, -1, -1, -1, -1));
+                                new NavOptions(false, false, startDestinationId, true, false, -1, -1, -1, -1));
                     } else {
-                        NavigationController controller = NavHostUtils.findNavController(splashFragment);
-                        int startDestinationId = NavHostUtils.findNavController(splashFragment).getGraph().startDestinationId;
+                        NavController controller = NavHostFragment.findNavController(splashFragment);
+                        int startDestinationId = NavHostFragment.findNavController(splashFragment).getGraph().getStartDestinationId();
                         controller.navigate(R.id.homeFragment, null,
-                                new NavigationOptions(false, false, startDestinationId, true, false, -1, -1, -1, -1));
+                                new NavOptions(false, false, startDestinationId, true, false, -1, -1, -1, -1));
                     }
                 }
                 return result;
@@ -94,11 +94,11 @@ public final class NavigationCallback implements Callback {
                         // isFromSplash is passed on so the next onboarding step takes the same
                         // branch.
                         bundle.putBoolean("isFromSplash", true);
-                        NavHostUtils.findNavController(onBoardingFragment).navigateNext(bundle);
+                        NavHostFragment.findNavController(onBoardingFragment).navigate(R.id.action_onBoardingFragment_to_languagesFragment, bundle);
                         return result;
                     }
                 }
-                NavHostUtils.findNavController(onBoardingFragment).popBackStack();
+                NavHostFragment.findNavController(onBoardingFragment).popBackStack();
                 return result;
             }
             default: {

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.UnitResult;
 import app.functions.NoArgFunction;
-import app.navigation.NavigationHelper;
 import app.scan.PermissionOrRateDialogAction;
 import app.support.RuntimeHelpers;
 import app.views.ClickUtils;
@@ -160,7 +160,7 @@ public final class SettingsClickListener implements NoArgFunction {
                 }
                 // Codes 5 and default go through the nav controller, so the settings fragment must
                 // be the current destination or navigate throws.
-                NavigationHelper.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_onBoardingFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_onBoardingFragment, null, null);
                 return unit;
             }
             default: {
@@ -170,7 +170,7 @@ public final class SettingsClickListener implements NoArgFunction {
                 if (activity6 != null) {
                     ((MainActivity) activity6).logEvent("btn_language_clicked");
                 }
-                NavigationHelper.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languagesFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languagesFragment, null, null);
                 return unit;
             }
         }

@@ -10,14 +10,13 @@ package app.ui.saved;
 import kotlin.Unit;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
 import function.OneArgFunction;
 
 import intrinsics.Intrinsics;
-
-import navigation.Navigation;
 
 public final class SavedTabNavigator implements OneArgFunction {
 
@@ -49,7 +48,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 int i2 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
+                currentDestination = NavHostFragment.findNavController(savedFilesFragment).getCurrentDestination();
                 // z starts true and is cleared when there is no current destination or it is not
                 // homeFragment, so a second trigger after the first navigation has left home does
                 // nothing.
@@ -59,7 +58,7 @@ public final class SavedTabNavigator implements OneArgFunction {
                 if (z) {
                     // Navigates by destination ID with no arguments bundle and no navigation
                     // options.
-                    Navigation.findNavController(savedFilesFragment).navigate(R.id.elsaLiaFragment, null, null);
+                    NavHostFragment.findNavController(savedFilesFragment).navigate(R.id.elsaLiaFragment, null, null);
                 }
                 return unit;
             case 1:
@@ -67,12 +66,12 @@ public final class SavedTabNavigator implements OneArgFunction {
                 int i3 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
+                currentDestination = NavHostFragment.findNavController(savedFilesFragment).getCurrentDestination();
                 if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
-                    Navigation.findNavController(savedFilesFragment).navigate(R.id.savedDocsFragment, null, null);
+                    NavHostFragment.findNavController(savedFilesFragment).navigate(R.id.savedDocsFragment, null, null);
                 }
                 return unit;
             case 2:
@@ -80,12 +79,12 @@ public final class SavedTabNavigator implements OneArgFunction {
                 int i4 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
-                currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
+                currentDestination = NavHostFragment.findNavController(savedFilesFragment).getCurrentDestination();
                 if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
-                    Navigation.findNavController(savedFilesFragment).navigate(R.id.cyroLiaFragment, null, null);
+                    NavHostFragment.findNavController(savedFilesFragment).navigate(R.id.cyroLiaFragment, null, null);
                 }
                 return unit;
             // Reached for action 3 or any other value not matched by the cases above.
@@ -94,12 +93,12 @@ public final class SavedTabNavigator implements OneArgFunction {
                 int i5 = SavedFilesFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(savedFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                currentDestination = Navigation.findNavController(savedFilesFragment).getCurrentDestination();
+                currentDestination = NavHostFragment.findNavController(savedFilesFragment).getCurrentDestination();
                 if (currentDestination == null || currentDestination.getId() != R.id.homeFragment) {
                     z = false;
                 }
                 if (z) {
-                    Navigation.findNavController(savedFilesFragment).navigate(R.id.savedImagesFragment, null, null);
+                    NavHostFragment.findNavController(savedFilesFragment).navigate(R.id.savedImagesFragment, null, null);
                 }
                 return unit;
         }
