@@ -28,8 +28,8 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.databinding.FragmentHomeBinding
 import gallery.HomePagerAdapter
-import app.callbacks.DialogClickListener as ActivityCallback
-import app.callbacks.HomeFragmentPageListener as HomePageChangeListener
+import app.callbacks.UpdateDialogClickListener
+import app.callbacks.HomeFragmentPageListener
 import app.recover.ui.RecoverHomeFragment
 import app.ui.saved.SavedFilesFragment
 import tabs.HomeTabSelectedListener
@@ -90,10 +90,10 @@ class HomeFragment : Fragment() {
                     alertDialog.setMessage(getString(R.string.update_is_required))
                     // Not cancelable, so the user must choose OK (action 0) or Cancel (action 1).
                     alertDialog.setCancelable(false)
-                    alertDialog.setPositiveButton(getString(R.string.ok), ActivityCallback(this, 0))
+                    alertDialog.setPositiveButton(getString(R.string.ok), UpdateDialogClickListener(this, 0))
                     alertDialog.setNegativeButton(
                         getString(R.string.cancel),
-                        ActivityCallback(this, 1)
+                        UpdateDialogClickListener(this, 1)
                     )
                     alertDialog.show()
                 }
@@ -113,8 +113,8 @@ class HomeFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding1 = inflater.inflate(R.layout.fragment_home, container, false)
-        this.binding = FragmentHomeBinding.bind(binding1)
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
+        this.binding = FragmentHomeBinding.bind(view)
         val root: View = binding!!.getRoot()
         // Runs on every view creation, so the update check repeats when the view is recreated.
         requestAppUpdateInfo()
@@ -128,7 +128,7 @@ class HomeFragment : Fragment() {
         // Child fragment manager scopes the pages to this fragment's lifecycle.
         val vpPagerAdapter = HomePagerAdapter(fragmentManager, pages)
         binding!!.myViewPager.setAdapter(vpPagerAdapter)
-        binding!!.myViewPager.addOnPageChangeListener(HomePageChangeListener(this))
+        binding!!.myViewPager.addOnPageChangeListener(HomeFragmentPageListener(this))
         // setupWithViewPager recreates the tabs from the adapter, so custom views must be applied
         // after this call.
         binding!!.myTablayout.setupWithViewPager(binding!!.myViewPager)

@@ -13,11 +13,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
 import v3.e_2;
 
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final HomeFragment fragment;
 
-    public DialogClickListener(HomeFragment homeFragment, int i) {
+    public UpdateDialogClickListener(HomeFragment homeFragment, int i) {
         this.kind = i;
         this.fragment = homeFragment;
     }
