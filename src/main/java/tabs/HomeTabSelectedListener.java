@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import solvatro.recoverdata.datarecoveryapp.R;
 
 /**
- * Tab listener of the home screen (kind 1): the selected tab's custom view (tab_custom_layout) is
+ * Tab listener of the home screen: the selected tab's custom view (tab_custom_layout) is
  * tinted with the primary colour, an unselected one goes back to black.
  */
 public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {

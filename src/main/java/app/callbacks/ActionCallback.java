@@ -1,6 +1,6 @@
 /*
- * Single-argument callback (l_2.h) that returns the s_2.a unit for every kind. Kinds 0 and 1 cast
- * the argument to String and pass it to e_2.n with the label "it". Other kinds only unbox it as a
+ * Single-argument callback that returns Unit for every kind. Kinds 0 and 1 cast the argument to
+ * String and null-check it under the name "it". Other kinds only unbox it as a
  * Boolean, so an argument of the wrong type fails with ClassCastException.
  */
 package app.callbacks;

@@ -1,6 +1,6 @@
 /*
- * No-argument action (a_2.b) for a LanguagesFragment that is chosen by kind and always returns the
- * s_2.a unit. Kind 0 calls o() on the object that k0_2.l returns for the fragment. Other kinds act
+ * No-argument action for a LanguagesFragment that is chosen by kind and always returns Unit.
+ * Kind 0 pops the fragment's navigation back stack. Other kinds act
  * only while the fragment has an activity. They log "btn_done_lang_clicked" on it and hand it to
  * InterstitialAdManager.showAndLoadInterstitial with a NavigationCallback(fragment, 0).
  */

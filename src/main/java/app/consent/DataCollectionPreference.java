@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.compat.ContextHelper;
 
-/** 是否启用数据收集，先读取 Shared Preferences 中的首选项，没有时读取应用的 meta-data */
+/** Whether data collection is enabled: the stored preference first, else the app's meta-data. */
 public final class DataCollectionPreference {
 
   public final boolean dataCollectionEnabled;

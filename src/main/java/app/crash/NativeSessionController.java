@@ -15,7 +15,8 @@ import app.util.NoopSession;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * 本地崩溃会话的代理：实际的委托可用之前返回空会话，打开会话的请求则延迟处理
+ * Proxy for the native crash session: returns an empty session until the real delegate is
+ * available, and defers requests to open a session until then.
  */
 public final class NativeSessionController implements NativeSessionDelegate {
   /**
