@@ -30,8 +30,8 @@ public final class j_2 implements Runnable {
                 }
                 int duration = binding.videoView.getDuration();
                 if (duration > 0) {
-                    binding.seekBar.setMax(duration);
-                    binding.seekBar.setProgress(binding.videoView.getCurrentPosition());
+                    binding.videoSeekBar.setMax(duration);
+                    binding.videoSeekBar.setProgress(binding.videoView.getCurrentPosition());
                 }
                 if (fragment.seekBarHandler != null) {
                     fragment.seekBarHandler.postDelayed(this, 500L);

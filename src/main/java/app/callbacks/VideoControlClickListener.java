@@ -34,14 +34,14 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 RuntimeHelpers.checkParameterNotNull(videoPlayerFragment, "this$0");
                 VideoPlayerBinding binding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(binding);
-                binding.imgCenterPlay.setVisibility(0);
+                binding.play.setVisibility(View.VISIBLE);
                 // ZoomOut over 2000 ms with no repeat fades the center icon after it is made
                 // visible.
                 YoYo.AnimationComposer duration = YoYo.with(Techniques.ZoomOut).repeat(0).duration(2000L);
                 VideoPlayerBinding animationBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(animationBinding);
-                duration.playOn(animationBinding.imgCenterPlay);
-                videoPlayerFragment.togglePlayback();
+                duration.playOn(animationBinding.play);
+                videoPlayerFragment.togglePlayPause();
                 Handler handler = videoPlayerFragment.controlsHandler;
                 if (handler != null) {
                     // Each action cancels the pending hide and reschedules it, so controls stay up
@@ -50,7 +50,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 }
                 VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(controlsBinding);
-                controlsBinding.relControls.setVisibility(0);
+                controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -59,19 +59,19 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 RuntimeHelpers.checkParameterNotNull(videoPlayerFragment, "this$0");
                 VideoPlayerBinding binding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(binding);
-                binding.imgCenterPlay.setVisibility(0);
+                binding.play.setVisibility(View.VISIBLE);
                 YoYo.AnimationComposer duration2 = YoYo.with(Techniques.ZoomOut).repeat(0).duration(2000L);
                 VideoPlayerBinding animationBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(animationBinding);
-                duration2.playOn(animationBinding.imgCenterPlay);
-                videoPlayerFragment.togglePlayback();
+                duration2.playOn(animationBinding.play);
+                videoPlayerFragment.togglePlayPause();
                 Handler handler2 = videoPlayerFragment.controlsHandler;
                 if (handler2 != null) {
                     handler2.removeCallbacks(videoPlayerFragment.controlsRunnable);
                 }
                 VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(controlsBinding);
-                controlsBinding.relControls.setVisibility(0);
+                controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -91,7 +91,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 }
                 VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(controlsBinding);
-                controlsBinding.relControls.setVisibility(0);
+                controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -111,7 +111,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 }
                 VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(controlsBinding);
-                controlsBinding.relControls.setVisibility(0);
+                controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -126,15 +126,15 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 RuntimeHelpers.checkNotNull(binding);
                 // A tap while controls are visible hides them with no new timer; a tap while
                 // hidden shows them and schedules the hide.
-                if (binding.relControls.getVisibility() == 0) {
+                if (binding.playPauseMenu.getVisibility() == View.VISIBLE) {
                     VideoPlayerBinding hideBinding = videoPlayerFragment.binding;
                     RuntimeHelpers.checkNotNull(hideBinding);
-                    hideBinding.relControls.setVisibility(8);
+                    hideBinding.playPauseMenu.setVisibility(View.GONE);
                     return;
                 }
                 VideoPlayerBinding showBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(showBinding);
-                showBinding.relControls.setVisibility(0);
+                showBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -147,15 +147,15 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 }
                 VideoPlayerBinding binding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(binding);
-                if (binding.relControls.getVisibility() == 0) {
+                if (binding.playPauseMenu.getVisibility() == View.VISIBLE) {
                     VideoPlayerBinding hideBinding = videoPlayerFragment.binding;
                     RuntimeHelpers.checkNotNull(hideBinding);
-                    hideBinding.relControls.setVisibility(8);
+                    hideBinding.playPauseMenu.setVisibility(View.GONE);
                     return;
                 }
                 VideoPlayerBinding showBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(showBinding);
-                showBinding.relControls.setVisibility(0);
+                showBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }

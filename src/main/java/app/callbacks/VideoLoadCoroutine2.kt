@@ -21,7 +21,7 @@ suspend fun VideoLoadCoroutine2(videoPlayerFragment: VideoPlayerFragment,publicV
                     videoView
                 )
             )
-            videoPlayerFragment.binding!!.loadingView?.visibility = View.VISIBLE
+            videoPlayerFragment.binding!!.progressBar?.visibility = View.VISIBLE
             // A null or malformed path reaches this parse as it is.
             videoView.setVideoURI(Uri.parse(publicVideoPath))
         }

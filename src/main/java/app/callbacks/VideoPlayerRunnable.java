@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.concurrency.DispatcherProvider;
 import app.databinding.VideoPlayerBinding;
@@ -33,8 +34,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 RuntimeHelpers.checkParameterNotNull(videoPlayerFragment, "this$0");
                 VideoPlayerBinding binding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(binding);
-                // Visibility 8 is View.GONE; 0 below is View.VISIBLE.
-                binding.relControls.setVisibility(8);
+                binding.playPauseMenu.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -58,27 +58,27 @@ public final class VideoPlayerRunnable implements Runnable {
                 }
                 VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(controlsBinding);
-                controlsBinding.relControls.setVisibility(0);
+                controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 // Controls show immediately, then action 2 runs after 3000 ms.
                 videoPlayerFragment.mainHandler.postDelayed(new VideoPlayerRunnable(videoPlayerFragment, 2), 3000L);
                 VideoPlayerBinding centerPlayBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(centerPlayBinding);
-                centerPlayBinding.imgCenterPlay.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 0));
+                centerPlayBinding.play.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 0));
                 VideoPlayerBinding playBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(playBinding);
                 playBinding.btnPlay.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 1));
                 VideoPlayerBinding forwardBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(forwardBinding);
-                forwardBinding.btnForward.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 2));
+                forwardBinding.btnSeekForward.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 2));
                 VideoPlayerBinding rewindBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(rewindBinding);
-                rewindBinding.btnRewind.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 3));
+                rewindBinding.btnSeekBack.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 3));
                 VideoPlayerBinding videoClickBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(videoClickBinding);
                 videoClickBinding.videoView.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 4));
                 VideoPlayerBinding overlayBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(overlayBinding);
-                overlayBinding.touchOverlay.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 5));
+                overlayBinding.videoViewContainer.setOnClickListener(new VideoControlClickListener(videoPlayerFragment, 5));
                 Handler handler = videoPlayerFragment.seekBarHandler;
                 if (handler != null) {
                     Runnable runnable = videoPlayerFragment.updateSeekBarTime;
@@ -99,7 +99,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 RuntimeHelpers.checkParameterNotNull(videoPlayerFragment, "this$0");
                 VideoPlayerBinding hideBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(hideBinding);
-                hideBinding.relControls.setVisibility(8);
+                hideBinding.playPauseMenu.setVisibility(View.GONE);
                 Handler handler2 = videoPlayerFragment.controlsHandler;
                 if (handler2 != null) {
                     // Clears any pending hide before showing controls again, so only the hide
@@ -108,7 +108,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 }
                 VideoPlayerBinding showBinding = videoPlayerFragment.binding;
                 RuntimeHelpers.checkNotNull(showBinding);
-                showBinding.relControls.setVisibility(0);
+                showBinding.playPauseMenu.setVisibility(View.VISIBLE);
                 videoPlayerFragment.scheduleHideControls();
                 return;
             }
@@ -119,7 +119,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 if (videoPlayerFragment.isVisible() && !videoPlayerFragment.isDetached()) {
                     VideoPlayerBinding binding = videoPlayerFragment.binding;
                     RuntimeHelpers.checkNotNull(binding);
-                    binding.relControls.setVisibility(8);
+                    binding.playPauseMenu.setVisibility(View.GONE);
                     return;
                 }
                 return;

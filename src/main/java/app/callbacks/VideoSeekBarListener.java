@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import app.databinding.VideoPlayerBinding;
@@ -29,10 +30,10 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // Progress is in milliseconds; remaining time is max minus progress, e.g. max 60000 and
         // progress 45000 show 15000.
         long position = progress;
-        currentTimeBinding.tvCurrentTime.setText(VideoPlayerFragment.formatTime(position));
+        currentTimeBinding.seekText.setText(VideoPlayerFragment.formatDuration(position));
         VideoPlayerBinding remainingTimeBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(remainingTimeBinding);
-        remainingTimeBinding.tvRemainingTime.setText(VideoPlayerFragment.formatTime(seekBar.getMax() - position));
+        remainingTimeBinding.seekTextTotal.setText(VideoPlayerFragment.formatDuration(seekBar.getMax() - position));
         VideoPlayerBinding durationBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(durationBinding);
         // End is detected as an exact match with the duration or within 200 ms of it.
@@ -50,7 +51,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         videoPlayerFragment.isPlaying = Boolean.FALSE;
         VideoPlayerBinding centerIconBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(centerIconBinding);
-        centerIconBinding.imgCenterPlay.setImageResource(R.drawable.ic_pause);
+        centerIconBinding.play.setImageResource(R.drawable.ic_pause);
         VideoPlayerBinding playIconBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(playIconBinding);
         playIconBinding.btnPlay.setImageResource(R.drawable.ic_play);
@@ -60,7 +61,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         rewindBinding.videoView.seekTo(0);
         VideoPlayerBinding centerHideBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(centerHideBinding);
-        centerHideBinding.imgCenterPlay.setVisibility(8);
+        centerHideBinding.play.setVisibility(View.GONE);
         VideoPlayerBinding positionBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(positionBinding);
         // Setting progress here re-enters this listener with the new position, normally 0, which
@@ -68,7 +69,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         seekBar.setProgress(positionBinding.videoView.getCurrentPosition());
         VideoPlayerBinding controlsBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(controlsBinding);
-        controlsBinding.relControls.setVisibility(0);
+        controlsBinding.playPauseMenu.setVisibility(View.VISIBLE);
         // Hides controls after 4000 ms through action 3, which checks the fragment is still
         // visible.
         new Handler(Looper.getMainLooper()).postDelayed(new VideoPlayerRunnable(videoPlayerFragment, 3), 4000L);
@@ -122,7 +123,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
         VideoPlayerBinding seekBarBinding = videoPlayerFragment.binding;
         RuntimeHelpers.checkNotNull(seekBarBinding);
         // Seeks to the dropped position, then restarts the periodic updates after 1 ms.
-        binding.videoView.seekTo(seekBarBinding.seekBar.getProgress());
+        binding.videoView.seekTo(seekBarBinding.videoSeekBar.getProgress());
         Handler handler2 = videoPlayerFragment.seekBarHandler;
         if (handler2 != null) {
             Runnable runnable2 = videoPlayerFragment.updateSeekBarTime;

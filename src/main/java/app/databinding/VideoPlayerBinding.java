@@ -11,8 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of fragment_video_player. The fields carry the layout's id names; the playback
- * helpers in app.callbacks read the same views under their own names, kept here as aliases.
+ * View binding of fragment_video_player; the fields carry the layout's id names.
  */
 public final class VideoPlayerBinding {
     public final ConstraintLayout root;
@@ -28,17 +27,6 @@ public final class VideoPlayerBinding {
     public final VideoView videoView;
     public final RelativeLayout videoViewContainer;
 
-    // Names used by the playback helpers.
-    public final ImageView imgCenterPlay;
-    public final ConstraintLayout relControls;
-    public final ImageView btnForward;
-    public final ImageFilterView btnRewind;
-    public final TextView tvCurrentTime;
-    public final TextView tvRemainingTime;
-    public final SeekBar seekBar;
-    public final RelativeLayout touchOverlay;
-    public final ProgressBar loadingView;
-
     public VideoPlayerBinding(ConstraintLayout root, ImageFilterView btnPlay, ImageFilterView btnSeekBack, ImageView btnSeekForward, ImageView play, ConstraintLayout playPauseMenu, ProgressBar progressBar, TextView seekText, TextView seekTextTotal, SeekBar videoSeekBar, VideoView videoView, RelativeLayout videoViewContainer) {
         this.root = root;
         this.btnPlay = btnPlay;
@@ -52,14 +40,5 @@ public final class VideoPlayerBinding {
         this.videoSeekBar = videoSeekBar;
         this.videoView = videoView;
         this.videoViewContainer = videoViewContainer;
-        this.imgCenterPlay = play;
-        this.relControls = playPauseMenu;
-        this.btnForward = btnSeekForward;
-        this.btnRewind = btnSeekBack;
-        this.tvCurrentTime = seekText;
-        this.tvRemainingTime = seekTextTotal;
-        this.seekBar = videoSeekBar;
-        this.touchOverlay = videoViewContainer;
-        this.loadingView = progressBar;
     }
 }

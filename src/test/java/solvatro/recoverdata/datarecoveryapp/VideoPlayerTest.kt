@@ -108,26 +108,26 @@ class VideoPlayerTest {
         binding.btnPlay.performClick()
         assertEquals(true, fragment.isPlaying)
 
-        binding.btnForward.performClick()
+        binding.btnSeekForward.performClick()
         assertEquals(5000, videoView(fragment).currentPosition)
 
         // The seek bar follows the playing position and its labels show played and remaining time.
         shadowVideo(fragment).setDuration(65000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals(65000, binding.seekBar.max)
-        assertEquals(5000, binding.seekBar.progress)
-        assertEquals("00:05", binding.tvCurrentTime.text.toString())
-        assertEquals("01:00", binding.tvRemainingTime.text.toString())
+        assertEquals(65000, binding.videoSeekBar.max)
+        assertEquals(5000, binding.videoSeekBar.progress)
+        assertEquals("00:05", binding.seekText.text.toString())
+        assertEquals("01:00", binding.seekTextTotal.text.toString())
 
-        binding.btnRewind.performClick()
+        binding.btnSeekBack.performClick()
         assertEquals(0, videoView(fragment).currentPosition)
 
         // A tap on the video hides shown controls, and shows them again.
-        binding.relControls.visibility = View.VISIBLE
+        binding.playPauseMenu.visibility = View.VISIBLE
         videoView(fragment).performClick()
-        assertEquals(View.GONE, binding.relControls.visibility)
+        assertEquals(View.GONE, binding.playPauseMenu.visibility)
         videoView(fragment).performClick()
-        assertEquals(View.VISIBLE, binding.relControls.visibility)
+        assertEquals(View.VISIBLE, binding.playPauseMenu.visibility)
     }
 
     @Test

@@ -105,16 +105,6 @@ public final class VideoPlayerFragment extends Fragment {
             return String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
     }
 
-    // The name the playback helpers use for formatDuration.
-    public static String formatTime(long millis) {
-        return formatDuration(millis);
-    }
-
-    // The name the playback helpers use for togglePlayPause.
-    public final void togglePlayback() {
-        togglePlayPause();
-    }
-
     /**
      * Set once the player has been handed the path a second time, after a first failure.
      */
