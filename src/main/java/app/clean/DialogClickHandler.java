@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (window != null) {
                     // A transparent window background lets the inflated layout's own shape show
                     // instead of the default dialog frame.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.setCancelable(false);
                 // Showing only while visible and attached avoids a window error on a fragment that

@@ -3,6 +3,7 @@ package app.scan;
 import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
@@ -73,7 +74,7 @@ public final class ItemRemovalTask implements Runnable {
                 final FileDataModel item = this.item;
                 final int index = this.index;
                 final ImageHolder selectedHolder = this.selectedHolder;
-                ((ProgressBar)viewHolder.progressBar).setVisibility(8);
+                ((ProgressBar)viewHolder.progressBar).setVisibility(View.GONE);
                 // Posts the removal to the main looper 1500 ms later, so adapter and pager changes
                 // happen on the UI thread after the progress bar is hidden.
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemRemovalTask(positionHolder, itemList, imagePagerAdapter, callback, item, index, viewHolder, selectedHolder), 1500L);

@@ -144,7 +144,7 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
                 Intrinsics.checkNotNullExpressionValue(loadingadtext2, "loadingadtext");
                 // 8 is View.GONE. With a cached ad the loading text is hidden and the ad is drawn
                 // straight away.
-                loadingadtext2.setVisibility(8);
+                loadingadtext2.setVisibility(View.GONE);
                 NativeAd nativeAd = HomeFragment.nativeAd;
                 if (nativeAd != null) {
                     NativeAdManager nativeAdManager = new NativeAdManager(activity2);

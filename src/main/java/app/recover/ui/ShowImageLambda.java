@@ -1,5 +1,6 @@
 package app.recover.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
@@ -57,7 +58,7 @@ public final class ShowImageLambda implements Function0 {
                     // The binding is null once the fragment's view is destroyed, so calling this
                     // after that throws instead of touching a stale view.
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     // The scope is built fresh on every call and is not tied to the fragment
                     // lifecycle, so the launched work is not cancelled when the fragment goes
                     // away.
@@ -75,7 +76,7 @@ public final class ShowImageLambda implements Function0 {
                     selectedFiles.add(image);
                     FullImageViewBinding binding = fullImageViewFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new SecondImageCoroutine(fullImageViewFragment, imageHolder, null));
                 }

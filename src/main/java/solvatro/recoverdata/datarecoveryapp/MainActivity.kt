@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
     public override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val sharedPref =
-                it.getSharedPreferences("my_preferences", 0)
+                it.getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
             val currentLanguage =
                 sharedPref.getString("currentLanguage", "en")
             // "default" is replaced, only once, by the system language when Languages lists it,
