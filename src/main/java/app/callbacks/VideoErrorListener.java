@@ -8,7 +8,7 @@ import app.support.RuntimeHelpers;
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
 
 /**
- * On a playback error, logs the codes and hands the path to the fragment's loadVideo: the first
+ * On a playback error, logs the codes and hands the path to the fragment's reloadVideo: the first
  * error reloads the same path once, a further one offers the file to an external player.
  */
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
@@ -28,7 +28,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         String str = this.videoPath;
         RuntimeHelpers.checkParameterNotNull(str, "$videoPath");
         Log.e("VideoPlayer", "Error playing video: what=" + what + ", extra=" + extra);
-        videoPlayerFragment.loadVideo(str);
+        videoPlayerFragment.reloadVideo(str);
         // Returning true marks the error handled, so VideoView shows no error dialog and no
         // completion callback follows; a path that always fails is reloaded only once.
         return true;

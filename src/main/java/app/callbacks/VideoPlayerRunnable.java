@@ -51,7 +51,7 @@ public final class VideoPlayerRunnable implements Runnable {
                     DispatcherProvider dispatcher = DispatcherProvider.BACKGROUND;
                     // The load runs on the background dispatcher, tied to the fragment's lifecycle
                     // scope.
-                    RuntimeHelpers.launch(com.bumptech.glide.d_2.o(videoPlayerFragment), dispatcher, null, new VideoLoadCoroutine2(videoPlayerFragment, string, null), 2);
+                    RuntimeHelpers.launch(com.bumptech.glide.d_2.o(videoPlayerFragment), dispatcher, null, new VideoStartCoroutine(videoPlayerFragment, string, null), 2);
                     VideoPlayerBinding videoBinding = videoPlayerFragment.binding;
                     RuntimeHelpers.checkNotNull(videoBinding);
                     videoBinding.videoView.setOnErrorListener(new VideoErrorListener(videoPlayerFragment, string));

@@ -115,7 +115,7 @@ public final class VideoPlayerFragment extends Fragment {
      * was set up): the first failure hands the same path to the video view once more; a further
      * failure gives the file to an external player instead of retrying forever.
      */
-    public final void loadVideo(String videoPath) {
+    public final void reloadVideo(String videoPath) {
         if (binding == null) {
             return;
         }

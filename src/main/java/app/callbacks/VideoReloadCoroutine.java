@@ -14,11 +14,11 @@ import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
  * Suspend block that loads the video path into the fragment; the arity 2 matches invoke's scope
  * and continuation.
  */
-public final class VideoLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class VideoReloadCoroutine extends SuspendBlock implements TwoArgFunction {
     public final VideoPlayerFragment fragment;
     public final String videoPath;
 
-    public VideoLoadCoroutine(VideoPlayerFragment videoPlayerFragment, String str, CoroutineContinuation continuation) {
+    public VideoReloadCoroutine(VideoPlayerFragment videoPlayerFragment, String str, CoroutineContinuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment;
         this.videoPath = str;
@@ -27,12 +27,12 @@ public final class VideoLoadCoroutine extends SuspendBlock implements TwoArgFunc
     @Override
     public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
         // A fresh instance per launch keeps each run's continuation separate.
-        return new VideoLoadCoroutine(this.fragment, this.videoPath, continuation);
+        return new VideoReloadCoroutine(this.fragment, this.videoPath, continuation);
     }
 
     @Override // app.functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoLoadCoroutine) create((TaskScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((VideoReloadCoroutine) create((TaskScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class VideoLoadCoroutine extends SuspendBlock implements TwoArgFunc
         RuntimeHelpers.throwOnFailure(obj);
         int defaultIndex = VideoPlayerFragment.DEFAULT_INDEX;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
-        // This runs on the dispatcher passed at launch, so loadVideo must be fine to call off the
+        // This runs on the dispatcher passed at launch, so reloadVideo must be fine to call off the
         // main thread.
-        videoPlayerFragment.loadVideo(this.videoPath);
+        videoPlayerFragment.reloadVideo(this.videoPath);
         return UnitResult.INSTANCE;
     }
 }
