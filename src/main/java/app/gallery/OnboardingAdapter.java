@@ -38,7 +38,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
         // A list element that is not an OnboardingItem fails this cast with ClassCastException.
         OnboardingItem onboardingItem = (OnboardingItem) this.items.get(i);
         Checks.checkNotNullParameter(onboardingItem, "item");
-        onboardingViewHolder.imageView.setImageResource(onboardingItem.imageRes);
+        onboardingViewHolder.imageView.setImageResource(onboardingItem.imageResId);
         onboardingViewHolder.titleView.setText(onboardingItem.title);
         onboardingViewHolder.descriptionView.setText(onboardingItem.description);
     }

@@ -9,14 +9,11 @@ import v3.e_2;
  */
 public final class OnboardingItem {
     public final int imageResId;
-    // The same id, under the name the onboarding adapter reads.
-    public final int imageRes;
   public final String title;
   public final String description;
 
   public OnboardingItem( int imageResId,  String title,  String description) {
     this.imageResId = imageResId;
-    this.imageRes = imageResId;
     this.title = title;
     this.description = description;
   }
