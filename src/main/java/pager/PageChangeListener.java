@@ -3,8 +3,7 @@ package pager;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager.OnPageChangeListener as the app/scan twin implements it: onPageScrolled without the
- * pixel offset.
+ * ViewPager.OnPageChangeListener for listeners whose onPageScrolled needs no pixel offset.
  */
 public interface PageChangeListener extends ViewPager.OnPageChangeListener {
     void onPageScrolled(int position, float positionOffset);

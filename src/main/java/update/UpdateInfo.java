@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateInfoAccess;
 
 /**
- * Play AppUpdateInfo under the name ResultHandlerAction uses: availability is updateAvailability(),
+ * Wraps Play AppUpdateInfo for the update-flow callback: availability is updateAvailability(),
  * intentFor the update intent for the options, flowStarted marks a flow started from this info.
  */
 public final class UpdateInfo {

@@ -2,7 +2,7 @@ package update;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-/** Play in-app update manager (AppUpdateManager) under the name ResultHandlerAction uses. */
+/** Holds the Play in-app update manager (AppUpdateManager) for the update-flow callback. */
 public final class UpdateManager {
     public final AppUpdateManager manager;
 

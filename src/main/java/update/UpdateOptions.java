@@ -3,7 +3,7 @@ package update;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 
-/** Play AppUpdateOptions under the name ResultHandlerAction uses; defaults() is an immediate update. */
+/** Wraps Play AppUpdateOptions for the update-flow callback; defaults() is an immediate update. */
 public final class UpdateOptions {
     public final AppUpdateOptions options;
 

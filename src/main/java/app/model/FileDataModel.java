@@ -39,7 +39,7 @@ public class FileDataModel {
     }
 
 
-    /** The path under the name the Kotlin screens read it by (it.path). */
+    /** The same as filePath; Kotlin code reads it as path. */
     public String getPath() {
         return filePath;
     }
