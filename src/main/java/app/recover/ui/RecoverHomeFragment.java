@@ -142,7 +142,7 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
                 Intrinsics.checkNotNull(recoverHomeBinding3);
                 TextView loadingadtext2 = recoverHomeBinding3.loadingAdText;
                 Intrinsics.checkNotNullExpressionValue(loadingadtext2, "loadingadtext");
-                // 8 is View.GONE. With a cached ad the loading text is hidden and the ad is drawn
+                // With a cached ad the loading text is hidden and the ad is drawn
                 // straight away.
                 loadingadtext2.setVisibility(View.GONE);
                 NativeAd nativeAd = HomeFragment.nativeAd;

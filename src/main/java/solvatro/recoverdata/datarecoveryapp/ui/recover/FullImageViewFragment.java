@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KClass;
 
 import app.recover.ui.ImagePageChangeListener;
-import app.recover.ui.ShowImageLambda;
+import app.recover.ui.ImageButtonAction;
 
 import app.model.FileDataModel;
 
@@ -199,9 +199,9 @@ public final class FullImageViewFragment extends Fragment {
         ImageView btnBack = (ImageView) binding.btnBack;
         ViewExtensions.onClick(btnBack, new c.e_2(this, 7));
         CardView btnDelete = (CardView) binding.btnDelete;
-        ViewExtensions.onClick(btnDelete, new ShowImageLambda(currentImage, this, 0));
+        ViewExtensions.onClick(btnDelete, new ImageButtonAction(currentImage, this, 0));
         CardView btnRecover = (CardView) binding.btnRecover;
-        ViewExtensions.onClick(btnRecover, new ShowImageLambda(currentImage, this, 1));
+        ViewExtensions.onClick(btnRecover, new ImageButtonAction(currentImage, this, 1));
     }
 
     @Override

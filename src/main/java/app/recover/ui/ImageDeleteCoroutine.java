@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda with no suspension points. It behaves the same way: a failed incoming result is
- * rethrown, otherwise it recovers the image in the shared Ref (FullImageActions.recover).
+ * Suspend lambda with no suspension points. Running it rethrows a failed result passed in, then
+ * deletes the image in the shared Ref (FullImageActions.delete) and completes with Unit.
  */
-public final class SecondImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullImageViewFragment fragment;
     public final Ref.ObjectRef image;
 
-    public SecondImageCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
+    public ImageDeleteCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.image = image;
@@ -27,21 +27,21 @@ public final class SecondImageCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        return new SecondImageCoroutine(fragment, image, continuation);
+        return new ImageDeleteCoroutine(fragment, image, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        // Each invocation runs a new instance from create, not this one.
-        return ((SecondImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // create builds a fresh instance for each run, so no state carries over between launches.
+        return ((ImageDeleteCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
-        // Unused: the body returns without suspending.
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // This value is never compared, because the body never suspends.
+        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
-        FullImageActions.recover(fragment, image);
+        FullImageActions.delete(fragment, image);
         return Unit.INSTANCE;
     }
 }

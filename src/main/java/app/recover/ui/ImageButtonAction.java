@@ -25,15 +25,15 @@ import app.model.FileDataModel;
  * runs the default branch. Both branches read the image from the shared Ref, so they see whatever
  * the page listener stored last.
  */
-public final class ShowImageLambda implements Function0 {
+public final class ImageButtonAction implements Function0 {
     public final int caseIndex;
 
-    public final Ref.ObjectRef localStorage;
+    public final Ref.ObjectRef currentImage;
     public final FullImageViewFragment fragment;
 
-    public ShowImageLambda(Ref.ObjectRef imageHolder, FullImageViewFragment fullImageViewFragment, int index) {
+    public ImageButtonAction(Ref.ObjectRef imageHolder, FullImageViewFragment fullImageViewFragment, int index) {
         this.caseIndex = index;
-        this.localStorage = imageHolder;
+        this.currentImage = imageHolder;
         this.fragment = fullImageViewFragment;
     }
 
@@ -41,7 +41,7 @@ public final class ShowImageLambda implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         FullImageViewFragment fullImageViewFragment = this.fragment;
-        Ref.ObjectRef imageHolder = this.localStorage;
+        Ref.ObjectRef imageHolder = this.currentImage;
         switch (this.caseIndex) {
             case 0: {
                 Intrinsics.checkNotNullParameter(imageHolder, "$image");
@@ -63,7 +63,7 @@ public final class ShowImageLambda implements Function0 {
                     // lifecycle, so the launched work is not cancelled when the fragment goes
                     // away.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new FirstImageCoroutine(fullImageViewFragment, imageHolder, null));
+                            CoroutineStart.DEFAULT, new ImageDeleteCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }
@@ -78,7 +78,7 @@ public final class ShowImageLambda implements Function0 {
                     Intrinsics.checkNotNull(binding);
                     ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new SecondImageCoroutine(fullImageViewFragment, imageHolder, null));
+                            CoroutineStart.DEFAULT, new ImageRecoverCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }

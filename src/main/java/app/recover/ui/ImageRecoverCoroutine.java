@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda with no suspension points. Running it rethrows a failed result passed in, then
- * deletes the image in the shared Ref (FullImageActions.delete) and completes with Unit.
+ * Suspend lambda with no suspension points. It behaves the same way: a failed incoming result is
+ * rethrown, otherwise it recovers the image in the shared Ref (FullImageActions.recover).
  */
-public final class FirstImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageRecoverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullImageViewFragment fragment;
     public final Ref.ObjectRef image;
 
-    public FirstImageCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
+    public ImageRecoverCoroutine(FullImageViewFragment fragment, Ref.ObjectRef image, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.image = image;
@@ -27,21 +27,21 @@ public final class FirstImageCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        return new FirstImageCoroutine(fragment, image, continuation);
+        return new ImageRecoverCoroutine(fragment, image, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        // create builds a fresh instance for each run, so no state carries over between launches.
-        return ((FirstImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // Each invocation runs a new instance from create, not this one.
+        return ((ImageRecoverCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
-        // This value is never compared, because the body never suspends.
-        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Unused: the body returns without suspending.
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
-        FullImageActions.delete(fragment, image);
+        FullImageActions.recover(fragment, image);
         return Unit.INSTANCE;
     }
 }
