@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.model.FileDataModel;
 
 /**
- * Kotlin lambda with its body chosen by caseIndex: 0 runs the first branch and any other value
- * runs the default branch. Both branches read the image from the shared Ref, so they see whatever
+ * Button action of the full image view chosen by caseIndex: 0 deletes the image and any other
+ * value recovers it. Both branches read the image from the shared Ref, so they see whatever
  * the page listener stored last.
  */
 public final class ImageButtonAction implements Function0 {
