@@ -20,11 +20,11 @@ import solvatro.recoverdata.datarecoveryapp.R
  */
 class FcmSetupTask(
     private val context: Context,
-    private val senderId: String
+    private val topic: String
 ) : suspend (CoroutineScope) -> Unit {
 
     /** MyApplication starts the setup as a coroutine block. */
-    constructor(context: Context, senderId: String, continuation: Continuation<*>?) : this(context, senderId)
+    constructor(context: Context, topic: String, continuation: Continuation<*>?) : this(context, topic)
 
     override suspend fun invoke(scope: CoroutineScope) {
         run()
@@ -56,6 +56,6 @@ class FcmSetupTask(
         }
 
         // subscribe topic
-        return FirebaseMessaging.getInstance().subscribeToTopic(senderId)
+        return FirebaseMessaging.getInstance().subscribeToTopic(topic)
     }
 }

@@ -12,8 +12,7 @@ public final class MyApplication extends Application {
         super.onCreate();
         String packageName = getPackageName();
         e_2.m(packageName, "getPackageName(...)");
-        // The package name is passed along with the application so the setup task can build names
-        // scoped to this install.
+        // The package name is the messaging topic the setup task subscribes this install to.
         e_2.d0(new FcmSetupTask(this, packageName, null));
     }
 }
