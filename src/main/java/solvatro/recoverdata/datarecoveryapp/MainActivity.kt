@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity() {
 
      fun showFilesFoundDialog(
          filesScanned: Int,filesFound: Int,  filesIgnored: Int,
-        icon: Int,iconVisibility: Int, dialogAction: () -> Any?
+        icon: Int,textMode: Int, dialogAction: () -> Any?
     ) {
         val alertDialog = AlertDialog.Builder(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.files_found_dialog, null)
@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity() {
         // Mode 1 shows the scan totals, adding the ignored count only when it is above zero. Mode
         // 2 shows only the saved count, taken from filesFound. Any other value leaves the layout
         // text as it is.
-        when (iconVisibility) {
+        when (textMode) {
             1 -> {
                 filesScannedText.text =
                     filesScanned.toString() + " " + getString(R.string.total_files_scanned)
