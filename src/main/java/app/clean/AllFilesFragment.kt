@@ -78,7 +78,7 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
     override fun onResume() {
         super.onResume()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.isScanning
+            viewModel.scanDone
             // The storage is scanned once per view model; the figures reach the observers below.
             viewModel.scanStorage()
         }
@@ -98,10 +98,10 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
             } else {
                 // The cached ad is shown at once, so the loading text is hidden.
                 binding!!.loadingadtext.visibility = View.GONE
-                val navtiveAd=HomeFragment.nativeAd
-                if (navtiveAd!=null) {
+                val cachedAd=HomeFragment.nativeAd
+                if (cachedAd!=null) {
                     val nativeAdManager = NativeAdManager(activity)
-                    nativeAdManager.populateAdView(navtiveAd, binding!!.flAdplaceholder)
+                    nativeAdManager.populateAdView(cachedAd, binding!!.flAdplaceholder)
                 }
 
             }
@@ -169,7 +169,7 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
                     handler.postDelayed(DelayedRunnable(this, 29), 1000)
                     // The dialog appears only once a scan has run and found both document bytes
                     // and at least one path; otherwise a toast reports no junk.
-                    if (viewModel.isScanning && viewModel.documentBytes > 0 && viewModel.paths.size > 0) {
+                    if (viewModel.scanDone && viewModel.junkBytes > 0 && viewModel.paths.size > 0) {
                      val builder=AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
                         builder.setMessage(getString(R.string.want_to_delete_junk))
                         builder.setNegativeButton(
@@ -251,7 +251,7 @@ class AllFilesFragment : Fragment(),NativeAdConsumer {
                                     JunkFileDeleteCoroutine(allFilesFragment, file)
                                     // A deleted file is no longer junk for the next clean.
                                     allFilesFragment.viewModel.paths.remove(f)
-                                    allFilesFragment.viewModel.documentBytes -= bytes
+                                    allFilesFragment.viewModel.junkBytes -= bytes
                                 }
                             }
                         }

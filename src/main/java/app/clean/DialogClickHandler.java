@@ -83,11 +83,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Format decimalFormat = new DecimalFormat("#.##");
                 TextView clearedMemory = (TextView) view.findViewById(R.id.clearedMemory);
                 String cleared = allFilesFragment.getString(R.string.cleared);
-                float documentBytes = allFilesFragment.getViewModel().documentBytes;
+                float junkBytes = allFilesFragment.getViewModel().junkBytes;
                 float kilo = 1024;
                 // Bytes divided by 1024 twice gives megabytes, e.g. 5242880 bytes becomes 5 and
                 // 1572864 becomes 1.5; "#.##" drops trailing zeros.
-                clearedMemory.setText(cleared + " " + decimalFormat.format(Float.valueOf(documentBytes / kilo / kilo)) + " "
+                clearedMemory.setText(cleared + " " + decimalFormat.format(Float.valueOf(junkBytes / kilo / kilo)) + " "
                         + allFilesFragment.getString(R.string.mb));
                 // The dialog is not cancelable, so this delayed task, run after two seconds on the
                 // main thread, is handed the dialog it must deal with.

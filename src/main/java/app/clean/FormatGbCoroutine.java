@@ -20,7 +20,7 @@ import util.Checks;
 
 /**
  * Coroutine that posts size divided by 1024 twice to the total size value, formatted by the shared
- * format, then sets isScanning.
+ * format, then sets scanDone.
  */
 public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunction {
     public final StorageViewModel viewModel;
@@ -57,9 +57,9 @@ public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunct
         // Two divisions by 1024, e.g. 3145728 becomes 3 and 1572864 becomes 1.5.
         float gigabytes = this.size / kilo / kilo;
         totalSizeKb.e(sizeFormat.format(new Float(gigabytes)));
-        // isScanning is set only after the total is posted, so a reader that sees it true also
+        // scanDone is set only after the total is posted, so a reader that sees it true also
         // finds the total already set.
-        viewModel.isScanning = true;
+        viewModel.scanDone = true;
         return UnitValue.INSTANCE;
     }
 }

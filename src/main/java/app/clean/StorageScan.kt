@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Scans the shared storage once per view model: junk files (paths and documentBytes), images
- * (otherBytes) and videos (videoBytes), then hands the figures to the size-update blocks on the
- * main thread. FormatGbCoroutine runs last; it sets isScanning, which tells the clean button that
+ * Scans the shared storage once per view model: junk files (paths and junkBytes), images
+ * (imageBytes) and videos (videoBytes), then hands the figures to the size-update blocks on the
+ * main thread. FormatGbCoroutine runs last; it sets scanDone, which tells the clean button that
  * the scan is done.
  */
 suspend fun StorageViewModel.scanStorage() {
@@ -35,10 +35,10 @@ suspend fun StorageViewModel.scanStorage() {
             ProgressPercentUpdate(this@scanStorage, usedBytes, totalBytes, null).invokeSuspend(Unit)
         }
         // Photos and videos are shown in kilobytes (the fragment converts them).
-        imageSizeKb.setValue(sizeFormat.format(otherBytes / 1024))
+        imageSizeKb.setValue(sizeFormat.format(imageBytes / 1024))
         videoSizeKb.setValue(sizeFormat.format(videoBytes / 1024))
-        DocKbSizeUpdate(this@scanStorage, documentBytes, null).invokeSuspend(Unit)
-        ImageMbSizeUpdate(this@scanStorage, otherBytes, null).invokeSuspend(Unit)
+        DocKbSizeUpdate(this@scanStorage, junkBytes, null).invokeSuspend(Unit)
+        ImageMbSizeUpdate(this@scanStorage, imageBytes, null).invokeSuspend(Unit)
         FormatGbCoroutine(this@scanStorage, totalBytes, null).invokeSuspend(Unit)
     }
 }

@@ -33,10 +33,10 @@ public final class    StorageViewModel extends a_2 {
     public final g0_2 totalSizeKb;
     public final DecimalFormat sizeFormat;
     public final ArrayList<String> paths;
-    public boolean isScanning;
-    public float documentBytes;
+    public boolean scanDone;
+    public float junkBytes;
     public float videoBytes;
-    public float otherBytes;
+    public float imageBytes;
     // Set when scanStorage starts, so the storage is scanned once per view model.
     public boolean scanStarted;
 
@@ -70,7 +70,7 @@ public final class    StorageViewModel extends a_2 {
                 File file2 = (File) cursor.next();
                 if (file2.isDirectory()) {
                     // The recursive result is ignored on purpose. The child adds directly into
-                    // documentBytes, so the value is already counted.
+                    // junkBytes, so the value is already counted.
                     scanJunkFiles(file2);
                 } else {
                     // A file is matched when its name ends with any one of these suffixes.
@@ -84,13 +84,13 @@ public final class    StorageViewModel extends a_2 {
                         paths.add(file2.getPath());
                         // This is a float sum, so sizes stay exact only up to 16777216 bytes
                         // (2^24). Beyond that, small files may add nothing visible.
-                        documentBytes += (float) file2.length();
+                        junkBytes += (float) file2.length();
                     }
                 }
             }
         }
         // Returns the running field, which includes every earlier call, not only this tree.
-        return documentBytes;
+        return junkBytes;
     }
 
     // Adds up decodable image files larger than 10000 bytes whose path matches none of the listed extensions.
@@ -102,7 +102,7 @@ public final class    StorageViewModel extends a_2 {
             while (cursor.hasNext()) {
                 File file2 = (File) cursor.next();
                 if (file2.isDirectory()) {
-                    // The result is ignored because the recursion adds into otherBytes itself.
+                    // The result is ignored because the recursion adds into imageBytes itself.
                     scanImageFiles(file2);
                 } else {
 
@@ -291,7 +291,7 @@ public final class    StorageViewModel extends a_2 {
                                                                                                                                                                                                                                                             // Accumulates into the field across all recursion
                                                                                                                                                                                                                                                             // levels and earlier calls. The same float precision
                                                                                                                                                                                                                                                             // limit applies as in scanJunkFiles.
-                                                                                                                                                                                                                                                            otherBytes = otherBytes + file2.length();
+                                                                                                                                                                                                                                                            imageBytes = imageBytes + file2.length();
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                 }
@@ -360,7 +360,7 @@ public final class    StorageViewModel extends a_2 {
             }
         }
         // The running total, including anything added by earlier scans.
-        return otherBytes;
+        return imageBytes;
     }
 
     /**

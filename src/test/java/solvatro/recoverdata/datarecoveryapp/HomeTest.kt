@@ -56,7 +56,7 @@ class HomeTest {
         home.requireView().findViewById<ViewPager>(R.id.my_view_pager).currentItem = 2
         AppStart.idle()
         val allFiles = home.pages[2] as AllFilesFragment
-        AppStart.waitFor("storage scan") { allFiles.viewModel.isScanning }
+        AppStart.waitFor("storage scan") { allFiles.viewModel.scanDone }
         return allFiles
     }
 
