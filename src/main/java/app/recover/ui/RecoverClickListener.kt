@@ -16,7 +16,7 @@ class RecoverClickListener(
                         fragment.activity?.let {
                             InterstitialAdManager.showAndLoadInterstitial(
                                 it,
-                                NavigateLambda(fragment, 2)
+                                RecoverScreenNavigator(fragment, 2)
                             )
                         }
                     } else {
@@ -31,7 +31,7 @@ class RecoverClickListener(
                     fragment.activity?.let {
                         InterstitialAdManager.showAndLoadInterstitial(
                             it,
-                            NavigateLambda(fragment, 3)
+                            RecoverScreenNavigator(fragment, 3)
                         )
                     }
                 } else {
@@ -45,7 +45,7 @@ class RecoverClickListener(
                     fragment.activity?.let {
                         InterstitialAdManager.showAndLoadInterstitial(
                             it,
-                            NavigateLambda(fragment, 1)
+                            RecoverScreenNavigator(fragment, 1)
                         )
                     }
                 } else {
@@ -59,7 +59,7 @@ class RecoverClickListener(
                     fragment.activity?.let {
                         InterstitialAdManager.showAndLoadInterstitial(
                             it,
-                            NavigateLambda(fragment, 0)
+                            RecoverScreenNavigator(fragment, 0)
                         )
                     }
                 } else {

@@ -156,8 +156,8 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
         }
         ImageView btnRecoverAudios = recoverHomeBinding.btnRecoverAudios;
         Intrinsics.checkNotNullExpressionValue(btnRecoverAudios, "btnRecoverAudios");
-        // The indices given here differ from the NavigateLambda mapping; RecoverClickListener
-        // decides what each one means.
+        // The indices given here differ from the RecoverScreenNavigator mapping;
+        // RecoverClickListener decides what each one means.
         ClickUtils.setOnClickListener(btnRecoverAudios, new RecoverClickListener(this, 0));
         ImageView btnRecoverDocuments = recoverHomeBinding.btnRecoverDocuments;
         Intrinsics.checkNotNullExpressionValue(btnRecoverDocuments, "btnRecoverDocuments");

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps caseIndex to a destination: 0 is videos, 1 is images, 2 is audios, and any other value is
  * docs. The String argument is checked for null but otherwise ignored.
  */
-public final class NavigateLambda implements Function1 {
+public final class RecoverScreenNavigator implements Function1 {
     public final int caseIndex;
     public final RecoverHomeFragment fragment;
 
-    public NavigateLambda(RecoverHomeFragment recoverHomeFragment, int index) {
+    public RecoverScreenNavigator(RecoverHomeFragment recoverHomeFragment, int index) {
         this.caseIndex = index;
         this.fragment = recoverHomeFragment;
     }
