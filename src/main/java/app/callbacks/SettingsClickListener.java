@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
@@ -10,10 +11,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.UnitResult;
 import app.functions.NoArgFunction;
-import app.navigation.NavigationHelper;
 import app.scan.PermissionOrRateDialogAction;
 import app.support.RuntimeHelpers;
 import app.views.ClickUtils;
@@ -96,14 +97,13 @@ public final class SettingsClickListener implements NoArgFunction {
                 // requireContext throws if the fragment is detached, unlike the getActivity checks
                 // above.
                 Dialog dialog = new Dialog(settingsFragment.requireContext());
-                // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // Must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Transparent background so the layout's own shape shows instead of the
                     // default dialog frame.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.setContentView(R.layout.dialog_rate_us);
                 dialog.create();
@@ -160,7 +160,7 @@ public final class SettingsClickListener implements NoArgFunction {
                 }
                 // Codes 5 and default go through the nav controller, so the settings fragment must
                 // be the current destination or navigate throws.
-                NavigationHelper.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_onBoardingFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_onBoardingFragment, null, null);
                 return unit;
             }
             default: {
@@ -170,7 +170,7 @@ public final class SettingsClickListener implements NoArgFunction {
                 if (activity6 != null) {
                     ((MainActivity) activity6).logEvent("btn_language_clicked");
                 }
-                NavigationHelper.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languagesFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment_to_languagesFragment, null, null);
                 return unit;
             }
         }

@@ -142,9 +142,9 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
                 Intrinsics.checkNotNull(recoverHomeBinding3);
                 TextView loadingadtext2 = recoverHomeBinding3.loadingAdText;
                 Intrinsics.checkNotNullExpressionValue(loadingadtext2, "loadingadtext");
-                // 8 is View.GONE. With a cached ad the loading text is hidden and the ad is drawn
+                // With a cached ad the loading text is hidden and the ad is drawn
                 // straight away.
-                loadingadtext2.setVisibility(8);
+                loadingadtext2.setVisibility(View.GONE);
                 NativeAd nativeAd = HomeFragment.nativeAd;
                 if (nativeAd != null) {
                     NativeAdManager nativeAdManager = new NativeAdManager(activity2);
@@ -156,8 +156,8 @@ public final class RecoverHomeFragment extends Fragment implements NativeAdConsu
         }
         ImageView btnRecoverAudios = recoverHomeBinding.btnRecoverAudios;
         Intrinsics.checkNotNullExpressionValue(btnRecoverAudios, "btnRecoverAudios");
-        // The indices given here differ from the NavigateLambda mapping; RecoverClickListener
-        // decides what each one means.
+        // The indices given here differ from the RecoverScreenNavigator mapping;
+        // RecoverClickListener decides what each one means.
         ClickUtils.setOnClickListener(btnRecoverAudios, new RecoverClickListener(this, 0));
         ImageView btnRecoverDocuments = recoverHomeBinding.btnRecoverDocuments;
         Intrinsics.checkNotNullExpressionValue(btnRecoverDocuments, "btnRecoverDocuments");

@@ -105,16 +105,6 @@ public final class VideoPlayerFragment extends Fragment {
             return String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
     }
 
-    // The name the playback helpers use for formatDuration.
-    public static String formatTime(long millis) {
-        return formatDuration(millis);
-    }
-
-    // The name the playback helpers use for togglePlayPause.
-    public final void togglePlayback() {
-        togglePlayPause();
-    }
-
     /**
      * Set once the player has been handed the path a second time, after a first failure.
      */
@@ -125,7 +115,7 @@ public final class VideoPlayerFragment extends Fragment {
      * was set up): the first failure hands the same path to the video view once more; a further
      * failure gives the file to an external player instead of retrying forever.
      */
-    public final void loadVideo(String videoPath) {
+    public final void reloadVideo(String videoPath) {
         if (binding == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package app.recover.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
@@ -20,19 +21,19 @@ import kotlinx.coroutines.CoroutineStart;
 import app.model.FileDataModel;
 
 /**
- * Kotlin lambda with its body chosen by caseIndex: 0 runs the first branch and any other value
- * runs the default branch. Both branches read the image from the shared Ref, so they see whatever
+ * Button action of the full image view chosen by caseIndex: 0 deletes the image and any other
+ * value recovers it. Both branches read the image from the shared Ref, so they see whatever
  * the page listener stored last.
  */
-public final class ShowImageLambda implements Function0 {
+public final class ImageButtonAction implements Function0 {
     public final int caseIndex;
 
-    public final Ref.ObjectRef localStorage;
+    public final Ref.ObjectRef currentImage;
     public final FullImageViewFragment fragment;
 
-    public ShowImageLambda(Ref.ObjectRef imageHolder, FullImageViewFragment fullImageViewFragment, int index) {
+    public ImageButtonAction(Ref.ObjectRef imageHolder, FullImageViewFragment fullImageViewFragment, int index) {
         this.caseIndex = index;
-        this.localStorage = imageHolder;
+        this.currentImage = imageHolder;
         this.fragment = fullImageViewFragment;
     }
 
@@ -40,7 +41,7 @@ public final class ShowImageLambda implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         FullImageViewFragment fullImageViewFragment = this.fragment;
-        Ref.ObjectRef imageHolder = this.localStorage;
+        Ref.ObjectRef imageHolder = this.currentImage;
         switch (this.caseIndex) {
             case 0: {
                 Intrinsics.checkNotNullParameter(imageHolder, "$image");
@@ -57,12 +58,12 @@ public final class ShowImageLambda implements Function0 {
                     // The binding is null once the fragment's view is destroyed, so calling this
                     // after that throws instead of touching a stale view.
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     // The scope is built fresh on every call and is not tied to the fragment
                     // lifecycle, so the launched work is not cancelled when the fragment goes
                     // away.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new FirstImageCoroutine(fullImageViewFragment, imageHolder, null));
+                            CoroutineStart.DEFAULT, new ImageDeleteCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }
@@ -75,9 +76,9 @@ public final class ShowImageLambda implements Function0 {
                     selectedFiles.add(image);
                     FullImageViewBinding binding = fullImageViewFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new SecondImageCoroutine(fullImageViewFragment, imageHolder, null));
+                            CoroutineStart.DEFAULT, new ImageRecoverCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
             }
