@@ -11,10 +11,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import app.bitmap.CenterCropTransform;
-import app.bitmap.CenterInsideTransform;
-import app.bitmap.DownsampleMode;
-import app.bitmap.FitCenterTransform;
 import app.checks.Checks;
 import app.coroutine.SuspendBlock;
 import app.function.TwoArgFunction;
@@ -24,9 +20,13 @@ import app.resume.ResumeCallback;
 import app.scope.TaskScope;
 import app.suspend.CoroutineState;
 import app.gallery.ImageTarget;
-import app.threads.ThreadChecks;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.util.Util;
 
 public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunction {
     public final RequestBuilder requestManager;
@@ -59,7 +59,7 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         RequestBuilder builder = this.requestManager;
         builder.getClass();
         // The view is read and a load is started on it, so a call from another thread fails here.
-        ThreadChecks.assertMainThread();
+        Util.assertMainThread();
         Checks.requireNotNull(imageFilterView);
         // pick a scaling transformation matching the view's scale type, unless one is already set
         RequestBuilder options;
@@ -68,21 +68,21 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
                 case CENTER_CROP:
                     // Working on a clone leaves the shared builder's own options untouched; only
                     // this load's copy gets the transformation.
-                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_OUTSIDE).optionalTransform(new CenterCropTransform());
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleStrategy.CENTER_OUTSIDE).optionalTransform(new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_INSIDE).optionalTransform(new CenterInsideTransform());
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleStrategy.CENTER_INSIDE).optionalTransform(new CenterInside());
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
                     // FIT_START and FIT_END are treated like FIT_CENTER, so all three scale to fit
                     // and center.
-                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.FIT_CENTER).optionalTransform(new FitCenterTransform());
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleStrategy.FIT_CENTER).optionalTransform(new FitCenter());
                     break;
                 case FIT_XY:
                     // FIT_XY uses the same center-inside scaling as CENTER_INSIDE.
-                    options = (RequestBuilder) builder.clone().downsample(DownsampleMode.CENTER_INSIDE).optionalTransform(new CenterInsideTransform());
+                    options = (RequestBuilder) builder.clone().downsample(DownsampleStrategy.CENTER_INSIDE).optionalTransform(new CenterInside());
                     break;
                 default:
                     // Other scale types such as CENTER and MATRIX load with the builder's options
