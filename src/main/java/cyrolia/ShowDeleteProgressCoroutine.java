@@ -6,7 +6,7 @@ import android.view.Window;
 
 import checks.NullChecks;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import concurrent.TaskScope;
 
@@ -64,7 +64,7 @@ public final class ShowDeleteProgressCoroutine extends SuspendBlock implements T
         if (progressDialog.getWindow() != null) {
             Window window = progressDialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(cyroLiaFragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(cyroLiaFragment.requireContext(), R.color.white)));
             }
         }
         return UnitValue.INSTANCE;

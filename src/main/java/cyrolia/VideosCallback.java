@@ -16,7 +16,7 @@ import app.scan.ButtonColorListener;
 
 import checks.NullChecks;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -138,7 +138,7 @@ public final class VideosCallback implements OneArgFunction {
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(cyroLiaFragment.requireContext(), R.color.white)));
+                        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(cyroLiaFragment.requireContext(), R.color.white)));
                     }
                 }
                 return unit;

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /** 是否启用数据收集，先读取 Shared Preferences 中的首选项，没有时读取应用的 meta-data */
 public final class DataCollectionPreference {
@@ -17,7 +17,7 @@ public final class DataCollectionPreference {
   public DataCollectionPreference(@NonNull@SuppressWarnings("SameParameterValue") final Context context,
                                   @NonNull@SuppressWarnings("SameParameterValue") final String prefsFileName) {
     // Preferences are read through this context rather than the one passed in.
-    final Context direct = ContextHelper.createDeviceProtectedStorageContext(context);
+    final Context direct = ContextCompat.createDeviceProtectedStorageContext(context);
     // If neither the stored preference nor the manifest meta-data holds the flag, collection stays
     // enabled.
     boolean isEnabled = true;

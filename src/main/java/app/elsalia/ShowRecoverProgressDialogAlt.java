@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.continuations.SuspendContinuation;
 import app.coroutines.TaskScope;
 import app.functions.TwoArgFunction;
@@ -51,7 +51,7 @@ public final class ShowRecoverProgressDialogAlt extends SuspendBlock implements 
         final Window win = dialog.getWindow();
         // requireContext throws if the fragment has lost its context. The window background is set
         // to white whether or not the dialog was shown.
-        if (win != null) win.setBackgroundDrawable(new ColorDrawable(ContextHelper.getColor(this.fragment.requireContext(), R.color.white)));
+        if (win != null) win.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.fragment.requireContext(), R.color.white)));
       }
     return UnitValue.INSTANCE;
   }

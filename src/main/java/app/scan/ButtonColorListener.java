@@ -11,7 +11,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import compat.DialogController;
 import compat.CompatAlertDialog;
 import util.Checks;
@@ -48,11 +48,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
                 // Buttons can be absent when the dialog defines none, so each one is coloured only
                 // if present.
                 if (textView != null) {
-                    textView.setTextColor(ContextColors.getColor((MainActivity) owner, R.color.primary_color));
+                    textView.setTextColor(ContextCompat.getColor((MainActivity) owner, R.color.primary_color));
                 }
                 TextView textView2 = controller.negativeButton;
                 if (textView2 != null) {
-                    textView2.setTextColor(ContextColors.getColor((MainActivity) owner, R.color.black));
+                    textView2.setTextColor(ContextCompat.getColor((MainActivity) owner, R.color.black));
                     return;
                 }
                 return;
@@ -66,11 +66,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
                 if (button != null) {
                     // requireContext throws if the fragment is no longer attached when the dialog
                     // shows.
-                    button.setTextColor(ContextColors.getColor(((AllFilesFragment) owner).requireContext(), R.color.primary_color));
+                    button.setTextColor(ContextCompat.getColor(((AllFilesFragment) owner).requireContext(), R.color.primary_color));
                 }
                 TextView button2 = alertDialog.getButton(-2);
                 if (button2 != null) {
-                    button2.setTextColor(ContextColors.getColor(((AllFilesFragment) owner).requireContext(), R.color.black));
+                    button2.setTextColor(ContextCompat.getColor(((AllFilesFragment) owner).requireContext(), R.color.black));
                     return;
                 }
                 return;
@@ -81,11 +81,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
                 AlertDialog alertDialog2 = (AlertDialog) dialog;
                 TextView button3 = alertDialog2.getButton(-1);
                 if (button3 != null) {
-                    button3.setTextColor(ContextColors.getColor(((SavedImagesFragment) owner).requireContext(), R.color.primary_color));
+                    button3.setTextColor(ContextCompat.getColor(((SavedImagesFragment) owner).requireContext(), R.color.primary_color));
                 }
                 TextView button4 = alertDialog2.getButton(-2);
                 if (button4 != null) {
-                    button4.setTextColor(ContextColors.getColor(((SavedImagesFragment) owner).requireContext(), R.color.black));
+                    button4.setTextColor(ContextCompat.getColor(((SavedImagesFragment) owner).requireContext(), R.color.black));
                     return;
                 }
                 return;
@@ -96,11 +96,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
                 AlertDialog alertDialog3 = (AlertDialog) dialog;
                 TextView button5 = alertDialog3.getButton(-1);
                 if (button5 != null) {
-                    button5.setTextColor(ContextColors.getColor(((CyroLiaFragment) owner).requireContext(), R.color.primary_color));
+                    button5.setTextColor(ContextCompat.getColor(((CyroLiaFragment) owner).requireContext(), R.color.primary_color));
                 }
                 TextView button6 = alertDialog3.getButton(-2);
                 if (button6 != null) {
-                    button6.setTextColor(ContextColors.getColor(((CyroLiaFragment) owner).requireContext(), R.color.black));
+                    button6.setTextColor(ContextCompat.getColor(((CyroLiaFragment) owner).requireContext(), R.color.black));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import continuation.Completion;
 import coroutine.SuspendBlock;
 import functions.TwoArgFunction;
@@ -54,7 +54,7 @@ public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunc
         if (dialogTemp.getWindow() != null) {
             Window window = dialogTemp.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(fragmentTemp.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragmentTemp.requireContext(), R.color.white)));
             }
         }
         return UnitValue.INSTANCE;

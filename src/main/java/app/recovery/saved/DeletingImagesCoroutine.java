@@ -1,5 +1,6 @@
 package app.recovery.saved;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -50,7 +51,7 @@ public final class DeletingImagesCoroutine extends c9.f_2 implements p_2 {
         if (progressDialog.getWindow() != null) {
             Window window = progressDialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(fragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
             }
             return s_2.a;
         }

@@ -1,5 +1,6 @@
 package app.recovery.saved;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -140,7 +141,7 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   if (dialog.getWindow() != null) {
                       Window window = dialog.getWindow();
                       if (window != null) {
-                          window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(fragment.requireContext(), R.color.white)));
+                          window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
                           return unit;
                       }
                       return unit;

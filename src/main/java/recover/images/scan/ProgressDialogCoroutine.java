@@ -1,5 +1,6 @@
 package recover.images.scan;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -52,7 +53,7 @@ public final class ProgressDialogCoroutine extends c9.f_2 implements j9.p_2 {
             Window window = progressDialog.getWindow();
             if (window != null) {
                 // requireContext throws if the fragment is detached at this point.
-                window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(imagesFragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(imagesFragment.requireContext(), R.color.white)));
             }
         }
         return s_2.a;
