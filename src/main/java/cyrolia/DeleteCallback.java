@@ -20,7 +20,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragmen
 
 import functions.NoArgFunction;
 
-import notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import runtime.UnitValue;
 
@@ -80,7 +80,7 @@ public final class DeleteCallback implements NoArgFunction {
                         SavedDocsBinding savedDocsBinding = cyroLiaFragment.binding;
                         NullChecks.checkNotNull(savedDocsBinding);
                         String string = cyroLiaFragment.getString(R.string.videos_snackbar);
-                        MessageBar snackbar = MessageBar.make(savedDocsBinding.container, string);
+                        Snackbar snackbar = Snackbar.make(savedDocsBinding.container, string, Snackbar.LENGTH_LONG);
                         snackbar.setAction(cyroLiaFragment.getString(R.string.ok), new ClickAction(18));
                         snackbar.show();
                     } else {

@@ -16,7 +16,7 @@ import app.functions.NoArgFunction;
 import app.kotlin.KotlinUtils;
 import app.lang.UnitValue;
 import app.runtime.RuntimeUtils;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -52,7 +52,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               if (this.fragment.audioFiles.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
                 bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(9));
                 bar.show();
               } else {
@@ -86,7 +86,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               if (this.fragment.audioFiles.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
                 bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(8));
                 bar.show();
               } else {
