@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.BitmapFactory;
 
 import androidx.datastore.preferences.protobuf.j_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.g0_2;
 
 import app.callbacks.DependencyFactory;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Holds the storage-scan totals and the observable holders the size-update blocks write into. The
  * byte totals are plain fields that the scans add to, and nothing shown resets them.
  */
-public final class    StorageViewModel extends a_2 {
+public final class    StorageViewModel extends AndroidViewModel {
     public final g0_2<Float> progress;
     public final g0_2 imageSizeKb;
     public final g0_2 documentSizeKb;

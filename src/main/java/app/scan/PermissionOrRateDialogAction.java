@@ -9,7 +9,7 @@ import android.os.Build;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.SettingsFragment;
 
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import functions.NoArgFunction;
 import util.Checks;
@@ -75,7 +75,7 @@ public final class PermissionOrRateDialogAction implements NoArgFunction {
 
 
 
-                        PermissionRequests.request(mActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
+                        ActivityCompat.requestPermissions(mActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
                     }
                 } else {
                     ActivityResultLauncher launcher = ((MainActivity)owner).permissionLauncher;

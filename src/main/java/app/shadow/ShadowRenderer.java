@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import androidx.annotation.ColorInt;
 
-import app.graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
   
@@ -51,9 +51,9 @@ public final class ShadowRenderer {
   public final void setShadowColor(@ColorInt int color) {
     // The alpha falls from 0x44 to 0x14 to 0x00, so the gradient fades to fully transparent at its
     // end stop. The RGB part of the color stays the same.
-    this.startColor = ColorAlpha.withAlpha(color, 0x44);//  68
-    this.midColor =   ColorAlpha.withAlpha(color, 0x14);//  20
-    this.endColor =   ColorAlpha.withAlpha(color, 0x00);//   0
+    this.startColor = ColorUtils.setAlphaComponent(color, 0x44);//  68
+    this.midColor =   ColorUtils.setAlphaComponent(color, 0x14);//  20
+    this.endColor =   ColorUtils.setAlphaComponent(color, 0x00);//   0
     colorPaint.setColor(startColor);
   }
 

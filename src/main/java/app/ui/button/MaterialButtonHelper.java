@@ -16,7 +16,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,7 +24,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleColors;
+import com.google.android.material.ripple.RippleUtils;
 
 import shapes.MaterialShapeDrawable;
 import shapes.MaterialShapeDrawableState;
@@ -171,7 +171,7 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable surfaceShape = new MaterialShapeDrawable(shapeAppearance);
         surfaceShape.setTint(0);
         float strokeWidthVal = strokeWidth;
-        int fillColor = useSurfaceColor ? ThemeColors.resolveColor(materialButton, R.attr.colorSurface) : 0;
+        int fillColor = useSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
         surfaceShape.drawableState.strokeWidth = strokeWidthVal;
         surfaceShape.invalidateSelf();
         ColorStateList fillColorList = ColorStateList.valueOf(fillColor);
@@ -183,7 +183,7 @@ public final class MaterialButtonHelper {
         // -1 is opaque white as an ARGB int, so the ripple may draw across the whole mask shape.
         rippleMask = new MaterialShapeDrawable(shapeAppearance);
         rippleMask.setTint(-1);
-        ColorStateList sanitizedRippleColor = RippleColors.sanitize(rippleColor);
+        ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         Drawable[] layers = new Drawable[]{surfaceShape, shape};
         // Array order matters: the surface shape sits at index 0 under the main shape at index 1,
         // and getMaterialShape depends on these positions.
@@ -227,7 +227,7 @@ public final class MaterialButtonHelper {
                 float width2 = strokeWidth;
                 // The theme color is resolved again on each call, so a change to useSurfaceColor
                 // takes effect here without a rebuild.
-                int color2 = useSurfaceColor ? ThemeColors.resolveColor(button, R.attr.colorSurface) : 0;
+                int color2 = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
                 newMaterialDrawableEnabled.drawableState.strokeWidth = width2;
                 newMaterialDrawableEnabled.invalidateSelf();
                 ColorStateList color3 = ColorStateList.valueOf(color2);
