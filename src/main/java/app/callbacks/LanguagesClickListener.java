@@ -1,6 +1,6 @@
 /*
  * No-argument action (a_2.b) for a LanguagesFragment that is chosen by kind and always returns the
- * s_2.a unit. Kind 0 calls o() on the object that k0_2.l returns for the fragment. Other kinds act
+ * s_2.a unit. Kind 0 pops the fragment's navigation back stack. Other kinds act
  * only while the fragment has an activity. They log "btn_done_lang_clicked" on it and hand it to
  * InterstitialAdManager.showAndLoadInterstitial with a NavigationCallback(fragment, 0).
  */
@@ -12,7 +12,7 @@ import ads.InterstitialAdManager;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
 import j9.a_2;
-import o2.k0_2;
+import androidx.navigation.fragment.NavHostFragment;
 import v3.e_2;
 import x8.s_2;
 
@@ -32,7 +32,7 @@ public final class LanguagesClickListener implements a_2 {
             case 0:
                 int i = LanguagesFragment.DEFAULT_INDEX;
                 e_2.n(this.fragment, "this$0");
-                k0_2.l(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return unit;
             default:
                 int i2 = LanguagesFragment.DEFAULT_INDEX;

@@ -22,8 +22,6 @@ import com.google.android.material.button.MaterialButton;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
-import java.util.WeakHashMap;
-
 import com.google.android.material.ripple.RippleUtils;
 
 import shapes.MaterialShapeDrawable;
@@ -31,7 +29,6 @@ import shapes.MaterialShapeDrawableState;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
-import views.ViewRegistry;
 
 public final class MaterialButtonHelper {
     /**
@@ -122,7 +119,6 @@ public final class MaterialButtonHelper {
      * top 10 give 20 + 10 - 6 = 24.
      */
     public final void updatePadding(int top, int bottom) {
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
         MaterialButton materialButton = button;
         int startPadding = materialButton.getPaddingStart();
         int topPadding = materialButton.getPaddingTop();

@@ -31,9 +31,9 @@ import app.ui.binding.SettingsBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 
-import k1.c0_2;
+import androidx.navigation.NavDestination;
 
-import o2.k0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import utils.ClickUtils;
 
@@ -81,14 +81,14 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
      * repeated or late back press does not pop some other screen.
      */
     public final void popBackIfOnSettings() {
-        c0_2 destination = k0_2.l(this).g();
+        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         boolean isOnSettings = false;
         // A null destination means nothing is on the back stack to compare, so no pop happens.
-        if (destination != null && destination.v == R.id.settingsFragment) {
+        if (destination != null && destination.getId() == R.id.settingsFragment) {
             isOnSettings = true;
         }
         if (isOnSettings) {
-            k0_2.l(this).o();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 

@@ -40,7 +40,7 @@ import app.gallery.AudioAdapter;
 import k9.p_2;
 import listeners.ImageSelectListener;
 import app.model.FileDataModel;
-import o2.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import o4.o_2;
 import observers.ObserverFunction;
 import owners.OwnerSupplier;
@@ -264,7 +264,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         RecoverViewModel viewModel = getViewModel();
         // The job is kept on the view model so the scan can be tracked or cancelled there. It runs
         // in the view model's scope, not the fragment's.
-        viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
+        viewModel.scanJob = v3.e_2.S(ViewModelKt.getViewModelScope(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
         getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));

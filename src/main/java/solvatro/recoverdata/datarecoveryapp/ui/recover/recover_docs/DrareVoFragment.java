@@ -53,7 +53,7 @@ import listener.FileClickListener;
 
 import app.model.FileDataModel;
 
-import o2.k0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import o4.o_2;
 
@@ -217,7 +217,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
             ((MainActivity) requireActivity).logEvent("on_view_created_recover_doc");
         }
         DrareVoViewModel docsViewModel = this.getViewModel();
-        kotlinx.coroutines.CoroutineScope scope = k0_2.p(docsViewModel);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(docsViewModel);
         CoroutineDispatcher dispatcher = g0_2.b;
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
