@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.valtalin.ActionClickListener
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
-import u5.m_2
+import com.google.android.material.snackbar.Snackbar
 import v8.RecoverPaths as RecoveryPaths
 
 class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFragment) {
@@ -29,17 +29,18 @@ class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFra
         dialog.dismiss()
         // A skipped copy (no free space, no activity) is not reported as recovered.
         if (!copied) return
-        val snackbar = m_2.f(
+        val snackbar = Snackbar.make(
             fragment.binding.coordinatorLayout,
             fragment.getString(R.string.recovered_successfully) + " \n" + fragment.getString(
                 R.string.location
-            ) + " " + RecoveryPaths.RECOVERED_LOCATION
+            ) + " " + RecoveryPaths.RECOVERED_LOCATION,
+            Snackbar.LENGTH_LONG
         )
-        snackbar.g(fragment.getString(R.string.ok), ActionClickListener(3))
-        val view = snackbar.i.findViewById<View>(R.id.snackbar_text) as TextView
+        snackbar.setAction(fragment.getString(R.string.ok), ActionClickListener(3))
+        val view = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
         // The message has a line break before the location path, so the text can need a third
         // line.
         view.maxLines = 3
-        snackbar.i()
+        snackbar.show()
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
-import app.actions.SnackbarActionListener;
+import app.valtalin.SnackbarAction;
 import app.coroutines.TaskDispatchers;
 import app.ui.binding.SavedDocsBinding;
 import app.functions.NoArgFunction;
@@ -53,7 +53,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
                 final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
-                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(9));
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarAction(9));
                 bar.show();
               } else {
                 Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
@@ -87,7 +87,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
                 final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
-                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(8));
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarAction(8));
                 bar.show();
               } else {
                 Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();

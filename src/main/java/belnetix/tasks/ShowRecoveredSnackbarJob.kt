@@ -3,11 +3,11 @@ package belnetix.tasks
 import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
-import app.listeners.ActionClickListener
+import app.valtalin.SnackbarAction
+import com.google.android.material.snackbar.Snackbar
 import v8.RecoverPaths as RecoveryPaths
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
-import u5.m_2
 
 class ShowRecoveredSnackbarJob(
     private val fragment: SavedDocsFragment,
@@ -23,10 +23,10 @@ class ShowRecoveredSnackbarJob(
         dialog.dismiss()
         val message = fragment.getString(R.string.recovered_successfully) + " \n" +
                 fragment.getString(R.string.location) + " " + RecoveryPaths.RECOVERY_LOCATION
-        val snackbar = m_2.f(binding.anchorView, message)
-        snackbar.g(fragment.getString(R.string.ok), ActionClickListener(13))
-        val view = snackbar.i
+        val snackbar = Snackbar.make(binding.anchorView, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(fragment.getString(R.string.ok), SnackbarAction(13))
+        val view = snackbar.view
         (view.findViewById<View>(R.id.snackbar_text) as TextView).maxLines = 3
-        snackbar.i()
+        snackbar.show()
     }
 }

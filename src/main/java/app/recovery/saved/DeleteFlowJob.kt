@@ -9,7 +9,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.m_2
+import com.google.android.material.snackbar.Snackbar
 
 internal suspend fun CoroutineScope.deleteFlowJob(progressDialog: ProgressDialog, fragment: SavedImagesFragment) {
     // Deleting runs on the caller's dispatcher; only the dialog and view changes switch to the
@@ -35,15 +35,16 @@ internal suspend fun CoroutineScope.deleteFlowJob(progressDialog: ProgressDialog
         fragment.imageAdapter.notifyDataSetChanged()
         fragment.binding!!.itemSelectionRecovery.visibility = View.GONE
         progressDialog.dismiss()
-        val snackBar = m_2.f(
+        val snackBar = Snackbar.make(
             fragment.binding!!.snackbarContainer,
-            fragment.getString(R.string.deleted_successfully)
+            fragment.getString(R.string.deleted_successfully),
+            Snackbar.LENGTH_LONG
         )
-        snackBar.g(fragment.getString(R.string.ok)) { }
-        val snackBarView: View = snackBar.i
+        snackBar.setAction(fragment.getString(R.string.ok)) { }
+        val snackBarView: View = snackBar.view
         val snackTextView: TextView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
         // Up to three lines are allowed so a long translated message is not cut.
         snackTextView.maxLines = 3
-        snackBar. i()
+        snackBar.show()
     }
 }

@@ -19,7 +19,8 @@ import app.gallery.ImageGridAdapter;
 
 import java.util.List;
 
-import snackbar.SnackbarAction;
+import app.valtalin.SnackbarAction;
+import com.google.android.material.snackbar.Snackbar;
 
 import t9.g0_2;
 
@@ -95,9 +96,9 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   SavedDocsBinding binding = fragment.binding;
                   v3.e_2.j(binding);
                   String string = fragment.getString(R.string.no_file_selected);
-                  u5.m_2 snackbar = u5.m_2.f(binding.rootLayout, string);
-                  snackbar.h(new SnackbarAction(15));
-                  snackbar.i();
+                  Snackbar snackbar = Snackbar.make(binding.rootLayout, string, Snackbar.LENGTH_LONG);
+                  snackbar.setAction(R.string.ok, new SnackbarAction(15));
+                  snackbar.show();
                   return unit;
             default:
                   int noSelection2 = SavedImagesFragment.NO_SELECTION;
@@ -137,9 +138,9 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                   SavedDocsBinding binding2 = fragment.binding;
                   v3.e_2.j(binding2);
                   String string2 = fragment.getString(R.string.no_file_selected_);
-                  u5.m_2 snackbar2 = u5.m_2.f(binding2.rootLayout, string2);
-                  snackbar2.g(fragment.getString(R.string.ok), new SnackbarAction(14));
-                  snackbar2.i();
+                  Snackbar snackbar2 = Snackbar.make(binding2.rootLayout, string2, Snackbar.LENGTH_LONG);
+                  snackbar2.setAction(fragment.getString(R.string.ok), new SnackbarAction(14));
+                  snackbar2.show();
                   return unit;
         }
     }

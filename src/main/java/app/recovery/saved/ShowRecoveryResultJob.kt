@@ -11,7 +11,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.m_2
+import com.google.android.material.snackbar.Snackbar
 
 internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: ProgressDialog, binding: SavedImagesFragment) {
     // The dialog is shown on the main thread before the copy starts, and it cannot be cancelled,
@@ -49,15 +49,16 @@ internal suspend fun CoroutineScope.showRecoveryResultJob(progressDialog: Progre
         binding.binding!!.cancelSelection.performClick()
         progressDialog.dismiss()
         if (!copied) return@withContext
-        val snackBar = m_2.f(
+        val snackBar = Snackbar.make(
             binding.binding!!.snackbarContainer,
-            "${binding.getString(R.string.recovered_successfully)} \n${binding.getString(R.string.location)} ${RecoveryConstants.location}"
+            "${binding.getString(R.string.recovered_successfully)} \n${binding.getString(R.string.location)} ${RecoveryConstants.location}",
+            Snackbar.LENGTH_LONG
         )
-        snackBar.h {}
-        val snackBarView: View = snackBar.i
+        snackBar.setAction(R.string.ok) {}
+        val snackBarView: View = snackBar.view
         val snackTextView: TextView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
         // The message holds a line break and the save location, so up to three lines are allowed.
         snackTextView.maxLines = 3
-        snackBar.i()
+        snackBar.show()
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
 import valtalin.SnackbarAction;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -68,9 +69,9 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
                                 RecoverAudiosBinding recoverAudiosBinding = this_apply.binding;
                                 v3.e_2.j(recoverAudiosBinding);
                                 String string = this_apply.getString(R.string.no_file_selected);
-                                u5.m_2 snackbar = u5.m_2.f(recoverAudiosBinding.rootLayout, string);
-                                snackbar.h(new SnackbarAction(4));
-                                snackbar.i();
+                                Snackbar snackbar = Snackbar.make(recoverAudiosBinding.rootLayout, string, Snackbar.LENGTH_LONG);
+                                snackbar.setAction(R.string.ok, new SnackbarAction(4));
+                                snackbar.show();
                             } else {
                                 Toast.makeText(this_apply.getContext(), this_apply.getString(R.string.no_files_found), 0).show();
                             }

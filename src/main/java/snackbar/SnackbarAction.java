@@ -1,8 +1,0 @@
-package snackbar;
-
-/** Snackbar "OK" action; see {@link app.valtalin.SnackbarAction}. */
-public final class SnackbarAction extends app.valtalin.SnackbarAction {
-    public SnackbarAction(int kind) {
-        super(kind);
-    }
-}
