@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.gallery.AudioAdapter;
 import app.model.FileDataModel;
-import v8.ImageSelectListener;
+import listeners.ImageSelectListener;
 
 /** The list adapter of the documents recovery screen: the file rows of {@link AudioAdapter}. */
 public final class RecoverFilesAdapter extends AudioAdapter {

@@ -2,9 +2,9 @@ package clicks
 
 import android.view.View
 
-import l7.setOnClickAction
+import utils.setOnClickAction
 
-/** Names of the app's one click helper (l7.setOnClickAction) used from Java. */
+/** Names of the app's one click helper (utils.setOnClickAction) used from Java. */
 object ClickUtils {
     @JvmStatic
     fun setOnClick(view: View, action: () -> Any?) = view.setOnClickAction(action)

@@ -4,7 +4,7 @@ package extensions
 
 import android.view.View
 
-import l7.setOnClickAction
+import utils.setOnClickAction
 
-/** Name of the app's one click helper (l7.setOnClickAction). */
+/** Name of the app's one click helper (utils.setOnClickAction). */
 fun View.onClick(action: () -> Any?) = setOnClickAction(action)

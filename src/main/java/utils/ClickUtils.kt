@@ -4,9 +4,7 @@ package utils
 
 import android.view.View
 
-import l7.setOnClickAction
-
-// Names of the app's one click helper (l7.setOnClickAction) used in this package.
+// Other names of the app's one click helper, setOnClickAction (SafeClick.kt).
 
 fun View.setOnClick(action: () -> Any?) = setOnClickAction(action)
 

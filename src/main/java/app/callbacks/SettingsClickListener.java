@@ -16,7 +16,7 @@ import app.functions.NoArgFunction;
 import app.navigation.NavigationHelper;
 import app.scan.PermissionOrRateDialogAction;
 import app.support.RuntimeHelpers;
-import app.views.ClickUtils;
+import utils.SafeClick;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -112,7 +112,7 @@ public final class SettingsClickListener implements NoArgFunction {
                 // and the stars view exists.
                 View findViewById = dialog.findViewById(R.id.stars);
                 RuntimeHelpers.checkExpressionNotNull(findViewById, "findViewById(...)");
-                ClickUtils.setOnClickAction(findViewById, new PermissionOrRateDialogAction(settingsFragment, dialog));
+                SafeClick.setOnClickAction(findViewById, new PermissionOrRateDialogAction(settingsFragment, dialog));
                 return unit;
             }
             case 3: {

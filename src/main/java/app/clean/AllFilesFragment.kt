@@ -26,7 +26,7 @@ import ads.NativeAdManager
 import app.common.DelayedRunnable
 import app.permissions.StoragePermissions
 import app.scan.ButtonColorListener
-import app.utils.ClickUtils
+import clicks.ClickUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@
 package app.drarevo
 
 import android.os.Environment
-import c0.SortComparator
+import app.comparators.FileComparator
 import y8.k_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class ScanStorageTask(val task: ScanState) {
         try {
             if (foundFiles.size > 1) k_2.x(
                 foundFiles,
-                SortComparator(7)
+                FileComparator(7)
             )
         } catch (e: Exception) {
         }

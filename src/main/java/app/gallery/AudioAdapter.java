@@ -19,7 +19,7 @@ import k9.ImageHolder;
 import o4.Contexts;
 import t9.Dispatchers;
 import v3.Checks;
-import v8.ImageSelectListener;
+import listeners.ImageSelectListener;
 
 public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
     public boolean allSelected;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.recyclerview.widget.e0_2
-import callbacks.ImageSelectListener
+import listeners.ImageSelectListener
 import com.bumptech.glide.Glide
 import solvatro.recoverdata.datarecoveryapp.R
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import solvatro.recoverdata.datarecoveryapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v8.ImageSelectListener
+import listeners.ImageSelectListener
 
 class VideoGridAdapter(
     private val context: Context,

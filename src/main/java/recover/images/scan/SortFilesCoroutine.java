@@ -1,5 +1,6 @@
 package recover.images.scan;
 
+import app.comparators.FileComparator;
 import android.util.Log;
 
 import java.util.List;
@@ -34,8 +35,8 @@ public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
 
         List sortedList;
         try {
-            // Sorts a copy of foundImages with comparator c0.g_2(8).
-            sortedList = y8.n_2.N(images.foundImages, new c0.g_2(8));
+            // Sorts a copy of foundImages, newest first.
+            sortedList = y8.n_2.N(images.foundImages, new FileComparator(8));
         } catch (Exception e) {
             Log.e("RecoverImagesViewModel", "Error sorting files", e);
             sortedList = y8.n_2.R(images.foundImages);

@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l7.setOnClickAction
+import utils.setOnClickAction
 import o4.ImageListPopupBinding
 import app.installations.ActivityMainBinding
 import s5.ImagePageTransformer

@@ -21,7 +21,7 @@ import solvatro.recoverdata.datarecoveryapp.R
 import ads.AppOpenManager
 import ads.InterstitialAdManager
 import app.callbacks.NavigationCallback
-import l7.setClickListener
+import utils.setClickListener
 import v8.AdsConsentManager
 import w2.AppPreferences
 

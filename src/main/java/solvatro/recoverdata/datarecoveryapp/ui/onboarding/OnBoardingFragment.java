@@ -33,7 +33,7 @@ import app.callbacks.BannerAdLayoutListener;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
+import listeners.BackClickListener;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
@@ -176,7 +176,7 @@ public final class OnBoardingFragment extends Fragment {
         ((ViewPager2) binding2.h).registerOnPageChangeCallback(new OnBoardingPageCallback(this));
 
         b_2 binding3 = this.binding;
-        ((ImageView) binding3.c).setOnClickListener(new l_2(this, 5));
+        ((ImageView) binding3.c).setOnClickListener(new BackClickListener(this, 5));
 
         b_2 binding4 = this.binding;
         ((ImageView) binding4.e).setOnClickListener(new PagerClickListener(2, this, onboardingItems));

@@ -47,14 +47,14 @@ import app.recover.ui.ShowImageLambda;
 
 import app.model.FileDataModel;
 
-import observer.ObserverAdapter;
+import observers.ObserverFunction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import pager.PageListener;
 
-import producer.OwnerLambda;
+import owners.OwnerSupplier;
 
 import app.clean.CreationExtrasSupplier;
 import app.clean.ViewModelFactorySupplier;
@@ -72,7 +72,7 @@ public final class FullImageViewFragment extends Fragment {
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
         b2_2 ownerProducer = new b2_2(this, 2);
-        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
+        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 1);
@@ -131,7 +131,7 @@ public final class FullImageViewFragment extends Fragment {
                                             // observer when the view is destroyed, which avoids
                                             // duplicate observers each time the view is recreated.
                                             imagesLiveData.observe(viewLifecycleOwner,
-                                                    new ObserverAdapter(2, navigationCallback));
+                                                    new ObserverFunction(2, navigationCallback));
                                             this.callback = new x0_2(this, 5);
                                             OnBackPressedDispatcher dispatcher = requireActivity()
                                                     .getOnBackPressedDispatcher();

@@ -1,5 +1,9 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs;
 
+import owners.OwnerSupplier;
+import touch.TouchListener;
+import observers.ObserverFunction;
+import utils.SafeClick;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +41,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
+import listeners.BackClickListener;
 
 import databinding.RecoverFilesBinding;
 
@@ -49,7 +53,7 @@ import java.util.ArrayList;
 
 import k9.p_2;
 
-import listener.FileClickListener;
+import listeners.ImageSelectListener;
 
 import app.model.FileDataModel;
 
@@ -72,7 +76,7 @@ import x8.e_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DrareVoFragment extends Fragment implements FileClickListener {
+public final class DrareVoFragment extends Fragment implements ImageSelectListener {
 
     public RecoverFilesBinding binding;
     public RecoverFilesAdapter documentAdapter;
@@ -100,7 +104,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // creation extras all drawn from the same lazily resolved owner. It is not created until
         // getViewModel is first called.
         b2_2 ownerProducer = new b2_2(this, 4);
-        d_2 lazyOwner = o_2.H(e_2.NONE, new x0.d_2(ownerProducer, 4));
+        d_2 lazyOwner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 4));
         kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
@@ -225,24 +229,24 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         DrareVoObserver documentsObserver = new DrareVoObserver(this, 1);
-        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
+        ObserverFunction documentsObserverWrapper = new ObserverFunction(4, documentsObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
         documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
         e0_2 stateLiveData = this.getViewModel().stateLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         DrareVoObserver stateObserver = new DrareVoObserver(this, 2);
-        m1.j_2 stateObserverWrapper = new m1.j_2(4, stateObserver);
+        ObserverFunction stateObserverWrapper = new ObserverFunction(4, stateObserver);
         stateLiveData.d(viewLifecycleOwner, stateObserverWrapper);
         RecoverFilesBinding binding = this.binding;
-        binding.checkboxSelectAll.setOnTouchListener(new w5.i_2(this, 2));
+        binding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 2));
         RecoverFilesBinding binding2 = this.binding;
         binding2.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
         RecoverFilesBinding binding3 = this.binding;
         ImageView imageView = binding3.btnRecover;
-        l7.e_2.z(imageView, new c.e_2(this, 8));
+        SafeClick.setOnClickAction(imageView, new c.e_2(this, 8));
         RecoverFilesBinding binding4 = this.binding;
-        binding4.btnBack.setOnClickListener(new l_2(this, 6));
+        binding4.btnBack.setOnClickListener(new BackClickListener(this, 6));
         Context context = this.getContext();
         // The ad view is created only when a context is attached. addView below is still called
         // with the result.

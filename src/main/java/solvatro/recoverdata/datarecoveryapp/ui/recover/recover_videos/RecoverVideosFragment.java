@@ -58,9 +58,9 @@ import ktx.KtxHelpers;
 
 import util.LazyFactory;
 
-import observers.ObserverAdapter;
+import observers.ObserverFunction;
 
-import owner.OwnerLazyInitializer;
+import owners.OwnerSupplier;
 
 import videos.ClickCallback;
 import videos.LiveDataCallback;
@@ -69,7 +69,7 @@ import app.recover.videos.RecoverVideosViewModel;
 
 import kotlinx.coroutines.Dispatchers;
 
-import listener.ImageSelectListener;
+import listeners.ImageSelectListener;
 
 import support.KotlinSupport;
 
@@ -110,7 +110,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     public RecoverVideosFragment() {
         b2_2 ownerProducer = new b2_2(this, 6);
-        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerLazyInitializer(ownerProducer, 6));
+        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 6));
         KClass kClass = ClassFactory.getKClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(lazyOwner, 5);
@@ -314,11 +314,11 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                     // onCreateView without duplicating.
                                                                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                     LiveDataCallback itemsCallback = new LiveDataCallback(this, 0);
-                                                                    itemsLiveData.observe(viewLifecycleOwner, new ObserverAdapter(6, itemsCallback));
+                                                                    itemsLiveData.observe(viewLifecycleOwner, new ObserverFunction(6, itemsCallback));
                                                                     LiveData countLiveData = this.getViewModel().countLiveData;
                                                                     LifecycleOwner countLifecycleOwner = this.getViewLifecycleOwner();
                                                                     LiveDataCallback countCallback = new LiveDataCallback(this, 1);
-                                                                    countLiveData.observe(countLifecycleOwner, new ObserverAdapter(6, countCallback));
+                                                                    countLiveData.observe(countLifecycleOwner, new ObserverFunction(6, countCallback));
                                                                     return this.binding.root;
                                                                 }
                                                             }

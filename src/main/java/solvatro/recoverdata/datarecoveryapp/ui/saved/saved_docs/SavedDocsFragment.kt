@@ -21,13 +21,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.datepicker.BackClickHandler
+import listeners.BackClickListener
 import activity.DeleteClickHandler
 import app.gallery.AudioAdapter
 import app.model.FileDataModel
 import app.callbacks.DependencyFactory
 import app.ui.selection.CheckedChangeHandler
-import touch.SelectAllTouchHandler
+import touch.TouchListener
 import app.callbacks.DependencyFactory as RecoverClickHandler
 import utils.setClickAction
 import solvatro.recoverdata.datarecoveryapp.MainActivity
@@ -146,7 +146,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             viewLifecycleOwner, SavedDocsObserver(this, 2)
         )
         binding!!.checkboxSelectAll.setOnTouchListener(
-            SelectAllTouchHandler(this, 6)
+            TouchListener(this, 6)
         )
         binding!!.checkboxSelectAll.setOnCheckedChangeListener(
             CheckedChangeHandler(this, 7)
@@ -158,7 +158,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             DeleteClickHandler(this, 9)
         )
         binding!!.btnBack.setOnClickListener(
-            BackClickHandler(this, 8)
+            BackClickListener(this, 8)
         )
     }
 

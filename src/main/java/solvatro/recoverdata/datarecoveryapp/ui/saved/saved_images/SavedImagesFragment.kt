@@ -20,7 +20,7 @@ import app.recovery.saved.SavedImagesDelayedTask
 import app.recovery.saved.SavedImagesResultHandler
 import app.recovery.saved.SavedImagesViewModel
 import app.ui.selection.CheckedChangeHandler
-import app.ui.selection.ImageSelectListener
+import listeners.ImageSelectListener
 import app.clean.ImageTouchListener
 import app.clean.setOnSafeClickListener
 import solvatro.recoverdata.datarecoveryapp.MainActivity

@@ -35,7 +35,7 @@ import app.model.FileDataModel
 import app.callbacks.DependencyFactory
 import app.ui.selection.CheckedChangeHandler
 import touch.TouchListener
-import util.setOnClick
+import utils.setOnClick
 
 import java.io.File
 
@@ -44,7 +44,7 @@ import cyrolia.VideosCallback
 import cyrolia.CyroLiaViewModel
 import cyrolia.loadCyroLia
 
-import listener.ImageSelectListener
+import listeners.ImageSelectListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 @file:JvmName("SafeClick")
 
-package l7
+package utils
 
 import android.os.SystemClock
 import android.view.View
@@ -11,7 +11,7 @@ const val CLICK_INTERVAL_MS = 1000L
 /**
  * The app's one click helper: sets a click listener that runs [action], ignoring a repeat click
  * on the same view within [CLICK_INTERVAL_MS] (so a double tap does not navigate or start a job
- * twice). The other click-helper names of the app hand on to this function.
+ * twice). The other click helpers of the app hand on to this function.
  */
 fun View.setOnClickAction(action: () -> Any?) {
     setOnClickListener(SafeClickListener(action))

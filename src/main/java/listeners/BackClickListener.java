@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import solvatro.recoverdata.datarecoveryapp.ui.onboarding.OnBoardingFragment;
 
 /**
- * Back buttons (the app's own merged listener, chosen by kind). Kind 5, onboarding: the previous
- * page, or on the first page the same as system back. Other kinds: leave the screen.
+ * Back buttons, chosen by kind. Kind 5, onboarding: the previous page, or on the first page the
+ * same as system back. Other kinds (6 recover documents, 8 saved documents): leave the screen.
  */
-public final class l_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public l_2(Fragment fragment, int kind) {
+    public BackClickListener(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -1,8 +1,0 @@
-package util
-
-import android.view.View
-
-import l7.setOnClickAction
-
-/** Name of the app's one click helper (l7.setOnClickAction). */
-fun View.setOnClick(action: () -> Any?) = setOnClickAction(action)
