@@ -9,6 +9,7 @@ import app.databinding.VideoPlayerBinding;
 import app.support.RuntimeHelpers;
 
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Posted task for the video player whose behaviour depends on the action code: 0 and default hide
@@ -51,7 +52,7 @@ public final class VideoPlayerRunnable implements Runnable {
                     DispatcherProvider dispatcher = DispatcherProvider.BACKGROUND;
                     // The load runs on the background dispatcher, tied to the fragment's lifecycle
                     // scope.
-                    RuntimeHelpers.launch(com.bumptech.glide.d_2.o(videoPlayerFragment), dispatcher, null, new VideoLoadCoroutine2(videoPlayerFragment, string, null), 2);
+                    RuntimeHelpers.launch(LifecycleOwnerKt.getLifecycleScope(videoPlayerFragment), dispatcher, null, new VideoLoadCoroutine2(videoPlayerFragment, string, null), 2);
                     VideoPlayerBinding videoBinding = videoPlayerFragment.binding;
                     RuntimeHelpers.checkNotNull(videoBinding);
                     videoBinding.videoView.setOnErrorListener(new VideoErrorListener(videoPlayerFragment, string));

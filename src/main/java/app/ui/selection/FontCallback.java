@@ -6,9 +6,10 @@ import com.google.android.material.chip.Chip;
 
 import text.TextChangeListener;
 import text.TextHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 // One callback class serving several targets; kind picks the target's behaviour.
-public final class FontCallback extends com.bumptech.glide.d_2 {
+public final class FontCallback extends TextAppearanceFontCallback {
     /**
      * 0 means the target is a Chip. Any other value means a TextHelper.
      */
@@ -20,8 +21,8 @@ public final class FontCallback extends com.bumptech.glide.d_2 {
         this.target = obj;
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void D(int reason) {
+    @Override
+    public final void onFontRetrievalFailed(int reason) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -43,8 +44,8 @@ public final class FontCallback extends com.bumptech.glide.d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void E(Typeface typeface, boolean z) {
+    @Override
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

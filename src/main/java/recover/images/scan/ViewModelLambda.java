@@ -9,6 +9,7 @@ import app.recovery.saved.RemoveImageJob;
 
 import t9.g0_2;
 import x8.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Removal callbacks of the recovered and saved image fragments, selected by kind.
@@ -42,7 +43,7 @@ public final class ViewModelLambda implements j9.p_2 {
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
                     // Launches in the fragment's scope on g0_2.a, so the job ends with that scope.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
+                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
                 }
                 return unit;
             default:
@@ -53,7 +54,7 @@ public final class ViewModelLambda implements j9.p_2 {
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
+                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
                 }
                 return unit;
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import c.r_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.callbacks.BannerAdLayoutListener;
 import app.callbacks.LanguagesClickListener;
@@ -120,14 +120,14 @@ public final class LanguagesFragment extends Fragment implements LanguageSelectL
     public final void onDestroy() {
         // The callback is created in onResume, so it can still be null here if the fragment was
         // destroyed before ever resuming.
-        r_2 onBackPressedCallback = this.callback;
+        OnBackPressedCallback onBackPressedCallback = this.callback;
         if (onBackPressedCallback != null) {
             // Disabled before removal so a back press arriving in between is not handled by a
             // dying fragment.
-            onBackPressedCallback.d(false);
-            r_2 onBackPressedCallback2 = this.callback;
+            onBackPressedCallback.setEnabled(false);
+            OnBackPressedCallback onBackPressedCallback2 = this.callback;
             if (onBackPressedCallback2 != null) {
-                onBackPressedCallback2.c();
+                onBackPressedCallback2.remove();
             } else {
                 e_2.m0("callback");
                 throw null;

@@ -19,7 +19,7 @@ import ads.NativeAdConsumer;
 import ads.NativeAdManager;
 
 import androidx.activity.OnBackPressedDispatcher;
-import c.r_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.callbacks.DependencyFactory;
 import app.callbacks.SettingsClickListener;
@@ -192,16 +192,16 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
     public final void onDestroy() {
         // The callback exists only after onViewCreated ran; if not, there is nothing to
         // unregister.
-        r_2 backPressedCallback = this.callback;
+        OnBackPressedCallback backPressedCallback = this.callback;
         if (backPressedCallback != null) {
             // Disabled first so no back press reaches it while it is being removed.
-            backPressedCallback.d(false);
-            r_2 backPressedCallback2 = this.callback;
+            backPressedCallback.setEnabled(false);
+            OnBackPressedCallback backPressedCallback2 = this.callback;
             if (backPressedCallback2 == null) {
                 e_2.m0("callback");
                 throw null;
             }
-            backPressedCallback2.c();
+            backPressedCallback2.remove();
         }
         super.onDestroy();
     }
