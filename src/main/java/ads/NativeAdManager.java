@@ -19,7 +19,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
-import y6.a_2;
 
 /**
  * Class to handle loading, displaying, and managing native ads.
@@ -172,7 +171,7 @@ public final class NativeAdManager {
 
                 // The callback added by forNativeAd gets a handle to store the loaded ad.
                 AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native1))
-                        .forNativeAd(new a_2(13));
+                        .forNativeAd(new NativeAdLoadedListener(13));
 
                 AdLoader adLoader = builder.withAdListener(new NativeAdListener(this, main, listener))
                         .withNativeAdOptions(new NativeAdOptions.Builder()

@@ -1,6 +1,5 @@
 package app.recovery.saved;
 
-import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -15,6 +14,7 @@ import j9.p_2;
 import t9.v;
 
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Coroutine body for the delete progress dialog; it matches the recovery dialog except for the

@@ -1,6 +1,5 @@
 package app.recovery.saved;
 
-import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -33,6 +32,7 @@ import app.model.FileDataModel;
 import app.scan.ButtonColorListener;
 
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 // The index selects which of the fragment's result callbacks this handler runs.
 public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycle.Observer {

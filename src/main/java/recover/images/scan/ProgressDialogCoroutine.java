@@ -1,6 +1,5 @@
 package recover.images.scan;
 
-import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -10,6 +9,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverIma
 
 import t9.v;
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 public final class ProgressDialogCoroutine extends c9.f_2 implements j9.p_2 {
 

@@ -1,12 +1,12 @@
 package recover.images.scan;
 
-import app.comparators.FileComparator;
 import android.util.Log;
 
 import java.util.List;
 
 import t9.v;
 import x8.s_2;
+import app.comparators.FileComparator;
 
 public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
 

@@ -22,7 +22,7 @@ import ads.AppOpenManager
 import ads.InterstitialAdManager
 import app.callbacks.NavigationCallback
 import utils.setClickListener
-import v8.AdsConsentManager
+import ads.AdsConsentManager
 import w2.AppPreferences
 
 class SplashFragment : Fragment() {

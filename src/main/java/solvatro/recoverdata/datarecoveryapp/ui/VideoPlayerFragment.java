@@ -39,7 +39,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.x0_2;
 
-import c.j_2;
+import app.player.VideoSeekBarUpdater;
 
 import app.callbacks.VideoPlayerRunnable;
 import app.callbacks.VideoSeekBarListener;
@@ -281,7 +281,7 @@ public final class VideoPlayerFragment extends Fragment {
                                                             // to portrait.
                                                             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-                                                            updateSeekBarTime = new j_2(this, 17);
+                                                            updateSeekBarTime = new VideoSeekBarUpdater(this, 17);
                                                             binding.videoSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 
                                                             // If the view is destroyed within the second,

@@ -1,9 +1,5 @@
 package solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs;
 
-import owners.OwnerSupplier;
-import touch.TouchListener;
-import observers.ObserverFunction;
-import utils.SafeClick;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,6 +71,10 @@ import x8.d_2;
 import x8.e_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import utils.SafeClick;
+import observers.ObserverFunction;
+import touch.TouchListener;
+import owners.OwnerSupplier;
 
 public final class DrareVoFragment extends Fragment implements ImageSelectListener {
 

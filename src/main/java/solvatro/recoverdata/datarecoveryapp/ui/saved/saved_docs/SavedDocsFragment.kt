@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.BackCallbackHandler
+import androidx.fragment.app.x0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +102,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             1
         )
 
-        backCallback = BackCallbackHandler(this, 11)
+        backCallback = x0_2(this, 11)
         // The view's lifecycle owner is passed, so the callback goes when this view goes; onDestroy
         // also removes the last one.
         requireActivity().onBackPressedDispatcher.addCallback(

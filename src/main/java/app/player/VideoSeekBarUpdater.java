@@ -1,20 +1,19 @@
-package c;
+package app.player;
 
 import app.databinding.VideoPlayerBinding;
 
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
 
 /**
- * Runnable picked by kind. 17: the video player's seek-bar updater (VideoPlayerFragment
- * updateSeekBarTime): once the video knows its length it moves the seek bar to the playing
- * position, whose change listener writes the time labels, and runs again half a second later on
- * the fragment's seekBarHandler.
+ * The video player's seek-bar updater (VideoPlayerFragment.updateSeekBarTime, kind 17): once the
+ * video knows its length it moves the seek bar to the playing position, whose change listener
+ * writes the time labels, and runs again half a second later on the fragment's seekBarHandler.
  */
-public final class j_2 implements Runnable {
+public final class VideoSeekBarUpdater implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public j_2(Object owner, int kind) {
+    public VideoSeekBarUpdater(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

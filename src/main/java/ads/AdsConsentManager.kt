@@ -1,4 +1,4 @@
-package v8
+package ads
 
 import android.app.Activity
 import android.content.Context
