@@ -1,7 +1,7 @@
 package cyrolia
 
 import app.model.FileDataModel
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

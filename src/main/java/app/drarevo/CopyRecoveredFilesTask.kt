@@ -15,7 +15,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragm
 import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

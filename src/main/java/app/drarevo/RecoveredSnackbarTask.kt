@@ -13,7 +13,7 @@ import app.valtalin.ActionClickListener
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment
 import com.google.android.material.snackbar.Snackbar
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 
 class RecoveredSnackbarTask(val dialog: ProgressDialog, val fragment: DrareVoFragment) {
 

@@ -50,7 +50,7 @@ internal class LoadElsaLiaJob(private val viewModel: ElsaLiaViewModel) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) { ClearFileListState(viewModel, null).invokeSuspend(Unit) }
         viewModel.fileCount = 0
-        val directory = v8.RecoverPaths.AUDIO_RECOVER_DIRECTORY
+        val directory = storage.RecoverPaths.AUDIO_RECOVER_DIRECTORY
         if (!directory.exists()) {
             directory.mkdirs()
         }

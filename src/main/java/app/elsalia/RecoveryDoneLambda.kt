@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import app.valtalin.SnackbarAction
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment

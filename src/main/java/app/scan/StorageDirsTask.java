@@ -10,7 +10,7 @@ import j9.TwoArgFunction;
 import java.io.File;
 
 import kotlinx.coroutines.GlobalScope;
-import v8.RecoveryFolders;
+import storage.RecoveryFolders;
 import kotlin.Unit;
 
 // Resolves the output folders; on API 29 and lower missing folders are created in the background

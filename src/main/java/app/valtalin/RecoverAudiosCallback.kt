@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.callbacks.DependencyFactory
 import app.model.FileDataModel
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import com.google.android.material.snackbar.Snackbar
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R

@@ -2,7 +2,7 @@ package belnetix.tasks
 
 import app.comparators.FileComparator
 import app.model.FileDataModel
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import kotlinx.coroutines.withContext
 import y9.o_2
 import java.io.File

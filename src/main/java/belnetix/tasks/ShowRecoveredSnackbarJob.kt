@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.valtalin.SnackbarAction
 import com.google.android.material.snackbar.Snackbar
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 

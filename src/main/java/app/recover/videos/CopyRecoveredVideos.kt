@@ -11,7 +11,7 @@ package app.recover.videos
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import app.model.FileDataModel
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment

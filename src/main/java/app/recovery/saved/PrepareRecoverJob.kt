@@ -1,6 +1,6 @@
 package app.recovery.saved
 
-import v8.RecoverPaths as RecoveryConstants
+import storage.RecoverPaths as RecoveryConstants
 import java.io.File
 import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers

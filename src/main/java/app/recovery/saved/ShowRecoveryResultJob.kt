@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import v8.RecoverPaths as RecoveryConstants
+import storage.RecoverPaths as RecoveryConstants
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment

@@ -48,7 +48,7 @@ import utils.setOnClickAction
 import o4.ImageListPopupBinding
 import app.installations.ActivityMainBinding
 import s5.ImagePageTransformer
-import v8.RecoverPaths
+import storage.RecoverPaths
 import storage.StorageAccess
 
 class MainActivity : AppCompatActivity() {

@@ -26,7 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import v8.RecoveryFolders
+import storage.RecoveryFolders
 import java.io.File
 
 /** Starts the app as the launcher does, and the set-up and look-ups the tests and the start example share. */

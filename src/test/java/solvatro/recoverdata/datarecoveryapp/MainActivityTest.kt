@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
-import v8.RecoverPaths
+import storage.RecoverPaths
 import java.io.File
 import java.util.Locale
 

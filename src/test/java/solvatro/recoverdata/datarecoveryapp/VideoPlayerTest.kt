@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVideoView
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment
-import v8.RecoveryFolders
+import storage.RecoveryFolders
 import java.io.File
 import java.time.Duration
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import v8.RecoveryFolders
+import storage.RecoveryFolders
 import videos.LoadVideosCoroutine
 import java.io.File
 

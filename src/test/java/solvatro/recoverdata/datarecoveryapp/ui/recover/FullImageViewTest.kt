@@ -17,7 +17,7 @@ import recover.images.scan.RecoverImagesViewModel
 import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
-import v8.RecoverPaths
+import storage.RecoverPaths
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

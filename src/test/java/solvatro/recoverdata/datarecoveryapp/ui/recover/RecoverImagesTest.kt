@@ -6,7 +6,7 @@ import android.view.View
 import app.gallery.ImageViewHolder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
-import v8.RecoverPaths
+import storage.RecoverPaths
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertArrayEquals

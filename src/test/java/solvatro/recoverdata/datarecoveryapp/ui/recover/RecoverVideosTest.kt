@@ -21,7 +21,7 @@ import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVideosFragment
-import v8.RecoverPaths
+import storage.RecoverPaths
 import java.io.File
 
 /** Recover videos (jobs R6-R8), reached from home's recover tab with storage access granted. */

@@ -24,7 +24,7 @@ import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment
-import v8.RecoverPaths
+import storage.RecoverPaths
 import java.io.File
 import java.io.IOException
 import java.time.Duration

@@ -14,7 +14,7 @@ import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
-import v8.RecoverPaths
+import storage.RecoverPaths
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
-import v8.RecoveryFolders
+import storage.RecoveryFolders
 import java.io.File
 
 /** Saved images (V1-V4) and the shared image popup without its recover button (A7). */

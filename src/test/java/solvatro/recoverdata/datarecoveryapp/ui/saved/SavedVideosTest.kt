@@ -19,7 +19,7 @@ import solvatro.recoverdata.datarecoveryapp.AppStart
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment
-import v8.RecoveryFolders
+import storage.RecoveryFolders
 import java.io.File
 import java.time.Duration
 

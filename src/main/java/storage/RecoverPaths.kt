@@ -1,4 +1,4 @@
-package v8
+package storage
 
 import app.scan.StorageDirsTask
 import java.io.File

@@ -1,4 +1,4 @@
-package v8
+package storage
 
 import android.os.Environment
 import java.io.File
