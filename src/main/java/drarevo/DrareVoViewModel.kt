@@ -2,7 +2,7 @@ package drarevo
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.FileDataModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -18,13 +18,13 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
     @JvmField var isPaused = false
 
     // true while a scan runs (DrareVoObserver kind 1 reads it as a Boolean)
-    @JvmField val documentsLiveData = e0_2<Boolean>(true)
+    @JvmField val documentsLiveData = MutableLiveData<Boolean>(true)
 
     // the documents found (DrareVoObserver kind 2 reads it as a list)
-    @JvmField val stateLiveData = e0_2<ArrayList<FileDataModel>>()
+    @JvmField val stateLiveData = MutableLiveData<ArrayList<FileDataModel>>()
 
     // ScanStorageTask feeds the found list to the screen's adapter through this
-    val adapter: e0_2<ArrayList<FileDataModel>> get() = stateLiveData
+    val adapter: MutableLiveData<ArrayList<FileDataModel>> get() = stateLiveData
 
     // every entry visited, folders included
     var scannedDirs = 0

@@ -34,7 +34,7 @@ class ScanStorageTask(val task: ScanState) {
         if (scanJob != null) o4.o_2.w(scanJob)
         for (file in foundFiles) {
             selectedFiles.add(file)
-            task.adapter.f(selectedFiles)
+            task.adapter.postValue(selectedFiles)
         }
         withContext(Dispatchers.Main) { ScanFinishedTask(task).run() }
     }

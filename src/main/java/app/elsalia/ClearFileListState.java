@@ -33,7 +33,7 @@ public final class ClearFileListState extends SuspendBlock implements TwoArgFunc
       // old results.
       bind.allItems.clear();
       // Observers see loading as true until PublishFileListState sets it to false.
-      bind.loading.e(Boolean.TRUE);
+      bind.loading.setValue(Boolean.TRUE);
     return UnitValue.INSTANCE;
   }
 

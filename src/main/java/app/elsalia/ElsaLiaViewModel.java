@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.collection.ArrayIterator;
 import app.model.FileDataModel;
@@ -53,7 +53,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
                 this.fileCount++;
                 // The whole list is published again after each file is added, so observers see it
                 // grow one file at a time.
-                this.items.f(this.allItems);
+                this.items.postValue(this.allItems);
             }
         }
     }
@@ -61,7 +61,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
 
 
 
-  public final e0_2<ArrayList<FileDataModel>> items = new e0_2<>();
+  public final MutableLiveData<ArrayList<FileDataModel>> items = new MutableLiveData<>();
   public final ArrayList<FileDataModel> allItems = new ArrayList<>();
   public final ArrayList<FileDataModel> visibleItems = new ArrayList<>();
     public int fileCount;
@@ -80,6 +80,6 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
   /**
    * The model starts in the loading state before any scan has run.
    */
-  public final e0_2<Boolean> loading = new e0_2<>(/* value= */ Boolean.TRUE);
+  public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
 
 }

@@ -38,8 +38,8 @@ public final class PublishFileListState extends SuspendBlock implements TwoArgFu
       final ElsaLiaViewModel vm = this.viewModel;
       // This publishes visibleItems, not allItems. Loading turns false only after the list has
       // been sent.
-      vm.items.e(vm.visibleItems);
-      vm.loading.e(Boolean.FALSE);
+      vm.items.setValue(vm.visibleItems);
+      vm.loading.setValue(Boolean.FALSE);
         return UnitValue.INSTANCE;
     }
 

@@ -33,7 +33,7 @@ class LoadRecoveredDocsJob(
         loadedFiles.clear()
         for (item in files) {
             loadedFiles.add(item as FileDataModel)
-            viewModel.filesLiveData.f(loadedFiles)
+            viewModel.filesLiveData.postValue(loadedFiles)
         }
         withContext(o_2.a) {
             InterstitialHolder(viewModel).run()

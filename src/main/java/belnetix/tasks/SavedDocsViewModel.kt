@@ -2,7 +2,7 @@ package belnetix.tasks
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.FileDataModel
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +12,13 @@ import java.io.File
 /** State of the saved-documents screen: the files found in the documents recovery folder. */
 class SavedDocsViewModel(application: Application) : AndroidViewModel(application) {
     // true while the folder is read (SavedDocsObserver kind 1 reads it as a Boolean)
-    val documentsLiveData = e0_2<Boolean>(true)
+    val documentsLiveData = MutableLiveData<Boolean>(true)
 
     // the files found (SavedDocsObserver kind 2 reads it as a list)
-    val countLiveData = e0_2<ArrayList<FileDataModel>>()
+    val countLiveData = MutableLiveData<ArrayList<FileDataModel>>()
 
     // LoadRecoveredDocsJob posts the list through this name
-    val filesLiveData: e0_2<ArrayList<FileDataModel>> get() = countLiveData
+    val filesLiveData: MutableLiveData<ArrayList<FileDataModel>> get() = countLiveData
 
     var isPaused = false
     var foundCount = 0

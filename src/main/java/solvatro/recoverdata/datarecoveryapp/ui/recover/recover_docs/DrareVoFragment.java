@@ -24,7 +24,7 @@ import androidx.fragment.app.b2_2;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.selection.CheckedChangeHandler;
@@ -226,18 +226,18 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
-        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
+        MutableLiveData documentsLiveData = this.getViewModel().documentsLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         DrareVoObserver documentsObserver = new DrareVoObserver(this, 1);
         ObserverFunction documentsObserverWrapper = new ObserverFunction(4, documentsObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
-        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
-        e0_2 stateLiveData = this.getViewModel().stateLiveData;
+        documentsLiveData.observe(viewLifecycleOwner, documentsObserverWrapper);
+        MutableLiveData stateLiveData = this.getViewModel().stateLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         DrareVoObserver stateObserver = new DrareVoObserver(this, 2);
         ObserverFunction stateObserverWrapper = new ObserverFunction(4, stateObserver);
-        stateLiveData.d(viewLifecycleOwner, stateObserverWrapper);
+        stateLiveData.observe(viewLifecycleOwner, stateObserverWrapper);
         RecoverFilesBinding binding = this.binding;
         binding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 2));
         RecoverFilesBinding binding2 = this.binding;
