@@ -2,8 +2,8 @@ package app.installations;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Completes the id task once the installation entry reaches a settled registration state.
@@ -17,15 +17,15 @@ public final class InstallationStateListener implements StateListener {
     }
 
     @Override
-    public boolean onStateReceived(a_2 persistedInstallationEntry) {
+    public boolean onStateReceived(PersistedInstallationEntry persistedInstallationEntry) {
         // UNREGISTERED, REGISTERED and REGISTER_ERROR are treated as settled; any other state
         // returns false so the listener stays attached for a later update.
-        if (persistedInstallationEntry.b == c_2.UNREGISTERED
-                || persistedInstallationEntry.b == c_2.REGISTERED
-                || persistedInstallationEntry.b == c_2.REGISTER_ERROR) {
+        if (persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.UNREGISTERED
+                || persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.REGISTERED
+                || persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.REGISTER_ERROR) {
             // trySetResult leaves a completed task unchanged, so a repeated settled state does not
             // throw.
-            completionSource.trySetResult(persistedInstallationEntry.a);
+            completionSource.trySetResult(persistedInstallationEntry.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -4,10 +4,10 @@
  */
 package app.installations;
 
-import p7.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public interface StateListener {
-    boolean onStateReceived(a_2 persistedInstallationEntry);
+    boolean onStateReceived(PersistedInstallationEntry persistedInstallationEntry);
 
     boolean onException(Exception exception);
 }

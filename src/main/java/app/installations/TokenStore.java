@@ -2,7 +2,7 @@ package app.installations;
 
 import android.text.TextUtils;
 
-import p7.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import app.util.AppUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -52,13 +52,13 @@ public final class TokenStore {
      *
      * @return true if token should be refreshed or false otherwise.
      */
-    public boolean needsRefresh(a_2 persistedInstallationEntry) {
+    public boolean needsRefresh(PersistedInstallationEntry persistedInstallationEntry) {
         // An empty auth token always needs a refresh.
-        if (TextUtils.isEmpty(persistedInstallationEntry.c)) {
+        if (TextUtils.isEmpty(persistedInstallationEntry.getAuthToken())) {
             return true;
         }
         // Expiry is the sum of the two entry fields, in seconds; e.g. 1000 + 3600 gives 4600.
-        long expirationTimestamp = persistedInstallationEntry.f + persistedInstallationEntry.e;
+        long expirationTimestamp = persistedInstallationEntry.getTokenCreationEpochInSecs() + persistedInstallationEntry.getExpiresInSecs();
 
         long nowInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 

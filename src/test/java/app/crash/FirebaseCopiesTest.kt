@@ -9,7 +9,7 @@ import app.util.AppUtils
 import app.util.AudioAdapter
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
-import u6.o_2
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import app.consent.DataCollectionPreference
 import app.messaging.MessageEvent
 import app.messaging.MessageType
@@ -110,6 +110,6 @@ class FirebaseCopiesTest {
         TraceSections.beginSection(1, "load")
         TraceSections.endSection(1, "load")
         TraceSections.isTracing()
-        BreadcrumbHandlerImpl().registerHandler(o_2 { })
+        BreadcrumbHandlerImpl().registerHandler(BreadcrumbHandler { })
     }
 }
