@@ -2,25 +2,25 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import util.Checks;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object key;
 
     public ObjectKey(Object obj) {
-        // Null is rejected here, so equals, hashCode, toString and updateDigest never meet a null
+        // Null is rejected here, so equals, hashCode, toString and updateDiskCacheKey never meet a null
         // key.
         Checks.requireNonNull(obj);
         this.key = obj;
     }
 
-    @Override // cache.CacheKey
-    public void updateDigest(MessageDigest messageDigest) {
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest is built from the key's toString bytes, not from equals. Keys with the same
         // text digest alike even when unequal.
-        messageDigest.update(this.key.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.key.toString().getBytes(Key.CHARSET));
     }
 
     @Override
