@@ -2,8 +2,6 @@ package app.components;
 
 import androidx.annotation.NonNull;
 
-import app.inject.DeferredComponent;
-
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -14,7 +12,7 @@ import java.util.List;
  * Holds a component that may arrive later: get() is null until set() is called, and handlers given
  * to whenAvailable run at once when it is there, else when set() delivers it.
  */
-public final class LazyComponentProvider<T> implements DeferredComponent<T>, Provider<T> {
+public final class LazyComponentProvider<T> implements Deferred<T>, Provider<T> {
   private Provider<T> delegate;
   private final List<Deferred.DeferredHandler<T>> pending = new ArrayList<>();
 

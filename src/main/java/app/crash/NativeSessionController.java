@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.j_2;
 import app.calls.PendingCall;
 import app.components.ComponentCallback;
 import app.components.LazyComponentProvider;
-import app.inject.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 import app.report.SessionData;
 import app.util.NoopSession;
 
@@ -25,9 +25,9 @@ public final class NativeSessionController implements NativeSessionDelegate {
 
   public final AtomicReference<NativeSessionDelegate> delegate;
 
-  public final DeferredComponent deferredProvider;
+  public final Deferred deferredProvider;
 
-  public NativeSessionController(@NonNull final DeferredComponent deferredProvider) {
+  public NativeSessionController(@NonNull final Deferred deferredProvider) {
     this.deferredProvider = deferredProvider;
     // The delegate stays null until the deferred component becomes available. Every query checks
     // it for null first.

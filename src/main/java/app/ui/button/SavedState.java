@@ -7,9 +7,7 @@ package app.ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.SavedStateCreator;
-
-import savedstate.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(8);
@@ -28,7 +26,7 @@ public final class SavedState extends AbsSavedState {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The parent state must be written before the flag because the constructor reads it first
         // through super and only then reads the int.
-        parcel.writeParcelable(superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(checked ? 1 : 0);
     }
 }

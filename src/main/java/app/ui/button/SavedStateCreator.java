@@ -1,12 +1,10 @@
 /*
  * Parcelable creator of saved view states; kind 8 makes app.ui.button.SavedState.
  */
-package androidx.appcompat.widget;
+package app.ui.button;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.ui.button.SavedState;
 
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
