@@ -1,16 +1,16 @@
 /*
- * Page listener for a HomeFragment that acts only in b. On each call there, it passes the
- * fragment's activity and an ActionCallback(0) to InterstitialAdManager.showAndLoadInterstitial; a
- * and c ignore their calls.
+ * Page listener for a HomeFragment that acts only when a page is selected. Then it passes the
+ * fragment's activity and an ActionCallback(0) to InterstitialAdManager.showAndLoadInterstitial;
+ * scrolling and scroll-state changes are ignored.
  */
 package app.callbacks;
 
 import androidx.fragment.app.FragmentActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.HomeFragment;
-import i2.f_2;
+import androidx.viewpager.widget.ViewPager;
 import ads.InterstitialAdManager;
 
-public final class HomeFragmentPageListener implements f_2 {
+public final class HomeFragmentPageListener implements ViewPager.OnPageChangeListener {
     public final HomeFragment fragment;
 
     public HomeFragmentPageListener(HomeFragment homeFragment) {
@@ -18,11 +18,11 @@ public final class HomeFragmentPageListener implements f_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         FragmentActivity activity = this.fragment.getActivity();
         // getActivity returns null once the fragment is detached, and then the ad step is skipped.
         if (activity != null) {
@@ -31,6 +31,6 @@ public final class HomeFragmentPageListener implements f_2 {
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 }

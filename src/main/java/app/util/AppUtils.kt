@@ -7,6 +7,7 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 
+import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.Component
@@ -268,16 +269,16 @@ open class AppUtils(@JvmField var type: Int) :
         val startBounds: RectF = getIndicatorBounds(tabLayout, startTab)
         val endBounds: RectF = getIndicatorBounds(tabLayout, endTab)
         tabIndicator.setBounds(
-            a5.a_2.b(
-                offset,
+            AnimationUtils.lerp(
                 startBounds.left.toInt(),
-                endBounds.left.toInt()
+                endBounds.left.toInt(),
+                offset
             ),
             tabIndicator.getBounds().top,
-            a5.a_2.b(
-                offset,
+            AnimationUtils.lerp(
                 startBounds.right.toInt(),
-                endBounds.right.toInt()
+                endBounds.right.toInt(),
+                offset
             ),
             tabIndicator.getBounds().bottom
         )
