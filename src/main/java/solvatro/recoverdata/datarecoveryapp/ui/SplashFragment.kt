@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.w_2
+import databinding.SplashBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -27,7 +27,7 @@ import w2.AppPreferences
 
 class SplashFragment : Fragment() {
 
-    private var binding: w_2? = null
+    private var binding: SplashBinding? = null
     private val handler = Handler(Looper.getMainLooper())
     private var timeoutTask: Runnable? = null
     private val timeoutMillis = 10000
@@ -64,7 +64,7 @@ class SplashFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
 
         // The root cast assumes fragment_splash has a ConstraintLayout as its top element.
-        binding = w_2(
+        binding = SplashBinding(
             view as ConstraintLayout,
             btnContinue,
             horizontalProgressBar,
@@ -155,7 +155,7 @@ class SplashFragment : Fragment() {
         // The second argument is passed unchanged to AppPreferences.
         preferencesValues = AppPreferences(requireContext(), 17)
 
-        (binding!!.b as TextView).setClickListener {
+        binding!!.btnContinue.setClickListener {
             InterstitialAdManager.showAndLoadInterstitial(requireActivity(), NavigationCallback(this, 1))
         }
         timeoutTask = Runnable {
