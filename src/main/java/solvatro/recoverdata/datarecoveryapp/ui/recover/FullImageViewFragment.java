@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -71,7 +71,7 @@ public final class FullImageViewFragment extends Fragment {
 
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
-        b2_2 ownerProducer = new b2_2(this, 2);
+        OwnerProducer ownerProducer = new OwnerProducer(this, 2);
         core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,7 +290,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
 
     public RecoverAudiosFragment() {
         super();
-        b2_2 ownerProducer = new b2_2(this, 3);
+        OwnerProducer ownerProducer = new OwnerProducer(this, 3);
         d_2 owner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 3));
         kotlin.reflect.KClass viewModelClass = p_2.a(RecoverViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
@@ -103,7 +103,7 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
         // The view model is built lazily through ViewModelLazy, with its store, factory and
         // creation extras all drawn from the same lazily resolved owner. It is not created until
         // getViewModel is first called.
-        b2_2 ownerProducer = new b2_2(this, 4);
+        OwnerProducer ownerProducer = new OwnerProducer(this, 4);
         d_2 lazyOwner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 4));
         kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -109,7 +109,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
     }
 
     public RecoverVideosFragment() {
-        b2_2 ownerProducer = new b2_2(this, 6);
+        OwnerProducer ownerProducer = new OwnerProducer(this, 6);
         LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 6));
         KClass kClass = ClassFactory.getKClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);

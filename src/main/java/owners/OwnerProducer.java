@@ -1,4 +1,6 @@
-package androidx.fragment.app;
+package owners;
+
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -7,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * it was made with. The kind only tells the screens apart (2 full image view, 3 recover audios,
  * 4 recover documents, 6 recover videos).
  */
-public final class b2_2 implements Function0<Fragment> {
+public final class OwnerProducer implements Function0<Fragment> {
     public final Fragment fragment;
     public final int kind;
 
-    public b2_2(Fragment fragment, int kind) {
+    public OwnerProducer(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
