@@ -3,7 +3,7 @@ package app.clean;
 import android.app.Application;
 import android.graphics.BitmapFactory;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import utils.FileNameHelper;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.g0_2;
 
@@ -75,12 +75,12 @@ public final class    StorageViewModel extends AndroidViewModel {
                 } else {
                     // A file is matched when its name ends with any one of these suffixes.
                     // Directories never reach this test.
-                    if (j_2.v(file2, "getName(...)", ".cnt")
-                            || j_2.v(file2, "getName(...)", ".apk")
-                            || j_2.v(file2, "getName(...)", ".exo")
-                            || j_2.v(file2, "getName(...)", ".dat")
-                            || j_2.v(file2, "getName(...)", ".ini")
-                            || j_2.v(file2, "getName(...)", ".gif")) {
+                    if (FileNameHelper.nameEndsWith(file2, "getName(...)", ".cnt")
+                            || FileNameHelper.nameEndsWith(file2, "getName(...)", ".apk")
+                            || FileNameHelper.nameEndsWith(file2, "getName(...)", ".exo")
+                            || FileNameHelper.nameEndsWith(file2, "getName(...)", ".dat")
+                            || FileNameHelper.nameEndsWith(file2, "getName(...)", ".ini")
+                            || FileNameHelper.nameEndsWith(file2, "getName(...)", ".gif")) {
                         paths.add(file2.getPath());
                         // This is a float sum, so sizes stay exact only up to 16777216 bytes
                         // (2^24). Beyond that, small files may add nothing visible.
@@ -379,7 +379,7 @@ public final class    StorageViewModel extends AndroidViewModel {
                     // needed.
                     scanVideoFiles(file2);
                 } else {
-                    if (j_2.v(file2, "getName(...)", ".mp4") || j_2.v(file2, "getName(...)", ".3gp") || j_2.v(file2, "getName(...)", ".mkv") || j_2.v(file2, "getName(...)", ".ts")) {
+                    if (FileNameHelper.nameEndsWith(file2, "getName(...)", ".mp4") || FileNameHelper.nameEndsWith(file2, "getName(...)", ".3gp") || FileNameHelper.nameEndsWith(file2, "getName(...)", ".mkv") || FileNameHelper.nameEndsWith(file2, "getName(...)", ".ts")) {
                         videoBytes = videoBytes + file2.length();
 
                     }

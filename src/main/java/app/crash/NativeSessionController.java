@@ -3,7 +3,6 @@ package app.crash;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.j_2;
 
 import app.calls.PendingCall;
 import app.components.ComponentCallback;
@@ -62,7 +61,7 @@ public final class NativeSessionController implements NativeSessionDelegate {
                                       @NonNull final SessionData data) {
     // The open request is never dropped when the delegate is missing. It is queued and runs once
     // the component is available, with its arguments captured now.
-    final String message = j_2.j("Deferring native open session: ", sessionId);
+    final String message = "Deferring native open session: " + sessionId;
     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) Log.v("FirebaseCrashlytics", message, null);
 
     final PendingCall concat = new PendingCall(sessionId, generator, startedAtSeconds, data,/* id= */ 3);

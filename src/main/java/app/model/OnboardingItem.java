@@ -1,7 +1,5 @@
 package app.model;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
 import v3.e_2;
 
 /**
@@ -36,7 +34,7 @@ public final class OnboardingItem {
   public int hashCode() {
     // Id times 31 seeds the combined hash before the title is mixed in.
     int result = Integer.hashCode(imageResId) * 31;
-    result = j_2.d(title, result, 31);
+    result = (result + title.hashCode()) * 31;
     // Description is dereferenced directly, so a null description throws here.
     return description.hashCode() + result;
   }

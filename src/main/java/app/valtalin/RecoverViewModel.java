@@ -2,7 +2,7 @@ package app.valtalin;
 
 import android.app.Application;
 
-import androidx.datastore.preferences.protobuf.FileNameHelper;
+import utils.FileNameHelper;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
