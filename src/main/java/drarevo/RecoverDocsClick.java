@@ -14,7 +14,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment;
 
 /**
- * Recover button of the documents screen (c.e_2 kind 8): while scanning it asks to wait; with
+ * Recover button of the documents screen (FragmentClickAction kind 8): while scanning it asks to wait; with
  * documents selected it shows the interstitial and then copies them (DocsUpdateCallback kind 0);
  * otherwise it says that nothing is selected, or that no files were found.
  */

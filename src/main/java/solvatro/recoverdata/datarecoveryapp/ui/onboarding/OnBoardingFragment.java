@@ -52,6 +52,7 @@ import tasks.OnBoardingTask;
 import utils.ClickUtils;
 
 import x6.t1_2;
+import clicks.FragmentClickAction;
 
 public final class OnBoardingFragment extends Fragment {
 
@@ -186,7 +187,7 @@ public final class OnBoardingFragment extends Fragment {
 
         b_2 binding5 = this.binding;
         TextView btnContinue = (TextView) binding5.d;
-        ClickUtils.setOnClick(btnContinue, new c.e_2(this, 6));
+        ClickUtils.setOnClick(btnContinue, new FragmentClickAction(this, 6));
 
         Context context = this.getContext();
         // No AdView is created when the fragment has no context.

@@ -27,7 +27,7 @@ import app.gallery.ImagePagerAdapter;
 
 import app.callbacks.NavigationCallback;
 
-import databinding.FullImageViewBinding;
+import imagebinding.FullImageViewBinding;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 
@@ -61,6 +61,7 @@ import app.clean.ViewModelFactorySupplier;
 import app.clean.ViewModelStoreSupplier;
 
 import recover.images.scan.RecoverImagesViewModel;
+import clicks.FragmentClickAction;
 
 public final class FullImageViewFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -197,7 +198,7 @@ public final class FullImageViewFragment extends Fragment {
             }
         });
         ImageView btnBack = (ImageView) binding.btnBack;
-        ViewExtensions.onClick(btnBack, new c.e_2(this, 7));
+        ViewExtensions.onClick(btnBack, new FragmentClickAction(this, 7));
         CardView btnDelete = (CardView) binding.btnDelete;
         ViewExtensions.onClick(btnDelete, new ShowImageLambda(currentImage, this, 0));
         CardView btnRecover = (CardView) binding.btnRecover;

@@ -75,6 +75,7 @@ import utils.SafeClick;
 import observers.ObserverFunction;
 import touch.TouchListener;
 import owners.OwnerSupplier;
+import clicks.FragmentClickAction;
 
 public final class DrareVoFragment extends Fragment implements ImageSelectListener {
 
@@ -244,7 +245,7 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
         binding2.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
         RecoverFilesBinding binding3 = this.binding;
         ImageView imageView = binding3.btnRecover;
-        SafeClick.setOnClickAction(imageView, new c.e_2(this, 8));
+        SafeClick.setOnClickAction(imageView, new FragmentClickAction(this, 8));
         RecoverFilesBinding binding4 = this.binding;
         binding4.btnBack.setOnClickListener(new BackClickListener(this, 6));
         Context context = this.getContext();

@@ -1,4 +1,4 @@
-package c;
+package clicks;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,15 +13,16 @@ import kotlin.jvm.functions.Function0;
 import solvatro.recoverdata.datarecoveryapp.R;
 
 /**
- * Click actions (the app's own merged lambdas, chosen by kind). Kind 6, onboarding continue: the
- * interstitial gate, then the onboarding router (NavigationCallback kind 2). Kind 7, full image view
- * back: goes back one screen while the full image view is the screen shown.
+ * Click actions of three screens, chosen by kind. Kind 6, onboarding continue: the interstitial
+ * gate, then the onboarding router (NavigationCallback kind 2). Kind 7, full image view back: goes
+ * back one screen while the full image view is the screen shown. Kind 8, documents recover: see
+ * drarevo.RecoverDocsClick.
  */
-public final class e_2 implements Function0<Object> {
+public final class FragmentClickAction implements Function0<Object> {
     public final Fragment fragment;
     public final int kind;
 
-    public e_2(Fragment fragment, int kind) {
+    public FragmentClickAction(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -49,7 +50,6 @@ public final class e_2 implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 8:
-                // documents screen: recover the selected documents
                 return drarevo.RecoverDocsClick.run((solvatro.recoverdata.datarecoveryapp.ui.recover.recover_docs.DrareVoFragment) fragment);
             default:
                 return Unit.INSTANCE;
