@@ -7,9 +7,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import o4.PagerBinding;
-
-/** The image pop-up binding under the name the app/scan pop-up helpers use (see o4.PagerBinding). */
+/** The image pop-up binding as the app/scan pop-up helpers take it (see PagerBinding). */
 public class ViewerBinding extends PagerBinding {
     public ViewerBinding(ConstraintLayout root, ImageView btnBack, ImageView btnDelete, View btnRecoverImg, ProgressBar imageItemProgress, ViewPager sliderViewpager) {
         super(root, btnBack, btnDelete, btnRecoverImg, imageItemProgress, sliderViewpager);

@@ -12,7 +12,7 @@ import app.model.FileDataModel;
 import functions.TwoArgFunction;
 import refs.ImageHolder;
 import refs.IntHolder;
-import o4.PagerBinding;
+import common.PagerBinding;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.setOnClickAction
-import o4.ImageListPopupBinding
+import databinding.ImageListPopupBinding
 import app.installations.ActivityMainBinding
 import s5.ImagePageTransformer
 import storage.RecoverPaths

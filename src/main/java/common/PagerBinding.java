@@ -1,4 +1,4 @@
-package o4;
+package common;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Views of the full-screen image pop-up (layout image_list_popup). The pop-up code reaches this one
- * binding under several names (ImageListPopupBinding, l_2, common.ViewerBinding, PagerBinding),
- * each a subclass of the next, so one inflated binding serves them all. viewPager and progressBar
+ * binding under three types (databinding.ImageListPopupBinding, ViewerBinding, PagerBinding), each a
+ * subclass of the next, so one inflated binding serves them all. viewPager and progressBar
  * are the names the Java helpers read for sliderViewpager and imageItemProgress.
  */
 public class PagerBinding {

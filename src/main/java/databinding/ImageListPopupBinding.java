@@ -1,4 +1,4 @@
-package o4;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +8,11 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import common.ViewerBinding;
 import solvatro.recoverdata.datarecoveryapp.R;
 
 /** Binding of the image pop-up (layout image_list_popup) that MainActivity inflates. */
-public final class ImageListPopupBinding extends l_2 {
+public final class ImageListPopupBinding extends ViewerBinding {
     public ImageListPopupBinding(ConstraintLayout root, ImageView btnBack, ImageView btnDelete, View btnRecoverImg, ProgressBar imageItemProgress, ViewPager sliderViewpager) {
         super(root, btnBack, btnDelete, btnRecoverImg, imageItemProgress, sliderViewpager);
     }
