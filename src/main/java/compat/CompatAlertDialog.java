@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
-/** androidx.appcompat's AlertDialog under the name ButtonColorListener casts to; its controller holds the buttons once created. */
+/** An AlertDialog whose controller holds its positive and negative buttons once created (ButtonColorListener colours them). */
 public class CompatAlertDialog extends AlertDialog {
     public DialogController controller = new DialogController();
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import lang.KeyValuePair;
 
 /**
- * R8-merged Kotlin extension holder: ViewModelKt.getViewModelScope,
+ * Kotlin extension functions called from Java: ViewModelKt.getViewModelScope,
  * NavHostFragment.findNavController and BundleKt.bundleOf.
  */
 public final class KtxHelpers {

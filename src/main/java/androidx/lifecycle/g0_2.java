@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** MutableLiveData under the R8 name the app uses: e = setValue, f = postValue. */
+/** A MutableLiveData whose callers set its value with e and post it with f. */
 public class g0_2<T> extends MutableLiveData<T> {
     public g0_2() {
         super();
@@ -10,12 +10,12 @@ public class g0_2<T> extends MutableLiveData<T> {
         super(value);
     }
 
-    /** setValue */
+    /** Sets the value (on the main thread). */
     public void e(T value) {
         setValue(value);
     }
 
-    /** postValue */
+    /** Posts the value (from any thread). */
     public void f(T value) {
         postValue(value);
     }

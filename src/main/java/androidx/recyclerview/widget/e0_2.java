@@ -1,8 +1,8 @@
 package androidx.recyclerview.widget;
 
-/** RecyclerView.Adapter under the R8 name the app uses: d() = notifyDataSetChanged(). */
+/** A RecyclerView.Adapter whose callers call d() to redraw every item. */
 public abstract class e0_2<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    /** notifyDataSetChanged() */
+    /** Notifies that the whole data set changed. */
     public final void d() {
         notifyDataSetChanged();
     }

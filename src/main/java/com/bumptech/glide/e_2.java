@@ -2,11 +2,12 @@ package com.bumptech.glide;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
- * androidx.viewbinding.ViewBindings.findChildViewById under the R8 name the app calls, and the
- * app's static loading dialog of the interstitial ad, which R8 parked in the same class.
+ * Two things the app keeps in one class: the child-view lookup of the view bindings (f, the same as
+ * ViewBindings.findChildViewById) and the loading dialog of the interstitial ad (j).
  */
 public final class e_2 {
     /** The "loading ad" dialog shown while an interstitial ad is loading, or null. */
@@ -17,17 +18,6 @@ public final class e_2 {
 
     /** ViewBindings.findChildViewById: the view with the id among the root's children's trees. */
     public static <T extends View> T f(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        int childCount = rootViewGroup.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            T view = rootViewGroup.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding shared by two screens (the app's own class, under the name they use); kind says
- * which. Kind 3, fragment_languages: a root, b adContainer, c btnBack, d btnDone, e guideline2,
+ * View binding shared by two screens; kind says which. Kind 3, fragment_languages: a root, b adContainer, c btnBack, d btnDone, e guideline2,
  * f languagesList, g textView11, h topBar. Kind 4, fragment_on_boarding: a root, b adContainer,
  * c ivBack, d btnContinue, e ivNext, f dotsContainer, g progressBar, h viewPager.
  */
