@@ -14,6 +14,17 @@ import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.firebase.installations.FirebaseInstallationsApi
+import app.crashlytics.AnalyticsEventLogger
+import app.crashlytics.CrashlyticsSettings
+import app.crashlytics.DelegatingExecutor
+import app.crashlytics.DirectExecutor
+import app.crashlytics.FeatureFlagSettings
+import app.crashlytics.ListFactory
+import app.crashlytics.LogStore
+import app.crashlytics.MainThreadExecutor
+import app.crashlytics.SessionSettings
+import app.crashlytics.SettingsJsonTransform
+import app.crashlytics.ValueProvider
 import app.util.InstallationId
 import app.util.SessionGenerator
 
@@ -26,11 +37,11 @@ import java.util.concurrent.Executors
 
 open class AppUtils(@JvmField var type: Int) :
     ElsaLiaViewModel,
-    l4.a_2,
-    r4.b_2,
-    s6.a_2,
-    w6.c_2,
-    b7.c_2,
+    AnalyticsEventLogger,
+    ValueProvider,
+    ListFactory,
+    LogStore,
+    SettingsJsonTransform,
     ComponentRegistrarProcessor {
     companion object {
         @JvmField
@@ -115,12 +126,12 @@ open class AppUtils(@JvmField var type: Int) :
         }
 
         @JvmStatic
-        fun createSessionSettings(audioAdapter: AudioAdapter): b7.a_2 {
-            val applicationType = k3.l_2(8)
-            val metaData = s3.l_2(true, false, false)
+        fun createSessionSettings(audioAdapter: AudioAdapter): CrashlyticsSettings {
+            val applicationType = SessionSettings(8)
+            val metaData = FeatureFlagSettings(true, false, false)
             // settings expire one hour from now
             val expiryTimeStamp = System.currentTimeMillis() + 3600000
-            return b7.a_2(
+            return CrashlyticsSettings(
                 expiryTimeStamp, applicationType, metaData,
                 10.0, 1.2, 60
             )
@@ -186,15 +197,15 @@ open class AppUtils(@JvmField var type: Int) :
         // every other type falls through to the default.
         return when (type) {
             5 -> {
-                y2.b_2(
+                DelegatingExecutor(
                     Executors.newSingleThreadExecutor(), 1
                 )
             }
             6 -> {
-                v4.n_2.r
+                MainThreadExecutor.r
             }
             else -> {
-                x4.b_2(1)
+                DirectExecutor(1)
             }
         }
     }
@@ -239,7 +250,7 @@ open class AppUtils(@JvmField var type: Int) :
     override fun e(
         audioAdapter: AudioAdapter,
         additionalData: JSONObject
-    ): b7.a_2 {
+    ): CrashlyticsSettings {
         // Both arguments are ignored apart from being passed to createSessionSettings.
         return createSessionSettings(audioAdapter);
     }

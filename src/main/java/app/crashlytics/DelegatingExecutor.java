@@ -1,13 +1,13 @@
-package y2;
+package app.crashlytics;
 
 import java.util.concurrent.Executor;
 
 /** Runs tasks on the executor it wraps. */
-public final class b_2 implements Executor {
+public final class DelegatingExecutor implements Executor {
     public final Executor delegate;
     public final int kind;
 
-    public b_2(Executor delegate, int kind) {
+    public DelegatingExecutor(Executor delegate, int kind) {
         this.delegate = delegate;
         this.kind = kind;
     }

@@ -1,8 +1,8 @@
-package l4;
+package app.crashlytics;
 
 import android.os.Bundle;
 
 /** Logs a Crashlytics event to analytics. */
-public interface a_2 {
+public interface AnalyticsEventLogger {
     void j(Bundle params);
 }

@@ -1,7 +1,7 @@
-package w6;
+package app.crashlytics;
 
 /** A Crashlytics log store: a closes it, d is the log as text, f writes one entry at a time. */
-public interface c_2 {
+public interface LogStore {
     void a();
 
     String d();

@@ -1,10 +1,10 @@
-package s3;
+package app.crashlytics;
 
 import com.google.firebase.crashlytics.internal.settings.Settings;
 
 /** Crashlytics feature flags: collect reports, ANRs, build ids. */
-public class l_2 extends Settings.FeatureFlagData {
-    public l_2(boolean collectReports, boolean collectAnrs, boolean collectBuildIds) {
+public class FeatureFlagSettings extends Settings.FeatureFlagData {
+    public FeatureFlagSettings(boolean collectReports, boolean collectAnrs, boolean collectBuildIds) {
         super(collectReports, collectAnrs, collectBuildIds);
     }
 }

@@ -1,12 +1,12 @@
-package x4;
+package app.crashlytics;
 
 import java.util.concurrent.Executor;
 
 /** Runs each task at once on the calling thread. */
-public final class b_2 implements Executor {
+public final class DirectExecutor implements Executor {
     public final int kind;
 
-    public b_2(int kind) {
+    public DirectExecutor(int kind) {
         this.kind = kind;
     }
 

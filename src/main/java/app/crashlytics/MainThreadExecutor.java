@@ -1,4 +1,4 @@
-package v4;
+package app.crashlytics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Runs tasks on the main thread; r is the shared instance. */
-public final class n_2 implements Executor {
-    public static final n_2 r = new n_2();
+public final class MainThreadExecutor implements Executor {
+    public static final MainThreadExecutor r = new MainThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -1,7 +1,7 @@
-package r4;
+package app.crashlytics;
 
 import com.google.firebase.inject.Provider;
 
 /** Provides one value on get(). */
-public interface b_2 extends Provider<Object> {
+public interface ValueProvider extends Provider<Object> {
 }

@@ -1,0 +1,6 @@
+package app.crashlytics;
+
+/** Gives a fresh list. */
+public interface ListFactory {
+    Object b();
+}
