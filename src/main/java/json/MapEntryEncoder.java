@@ -28,13 +28,13 @@ public final class MapEntryEncoder implements d_2 {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 e_2 fieldEncoderContext2 = (e_2) obj2;
-                Charset charset = j7.f_2.f;
+                Charset charset = MapEntryFields.CHARSET;
                 Object key = entry.getKey();
                 // Each field goes through the context's a(descriptor, value). On
                 // JsonDataEncoderContext that is writeField, so the value gets the full type
                 // dispatch.
-                fieldEncoderContext2.a(j7.f_2.g, key);
-                fieldEncoderContext2.a(j7.f_2.h_3, entry.getValue());
+                fieldEncoderContext2.a(MapEntryFields.KEY, key);
+                fieldEncoderContext2.a(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
                 e_2 fieldEncoderContext3 = (e_2) obj2;

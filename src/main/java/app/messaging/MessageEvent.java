@@ -1,12 +1,12 @@
 package app.messaging;
 
-import j7.c_2;
+import json.NumberedEnum;
 
 /**
  * Each constant carries a fixed wire number that a() returns; reordering constants leaves the
  * numbers unchanged.
  */
-public enum MessageEvent implements c_2 {
+public enum MessageEvent implements NumberedEnum {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2);

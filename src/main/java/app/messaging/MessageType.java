@@ -1,11 +1,11 @@
 package app.messaging;
 
-import j7.c_2;
+import json.NumberedEnum;
 
 /**
  * Wire numbers run from 0 to 3, with 0 kept for UNKNOWN; a() returns the number, not the ordinal.
  */
-public enum MessageType implements c_2 {
+public enum MessageType implements NumberedEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),

@@ -1,11 +1,11 @@
 package app.messaging;
 
-import j7.c_2;
+import json.NumberedEnum;
 
 /**
  * UNKNOWN_OS takes number 0; a() reports the explicit number so serialized values stay stable.
  */
-public enum Platform implements c_2 {
+public enum Platform implements NumberedEnum {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),

@@ -1,11 +1,9 @@
 /*
  * An enum constant with a fixed wire number, returned by a(); the JSON encoder writes that number.
  */
-package j7;
+package json;
 
-import json.IntEnum;
-
-public interface c_2 extends IntEnum {
+public interface NumberedEnum extends IntEnum {
     int a();
 
     @Override
