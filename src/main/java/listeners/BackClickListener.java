@@ -1,6 +1,5 @@
 package listeners;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;

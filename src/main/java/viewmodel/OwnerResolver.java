@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 
 /**
- * The inlined helper of `by viewModels()` (FragmentViewModelLazyKt.access$viewModels$lambda-1,
- * a name Java cannot call): the owner held by the lazy.
+ * The owner held by the lazy of `by viewModels()`, as fragment-ktx's own helper gives it (that
+ * helper cannot be called from Java).
  */
 public final class OwnerResolver {
     private OwnerResolver() {
