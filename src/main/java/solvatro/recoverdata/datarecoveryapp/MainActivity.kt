@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import utils.setOnClickAction
 import databinding.ImageListPopupBinding
 import app.installations.ActivityMainBinding
-import s5.ImagePageTransformer
+import app.gallery.ImagePageTransformer
 import storage.RecoverPaths
 import storage.StorageAccess
 

@@ -1,4 +1,4 @@
-package s5;
+package app.gallery;
 
 import android.view.View;
 
