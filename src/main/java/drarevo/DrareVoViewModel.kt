@@ -2,7 +2,7 @@ package drarevo
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.FileDataModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -18,10 +18,10 @@ class DrareVoViewModel(application: Application) : AndroidViewModel(application)
     @JvmField var isPaused = false
 
     // true while a scan runs (DocsUpdateCallback kind 1 reads it as a Boolean)
-    @JvmField val loadingLiveData = e0_2<Boolean>(true)
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>(true)
 
     // the documents found (DocsUpdateCallback kind 2 reads it as a list)
-    @JvmField val documentsLiveData = e0_2<ArrayList<FileDataModel>>()
+    @JvmField val documentsLiveData = MutableLiveData<ArrayList<FileDataModel>>()
 
     // every entry visited, folders included
     var filesScanned = 0

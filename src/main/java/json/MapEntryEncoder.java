@@ -28,13 +28,13 @@ public final class MapEntryEncoder implements ObjectEncoder {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 FieldEncoderContext fieldEncoderContext2 = (FieldEncoderContext) obj2;
-                Charset charset = j7.f_2.f;
+                Charset charset = MapEntryFields.CHARSET;
                 Object key = entry.getKey();
                 // Each field goes through the context's add(descriptor, value). On
                 // JsonDataEncoderContext that is writeField, so the value gets the full type
                 // dispatch.
-                fieldEncoderContext2.add(j7.f_2.g, key);
-                fieldEncoderContext2.add(j7.f_2.h_3, entry.getValue());
+                fieldEncoderContext2.add(MapEntryFields.KEY, key);
+                fieldEncoderContext2.add(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
                 FieldEncoderContext fieldEncoderContext3 = (FieldEncoderContext) obj2;

@@ -12,7 +12,7 @@ import ads.InterstitialAdManager;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
 import j9.a_2;
-import o2.k0_2;
+import androidx.navigation.fragment.NavHostFragment;
 import v3.e_2;
 import x8.s_2;
 
@@ -32,7 +32,7 @@ public final class LanguagesClickListener implements a_2 {
             case 0:
                 int i = LanguagesFragment.DEFAULT_INDEX;
                 e_2.n(this.fragment, "this$0");
-                k0_2.l(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return unit;
             default:
                 int i2 = LanguagesFragment.DEFAULT_INDEX;

@@ -3,12 +3,11 @@ package app.crash;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.j_2;
 
 import app.calls.PendingCall;
 import app.components.ComponentCallback;
 import app.components.LazyComponentProvider;
-import app.inject.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 import app.report.SessionData;
 import app.util.NoopSession;
 
@@ -26,9 +25,9 @@ public final class NativeSessionController implements NativeSessionDelegate {
 
   public final AtomicReference<NativeSessionDelegate> delegate;
 
-  public final DeferredComponent deferredProvider;
+  public final Deferred deferredProvider;
 
-  public NativeSessionController(@NonNull final DeferredComponent deferredProvider) {
+  public NativeSessionController(@NonNull final Deferred deferredProvider) {
     this.deferredProvider = deferredProvider;
     // The delegate stays null until the deferred component becomes available. Every query checks
     // it for null first.
@@ -63,7 +62,7 @@ public final class NativeSessionController implements NativeSessionDelegate {
                                       @NonNull final SessionData data) {
     // The open request is never dropped when the delegate is missing. It is queued and runs once
     // the component is available, with its arguments captured now.
-    final String message = j_2.j("Deferring native open session: ", sessionId);
+    final String message = "Deferring native open session: " + sessionId;
     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) Log.v("FirebaseCrashlytics", message, null);
 
     final PendingCall concat = new PendingCall(sessionId, generator, startedAtSeconds, data,/* id= */ 3);

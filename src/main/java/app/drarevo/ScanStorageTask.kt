@@ -7,7 +7,7 @@ package app.drarevo
 
 import android.os.Environment
 import drarevo.DrareVoViewModel
-import c0.SortComparator
+import app.comparators.FileComparator
 import y8.k_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class ScanStorageTask(val viewModel: DrareVoViewModel) {
         try {
             if (foundFiles.size > 1) k_2.x(
                 foundFiles,
-                SortComparator(7)
+                FileComparator(7)
             )
         } catch (e: Exception) {
         }
@@ -35,7 +35,7 @@ class ScanStorageTask(val viewModel: DrareVoViewModel) {
         if (scanJob != null) o4.o_2.w(scanJob)
         for (file in foundFiles) {
             results.add(file)
-            viewModel.documentsLiveData.f(results)
+            viewModel.documentsLiveData.postValue(results)
         }
         withContext(Dispatchers.Main) { ScanFinishedTask(viewModel).run() }
     }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
-import app.actions.SnackbarActionListener;
+import app.valtalin.SnackbarAction;
 import app.coroutines.TaskDispatchers;
 import app.ui.binding.SavedDocsBinding;
 import app.functions.NoArgFunction;
 import app.kotlin.KotlinUtils;
 import app.lang.UnitValue;
 import app.runtime.RuntimeUtils;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -52,8 +52,8 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               if (this.fragment.audioList.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
-                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(9));
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarAction(9));
                 bar.show();
               } else {
                 Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();
@@ -86,8 +86,8 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               if (this.fragment.audioList.size() > 0) {
                 final SavedDocsBinding binding = this.fragment.binding;
                 final String message = this.fragment.getString(R.string.no_file_selected);
-                final MessageBar bar = MessageBar.make(binding.rootView, message);
-                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarActionListener(8));
+                final Snackbar bar = Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG);
+                bar.setAction(this.fragment.getString(R.string.ok), new SnackbarAction(8));
                 bar.show();
               } else {
                 Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.no_files_found), Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import continuation.Completion;
 import coroutine.SuspendBlock;
 import functions.TwoArgFunction;
@@ -52,7 +52,7 @@ public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunc
         if (dialog.getWindow() != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(fragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
             }
         }
         return UnitValue.INSTANCE;

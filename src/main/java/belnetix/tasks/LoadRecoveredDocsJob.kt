@@ -2,7 +2,7 @@ package belnetix.tasks
 
 import app.comparators.FileComparator
 import app.model.FileDataModel
-import v8.RecoverPaths as RecoveryPaths
+import storage.RecoverPaths as RecoveryPaths
 import kotlinx.coroutines.withContext
 import y9.o_2
 import java.io.File
@@ -33,7 +33,7 @@ class LoadRecoveredDocsJob(
         loadedFiles.clear()
         for (item in files) {
             loadedFiles.add(item as FileDataModel)
-            viewModel.filesLiveData.f(loadedFiles)
+            viewModel.filesLiveData.postValue(loadedFiles)
         }
         withContext(o_2.a) {
             PublishDocsJob(viewModel).run()

@@ -14,6 +14,7 @@ import j9.p_2;
 import t9.v;
 
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Coroutine body for the delete progress dialog; it matches the recovery dialog except for the
@@ -50,7 +51,7 @@ public final class DeletingImagesCoroutine extends c9.f_2 implements p_2 {
         if (progressDialog.getWindow() != null) {
             Window window = progressDialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(fragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
             }
             return s_2.a;
         }

@@ -14,6 +14,7 @@ import j9.p_2;
 import t9.v;
 
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Coroutine body that sets up the recovery progress dialog; it cannot be dismissed by the user and
@@ -50,7 +51,7 @@ public final class ProgressDialogCoroutine extends c9.f_2 implements p_2 {
         if (window != null) {
             // The background is set after show(), since the window is reached only after the
             // dialog is created.
-            window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(fragment.requireContext(), R.color.white)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
             s2 = s_2.a;
         } else {
             s2 = null;

@@ -4,14 +4,14 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import v8.RecoverPaths as RecoveryConstants
+import storage.RecoverPaths as RecoveryConstants
 import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.m_2
+import com.google.android.material.snackbar.Snackbar
 
 internal suspend fun CoroutineScope.recoverSelectedImages(progressDialog: ProgressDialog, fragment: SavedImagesFragment) {
     // The dialog is shown on the main thread before the copy starts, and it cannot be cancelled,
@@ -49,15 +49,16 @@ internal suspend fun CoroutineScope.recoverSelectedImages(progressDialog: Progre
         fragment.binding!!.cancelSelection.performClick()
         progressDialog.dismiss()
         if (!copied) return@withContext
-        val snackBar = m_2.f(
+        val snackBar = Snackbar.make(
             fragment.binding!!.snackbarContainer,
-            "${fragment.getString(R.string.recovered_successfully)} \n${fragment.getString(R.string.location)} ${RecoveryConstants.location}"
+            "${fragment.getString(R.string.recovered_successfully)} \n${fragment.getString(R.string.location)} ${RecoveryConstants.location}",
+            Snackbar.LENGTH_LONG
         )
-        snackBar.h {}
-        val snackBarView: View = snackBar.i
+        snackBar.setAction(R.string.ok) {}
+        val snackBarView: View = snackBar.view
         val snackTextView: TextView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
         // The message holds a line break and the save location, so up to three lines are allowed.
         snackTextView.maxLines = 3
-        snackBar.i()
+        snackBar.show()
     }
 }

@@ -32,6 +32,7 @@ import app.model.FileDataModel;
 import app.scan.ButtonColorListener;
 
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 // The index selects which of the fragment's result callbacks this handler runs.
 public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycle.Observer {
@@ -137,7 +138,7 @@ public final class SavedImagesResultHandler implements j9.l_2, androidx.lifecycl
                   if (dialog.getWindow() != null) {
                       Window window = dialog.getWindow();
                       if (window != null) {
-                          window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(fragment.requireContext(), R.color.white)));
+                          window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
                           return unit;
                       }
                       return unit;

@@ -9,6 +9,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverIma
 
 import t9.v;
 import x8.s_2;
+import androidx.core.content.ContextCompat;
 
 public final class ProgressDialogCoroutine extends c9.f_2 implements j9.p_2 {
 
@@ -52,7 +53,7 @@ public final class ProgressDialogCoroutine extends c9.f_2 implements j9.p_2 {
             Window window = progressDialog.getWindow();
             if (window != null) {
                 // requireContext throws if the fragment is detached at this point.
-                window.setBackgroundDrawable(new ColorDrawable(f0.b_2.getColor(imagesFragment.requireContext(), R.color.white)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(imagesFragment.requireContext(), R.color.white)));
             }
         }
         return s_2.a;

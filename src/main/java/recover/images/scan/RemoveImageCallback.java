@@ -9,6 +9,7 @@ import app.recovery.saved.RemoveImageJob;
 
 import t9.g0_2;
 import x8.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Removal callbacks of the recovered and saved image fragments, selected by kind.
@@ -41,7 +42,7 @@ public final class RemoveImageCallback implements j9.p_2 {
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
                     // Runs on the Default dispatcher in the fragment's scope and ends with it.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
+                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
                 }
                 return unit;
             default:
@@ -51,7 +52,7 @@ public final class RemoveImageCallback implements j9.p_2 {
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
+                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
                 }
                 return unit;
         }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import t9.v;
 import x8.s_2;
+import app.comparators.FileComparator;
 
 public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
 
@@ -35,7 +36,7 @@ public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
         List sortedList;
         try {
             // Sorts a copy of foundImages, newest first.
-            sortedList = y8.n_2.N(images.foundImages, new c0.g_2(8));
+            sortedList = y8.n_2.N(images.foundImages, new FileComparator(8));
         } catch (Exception e) {
             Log.e("RecoverImagesViewModel", "Error sorting files", e);
             sortedList = y8.n_2.R(images.foundImages);

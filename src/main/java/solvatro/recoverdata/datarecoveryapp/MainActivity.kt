@@ -44,11 +44,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l7.setOnClickAction
-import o4.ImageListPopupBinding
+import utils.setOnClickAction
+import databinding.ImageListPopupBinding
 import solvatro.recoverdata.datarecoveryapp.databinding.ActivityMainBinding
-import s5.ImagePageTransformer
-import v8.RecoverPaths
+import app.gallery.ImagePageTransformer
+import storage.RecoverPaths
 import storage.StorageAccess
 
 class MainActivity : AppCompatActivity() {

@@ -19,7 +19,7 @@ import ads.NativeAdConsumer;
 import ads.NativeAdManager;
 
 import androidx.activity.OnBackPressedDispatcher;
-import c.r_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.callbacks.DependencyFactory;
 import app.callbacks.SettingsClickListener;
@@ -31,9 +31,9 @@ import app.ui.binding.SettingsBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 
-import k1.c0_2;
+import androidx.navigation.NavDestination;
 
-import o2.k0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import utils.ClickUtils;
 
@@ -81,14 +81,14 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
      * repeated or late back press does not pop some other screen.
      */
     public final void popBackIfOnSettings() {
-        c0_2 destination = k0_2.l(this).g();
+        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         boolean isOnSettings = false;
         // A null destination means nothing is on the back stack to compare, so no pop happens.
-        if (destination != null && destination.v == R.id.settingsFragment) {
+        if (destination != null && destination.getId() == R.id.settingsFragment) {
             isOnSettings = true;
         }
         if (isOnSettings) {
-            k0_2.l(this).o();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
@@ -192,16 +192,16 @@ public final class SettingsFragment extends Fragment implements NativeAdConsumer
     public final void onDestroy() {
         // The callback exists only after onViewCreated ran; if not, there is nothing to
         // unregister.
-        r_2 backPressedCallback = this.callback;
+        OnBackPressedCallback backPressedCallback = this.callback;
         if (backPressedCallback != null) {
             // Disabled first so no back press reaches it while it is being removed.
-            backPressedCallback.d(false);
-            r_2 backPressedCallback2 = this.callback;
+            backPressedCallback.setEnabled(false);
+            OnBackPressedCallback backPressedCallback2 = this.callback;
             if (backPressedCallback2 == null) {
                 e_2.m0("callback");
                 throw null;
             }
-            backPressedCallback2.c();
+            backPressedCallback2.remove();
         }
         super.onDestroy();
     }

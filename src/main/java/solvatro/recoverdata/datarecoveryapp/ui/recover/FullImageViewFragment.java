@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -47,20 +47,21 @@ import app.recover.ui.ImageButtonAction;
 
 import app.model.FileDataModel;
 
-import observer.ObserverAdapter;
+import observers.ObserverFunction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import pager.PageListener;
 
-import producer.OwnerLambda;
+import owners.OwnerSupplier;
 
 import app.clean.CreationExtrasSupplier;
 import app.clean.ViewModelFactorySupplier;
 import app.clean.ViewModelStoreSupplier;
 
 import recover.images.scan.RecoverImagesViewModel;
+import clicks.FragmentClickAction;
 
 public final class FullImageViewFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -71,8 +72,8 @@ public final class FullImageViewFragment extends Fragment {
 
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
-        b2_2 ownerProducer = new b2_2(this, 2);
-        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
+        OwnerProducer ownerProducer = new OwnerProducer(this, 2);
+        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 1);
@@ -131,7 +132,7 @@ public final class FullImageViewFragment extends Fragment {
                                             // observer when the view is destroyed, which avoids
                                             // duplicate observers each time the view is recreated.
                                             imagesLiveData.observe(viewLifecycleOwner,
-                                                    new ObserverAdapter(2, navigationCallback));
+                                                    new ObserverFunction(2, navigationCallback));
                                             this.callback = new x0_2(this, 5);
                                             OnBackPressedDispatcher dispatcher = requireActivity()
                                                     .getOnBackPressedDispatcher();
@@ -197,7 +198,7 @@ public final class FullImageViewFragment extends Fragment {
             }
         });
         ImageView btnBack = (ImageView) binding.btnBack;
-        ViewExtensions.onClick(btnBack, new c.e_2(this, 7));
+        ViewExtensions.onClick(btnBack, new FragmentClickAction(this, 7));
         CardView btnDelete = (CardView) binding.btnDelete;
         ViewExtensions.onClick(btnDelete, new ImageButtonAction(currentImage, this, 0));
         CardView btnRecover = (CardView) binding.btnRecover;

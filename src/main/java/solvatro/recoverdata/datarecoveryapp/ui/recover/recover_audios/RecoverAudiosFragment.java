@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ import app.gallery.AudioAdapter;
 import k9.p_2;
 import listeners.ImageSelectListener;
 import app.model.FileDataModel;
-import o2.k0_2;
+import androidx.lifecycle.ViewModelKt;
 import o4.o_2;
 import observers.ObserverFunction;
 import owners.OwnerSupplier;
@@ -263,7 +263,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         RecoverViewModel viewModel = getViewModel();
         // The job is kept on the view model so the scan can be tracked or cancelled there. It runs
         // in the view model's scope, not the fragment's.
-        viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
+        viewModel.scanJob = v3.e_2.S(ViewModelKt.getViewModelScope(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
         getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new RecoverAudiosCallback(this, 1)));
@@ -289,7 +289,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
 
     public RecoverAudiosFragment() {
         super();
-        b2_2 ownerProducer = new b2_2(this, 3);
+        OwnerProducer ownerProducer = new OwnerProducer(this, 3);
         d_2 owner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 3));
         kotlin.reflect.KClass viewModelClass = p_2.a(RecoverViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);

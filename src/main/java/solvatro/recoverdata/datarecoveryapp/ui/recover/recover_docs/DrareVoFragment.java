@@ -20,11 +20,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.selection.CheckedChangeHandler;
@@ -37,7 +37,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
+import listeners.BackClickListener;
 
 import databinding.RecoverFilesBinding;
 
@@ -49,11 +49,11 @@ import java.util.ArrayList;
 
 import k9.p_2;
 
-import listener.FileClickListener;
+import listeners.ImageSelectListener;
 
 import app.model.FileDataModel;
 
-import o2.k0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import o4.o_2;
 
@@ -71,8 +71,13 @@ import x8.d_2;
 import x8.e_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import utils.SafeClick;
+import observers.ObserverFunction;
+import touch.TouchListener;
+import owners.OwnerSupplier;
+import clicks.FragmentClickAction;
 
-public final class DrareVoFragment extends Fragment implements FileClickListener {
+public final class DrareVoFragment extends Fragment implements ImageSelectListener {
 
     public RecoverFilesBinding binding;
     public RecoverFilesAdapter documentAdapter;
@@ -97,8 +102,8 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // The view model is built lazily through ViewModelLazy, with its store, factory and
         // creation extras all drawn from the same lazily resolved owner. It is not created until
         // getViewModel is first called.
-        b2_2 ownerProducer = new b2_2(this, 4);
-        d_2 lazyOwner = o_2.H(e_2.NONE, new x0.d_2(ownerProducer, 4));
+        OwnerProducer ownerProducer = new OwnerProducer(this, 4);
+        d_2 lazyOwner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 4));
         kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
@@ -215,32 +220,32 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
             ((MainActivity) requireActivity).logEvent("on_view_created_recover_doc");
         }
         DrareVoViewModel docsViewModel = this.getViewModel();
-        kotlinx.coroutines.CoroutineScope scope = k0_2.p(docsViewModel);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(docsViewModel);
         CoroutineDispatcher dispatcher = g0_2.b;
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
-        e0_2 loadingLiveData = this.getViewModel().loadingLiveData;
+        MutableLiveData loadingLiveData = this.getViewModel().loadingLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         DocsUpdateCallback loadingObserver = new DocsUpdateCallback(this, 1);
-        m1.j_2 loadingObserverWrapper = new m1.j_2(4, loadingObserver);
+        ObserverFunction loadingObserverWrapper = new ObserverFunction(4, loadingObserver);
         // The observers are bound to the view lifecycle owner. They stop before onDestroyView
         // nulls the binding they write to.
-        loadingLiveData.d(viewLifecycleOwner, loadingObserverWrapper);
-        e0_2 documentsLiveData = this.getViewModel().documentsLiveData;
+        loadingLiveData.observe(viewLifecycleOwner, loadingObserverWrapper);
+        MutableLiveData documentsLiveData = this.getViewModel().documentsLiveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         DocsUpdateCallback documentsObserver = new DocsUpdateCallback(this, 2);
-        m1.j_2 documentsObserverWrapper = new m1.j_2(4, documentsObserver);
-        documentsLiveData.d(viewLifecycleOwner, documentsObserverWrapper);
+        ObserverFunction documentsObserverWrapper = new ObserverFunction(4, documentsObserver);
+        documentsLiveData.observe(viewLifecycleOwner, documentsObserverWrapper);
         RecoverFilesBinding binding = this.binding;
-        binding.checkboxSelectAll.setOnTouchListener(new w5.i_2(this, 2));
+        binding.checkboxSelectAll.setOnTouchListener(new TouchListener(this, 2));
         RecoverFilesBinding binding2 = this.binding;
         binding2.checkboxSelectAll.setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
         RecoverFilesBinding binding3 = this.binding;
         ImageView imageView = binding3.btnRecover;
-        l7.e_2.z(imageView, new c.e_2(this, 8));
+        SafeClick.setOnClickAction(imageView, new FragmentClickAction(this, 8));
         RecoverFilesBinding binding4 = this.binding;
-        binding4.btnBack.setOnClickListener(new l_2(this, 6));
+        binding4.btnBack.setOnClickListener(new BackClickListener(this, 6));
         Context context = this.getContext();
         // The ad view is created only when a context is attached. addView below is still called
         // with the result.

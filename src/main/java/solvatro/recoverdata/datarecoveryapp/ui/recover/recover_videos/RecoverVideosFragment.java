@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b2_2;
+import owners.OwnerProducer;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -58,9 +58,9 @@ import ktx.KtxHelpers;
 
 import util.LazyFactory;
 
-import observers.ObserverAdapter;
+import observers.ObserverFunction;
 
-import owner.OwnerLazyInitializer;
+import owners.OwnerSupplier;
 
 import app.recover.videos.ClickCallback;
 import app.recover.videos.RecoverVideosHandler;
@@ -69,7 +69,7 @@ import app.recover.videos.RecoverVideosViewModel;
 
 import kotlinx.coroutines.Dispatchers;
 
-import listener.ImageSelectListener;
+import listeners.ImageSelectListener;
 
 import support.KotlinSupport;
 
@@ -109,8 +109,8 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
     }
 
     public RecoverVideosFragment() {
-        b2_2 ownerProducer = new b2_2(this, 6);
-        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerLazyInitializer(ownerProducer, 6));
+        OwnerProducer ownerProducer = new OwnerProducer(this, 6);
+        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 6));
         KClass kClass = Reflection.getOrCreateKotlinClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(lazyOwner, 5);
@@ -314,11 +314,11 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                     // onCreateView without duplicating.
                                                                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                     RecoverVideosHandler itemsCallback = new RecoverVideosHandler(this, 0);
-                                                                    itemsLiveData.observe(viewLifecycleOwner, new ObserverAdapter(6, itemsCallback));
+                                                                    itemsLiveData.observe(viewLifecycleOwner, new ObserverFunction(6, itemsCallback));
                                                                     LiveData scanningLiveData = this.getViewModel().scanningLiveData;
                                                                     LifecycleOwner scanningLifecycleOwner = this.getViewLifecycleOwner();
                                                                     RecoverVideosHandler scanningCallback = new RecoverVideosHandler(this, 1);
-                                                                    scanningLiveData.observe(scanningLifecycleOwner, new ObserverAdapter(6, scanningCallback));
+                                                                    scanningLiveData.observe(scanningLifecycleOwner, new ObserverFunction(6, scanningCallback));
                                                                     return this.binding.root;
                                                                 }
                                                             }

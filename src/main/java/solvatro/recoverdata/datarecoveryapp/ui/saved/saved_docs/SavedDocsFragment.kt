@@ -16,18 +16,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.BackCallbackHandler
+import androidx.fragment.app.x0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.datepicker.BackClickHandler
+import listeners.BackClickListener
 import activity.DeleteClickHandler
 import app.gallery.AudioAdapter
 import app.model.FileDataModel
 import app.callbacks.DependencyFactory
 import app.ui.selection.CheckedChangeHandler
-import touch.SelectAllTouchHandler
+import touch.TouchListener
 import app.callbacks.DependencyFactory as RecoverClickHandler
 import utils.setClickAction
 import solvatro.recoverdata.datarecoveryapp.MainActivity
@@ -102,7 +102,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             1
         )
 
-        backCallback = BackCallbackHandler(this, 11)
+        backCallback = x0_2(this, 11)
         // The view's lifecycle owner is passed, so the callback goes when this view goes; onDestroy
         // also removes the last one.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -146,7 +146,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             viewLifecycleOwner, SavedDocsObserver(this, 2)
         )
         binding!!.checkboxSelectAll.setOnTouchListener(
-            SelectAllTouchHandler(this, 6)
+            TouchListener(this, 6)
         )
         binding!!.checkboxSelectAll.setOnCheckedChangeListener(
             CheckedChangeHandler(this, 7)
@@ -158,7 +158,7 @@ class SavedDocsFragment: Fragment(), ImageSelectListener {
             DeleteClickHandler(this, 9)
         )
         binding!!.btnBack.setOnClickListener(
-            BackClickHandler(this, 8)
+            BackClickListener(this, 8)
         )
     }
 
