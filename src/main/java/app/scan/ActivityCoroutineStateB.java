@@ -1,7 +1,7 @@
 package app.scan;
 
-import a9.Continuation;
-import c9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 

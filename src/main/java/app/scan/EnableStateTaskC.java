@@ -1,7 +1,7 @@
 package app.scan;
 
 import kotlin.coroutines.Continuation;
-import b9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import j9.OneArgFunction;
 import j9.TwoArgFunction;

@@ -34,7 +34,7 @@ import app.ui.binding.RecoverHomeBinding;
 
 import clicks.ClickUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedFilesFragment extends Fragment implements NativeAdConsumer {
 

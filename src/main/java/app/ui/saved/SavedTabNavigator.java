@@ -15,7 +15,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import function.OneArgFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigation;
 

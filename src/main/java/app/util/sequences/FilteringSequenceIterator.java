@@ -10,7 +10,7 @@ package app.util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class FilteringSequenceIterator implements Iterator, KMappedMarker {
 

@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class FlatteningIterator implements Iterator, KMappedMarker {
     public final TransformingSequence parent;

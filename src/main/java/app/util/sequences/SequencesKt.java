@@ -7,13 +7,13 @@ import java.util.Iterator;
 
 import producer.ValueProducer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.IdentityFunction;
 
 import collections.IteratorSequence;
 
-public abstract class SequencesKt extends Intrinsics {
+public abstract class SequencesKt {
     public static final Sequence asSequence(Iterator asSequence) {
         Intrinsics.checkNotNullParameter(asSequence, "<this>");
         IteratorSequence iteratorSequence = new IteratorSequence(asSequence, 1);

@@ -6,7 +6,7 @@ package app.util.sequences;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class TransformingIterator implements Iterator, KMappedMarker {
     public final TransformingSequence parent;
