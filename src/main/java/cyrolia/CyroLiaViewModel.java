@@ -7,11 +7,11 @@ import androidx.lifecycle.g0_2;
 
 import app.model.FileDataModel;
 
-import arrays.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import checks.NullChecks;
 
-import iteration.ArrayCursor;
+import java.util.Iterator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class CyroLiaViewModel extends AndroidViewModel {
         File[] listFiles = file.listFiles();
         // listFiles returns null for unreadable paths or non-directories; those are skipped.
         if (listFiles != null) {
-            ArrayCursor cursor = ArrayIterators.iterate(listFiles);
+            Iterator cursor = ArrayIteratorKt.iterator(listFiles);
             while (cursor.hasNext()) {
                 File child = (File) cursor.next();
                 if (child.isDirectory()) {

@@ -4,7 +4,8 @@ import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.concurrency.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.VideoPlayerBinding;
 import app.support.RuntimeHelpers;
 
@@ -48,7 +49,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 // Without a "videoPath" argument no load is started and no error listener is set,
                 // but the controls are still wired up.
                 if (arguments != null && (string = arguments.getString("videoPath")) != null) {
-                    DispatcherProvider dispatcher = DispatcherProvider.BACKGROUND;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // The load runs on the background dispatcher, tied to the fragment's lifecycle
                     // scope.
                     RuntimeHelpers.launch(com.bumptech.glide.d_2.o(videoPlayerFragment), dispatcher, null, new VideoLoadCoroutine2(videoPlayerFragment, string, null), 2);

@@ -23,7 +23,7 @@ import app.recovery.cyrolia.VideoDeleteFlowJob;
 
 import callbacks.IndexedRunnable;
 
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFragment;
@@ -32,10 +32,13 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragmen
 import java.text.DecimalFormat;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import java.text.Format;
 
-import scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import util.Checks;
 
@@ -94,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Toast.makeText(allFilesFragment.getContext(), "Junk Cleaned", 0).show();
                 // The toast is shown before the deletion starts in the background, so it does not
                 // confirm that deletion finished.
-                Checks.launch(ScopeFactory.create(DispatcherPool.background), null, null, (Function2<Object, Continuation<Object>, Object>) (scope, completion) -> JunkDeleteCoroutineKt.JunkDeleteCoroutine(allFilesFragment, completion), 3);
+                Checks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (Function2<Object, Continuation<Object>, Object>) (scope, completion) -> JunkDeleteCoroutineKt.JunkDeleteCoroutine(allFilesFragment, completion), 3);
                 return;
             case 1:
                 SavedImagesFragment savedImagesFragment = (SavedImagesFragment) fragment;
@@ -108,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     } else if (imageGridAdapter.countSelected() <= 0 || !savedImagesFragment.isVisible() || savedImagesFragment.isDetached()) {
                     } else {
                         progressDialog = new ProgressDialog(savedImagesFragment.getContext(), R.style.MyAlertDialogStyle);
-                        Checks.launch(ScopeFactory.create(DispatcherPool.background), null, null, new DeleteFlowJob(progressDialog, savedImagesFragment, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFlowJob(progressDialog, savedImagesFragment, null));
                     }
                     return;
                 } catch (Exception ignored) {
@@ -126,7 +129,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     } else if (videoGridAdapter.countValidItems() <= 0 || !cyroLiaFragment.isVisible() || cyroLiaFragment.isDetached()) {
                     } else {
                         progressDialog = new ProgressDialog(cyroLiaFragment.getContext(), R.style.MyAlertDialogStyle);
-                        Checks.launch(ScopeFactory.create(DispatcherPool.background), null, null, new VideoDeleteFlowJob(progressDialog, cyroLiaFragment, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoDeleteFlowJob(progressDialog, cyroLiaFragment, null));
                     }
                     return;
                 } catch (Exception ignored) {

@@ -8,10 +8,10 @@ import androidx.lifecycle.a_2;
 import androidx.lifecycle.g0_2;
 
 import app.callbacks.DependencyFactory;
-import arrays.ArrayHelpers;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import checks.Checks;
-import core.LazyValue;
-import iteration.ArrayCursor;
+import kotlin.LazyKt;
+import java.util.Iterator;
 import strings.TextHelpers;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class    StorageViewModel extends a_2 {
         Checks.checkParameterNotNull(application, "application");
         // "#.##" drops trailing zeros and keeps at most two decimals, so 2.0 prints as "2" and 1.5
         // as "1.5". The symbols come from the lazily built value passed in.
-        sizeFormat = new DecimalFormat("#.##", (DecimalFormatSymbols) new LazyValue(new DependencyFactory(2)).getValue());
+        sizeFormat = new DecimalFormat("#.##", (DecimalFormatSymbols) LazyKt.lazy(new DependencyFactory(2)).getValue());
         // Filled by scanJunkFiles. Nothing here clears it, so scanning the same tree twice adds
         // each path again.
         paths = new ArrayList<>();
@@ -65,7 +65,7 @@ public final class    StorageViewModel extends a_2 {
         // directory is then skipped and the current total returned.
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            ArrayCursor cursor = ArrayHelpers.iterate(listFiles);
+            Iterator cursor = ArrayIteratorKt.iterator(listFiles);
             while (cursor.hasNext()) {
                 File file2 = (File) cursor.next();
                 if (file2.isDirectory()) {
@@ -98,7 +98,7 @@ public final class    StorageViewModel extends a_2 {
         // Same null rule as scanJunkFiles: an unreadable or non-directory argument adds nothing.
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            ArrayCursor cursor = ArrayHelpers.iterate(listFiles);
+            Iterator cursor = ArrayIteratorKt.iterator(listFiles);
             while (cursor.hasNext()) {
                 File file2 = (File) cursor.next();
                 if (file2.isDirectory()) {
@@ -371,7 +371,7 @@ public final class    StorageViewModel extends a_2 {
     public final float scanVideoFiles(File file) {
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            ArrayCursor cursor = ArrayHelpers.iterate(listFiles);
+            Iterator cursor = ArrayIteratorKt.iterator(listFiles);
             while (cursor.hasNext()) {
                 File file2 = (File) cursor.next();
                 if (file2.isDirectory()) {

@@ -7,7 +7,6 @@ package app.drarevo
 
 import android.os.Environment
 import c0.SortComparator
-import y8.k_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +21,7 @@ class ScanStorageTask(val task: ScanState) {
         task.scan(storageDir)
         val foundFiles = task.foundFiles
         try {
-            if (foundFiles.size > 1) k_2.x(
-                foundFiles,
+            if (foundFiles.size > 1) foundFiles.sortWith(
                 SortComparator(7)
             )
         } catch (e: Exception) {
@@ -31,7 +29,7 @@ class ScanStorageTask(val task: ScanState) {
         val selectedFiles = task.selectedFiles
         selectedFiles.clear()
         val scanJob = task.scanJob
-        if (scanJob != null) o4.o_2.w(scanJob)
+        if (scanJob != null) scanJob.cancel()
         for (file in foundFiles) {
             selectedFiles.add(file)
             task.adapter.f(selectedFiles)

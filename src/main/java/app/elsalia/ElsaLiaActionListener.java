@@ -10,13 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAdManager;
 import app.actions.SnackbarActionListener;
-import app.coroutines.TaskDispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.binding.SavedDocsBinding;
 import app.functions.NoArgFunction;
-import app.kotlin.KotlinUtils;
 import app.lang.UnitValue;
-import app.runtime.RuntimeUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.widget.MessageBar;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
@@ -62,8 +65,8 @@ public final class ElsaLiaActionListener implements NoArgFunction {
               final ProgressDialog dialog = new ProgressDialog(this.fragment.getContext(), R.style.MyAlertDialogStyle);
               // Recovery runs in a scope on the background dispatcher, so the main thread is not
               // blocked. The dialog is only created here and is handed to the task.
-              KotlinUtils.launch(RuntimeUtils.createScope(TaskDispatchers.background), null, null,
-                      new RecoverFilesTask(dialog, this.fragment, null), 3);
+              BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                      new RecoverFilesTask(dialog, this.fragment, null));
             }
           } else {
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.e0_2;
 
-import app.collection.ArrayIterator;
+import java.util.Iterator;
 import app.model.FileDataModel;
-import app.runtime.RuntimeUtils;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ElsaLiaViewModel extends AndroidViewModel {
     // directory adds nothing.
     File[] list = directory.listFiles();
     if (list != null) {
-        final ArrayIterator iterator = RuntimeUtils.iterator(list);
+        final Iterator iterator = ArrayIteratorKt.iterator(list);
         while (iterator.hasNext()) {
             final File file = (File) iterator.next();
             if (file.isDirectory()) {

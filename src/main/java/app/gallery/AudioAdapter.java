@@ -16,8 +16,8 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import java.util.ArrayList;
 
 import k9.ImageHolder;
-import o4.Contexts;
-import t9.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import v3.Checks;
 import v8.ImageSelectListener;
 
@@ -262,7 +262,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
             switch (type) {
                 case 0:
                     Checks.launch(
-                            Contexts.createScope(Dispatchers.b),
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                             null,
                             null,
                             new FormatFileSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
@@ -271,7 +271,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                     return;
                 default:
                     Checks.launch(
-                            Contexts.createScope(Dispatchers.b),
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                             null,
                             null,
                             new FormatFileSizeAltCoroutine(fileLength, sizeHolder, resultHandler, null),

@@ -19,8 +19,11 @@ import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
 import app.model.FileDataModel;
-import mainthread.MainDispatcherHolder;
-import scopes.ScopeFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import support.KotlinSupport;
 
 /**
@@ -96,7 +99,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 KotlinSupport.checkResult(requestManager, "with(...)");
                 // The load runs on the main dispatcher; the page is added to the container whether
                 // or not a load started.
-                KotlinSupport.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, null, new ImageLoadTask(requestManager, item, imageView, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadTask(requestManager, item, imageView, null));
             }
             // If adding the view throws, the view is still returned but is not attached to the
             // container.

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import x6.t1_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixed language list offered for choice; not meant to be instantiated.
@@ -12,7 +12,7 @@ public abstract class Languages {
    * Order here is the display order; codes are two-letter tags, and Indonesian uses "in", not
    * "id", so lookups by code must match that spelling.
    */
-  public static final List<LanguageData> languages = t1_2.i(new LanguageData[]{ new LanguageData("English", "en"),
+  public static final List<LanguageData> languages = CollectionsKt.listOf(new LanguageData[]{ new LanguageData("English", "en"),
                                                       new LanguageData("Hindi", "hi"),
                                                       new LanguageData("Urdu", "ur"),
                                                       new LanguageData("Afrikaans", "af"),

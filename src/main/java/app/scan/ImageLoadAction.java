@@ -10,12 +10,15 @@ import refs.BooleanHolder;
 import refs.ImageHolder;
 import refs.IntHolder;
 import common.ViewerBinding;
-import common.Scopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import model.RecoveredImage;
 import recover.images.scan.ViewModelLambda;
 import functions.TwoArgFunction;
 import functions.NoArgFunction;
-import dispatch.Workers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import util.Checks;
 import base.Done;
 
@@ -65,7 +68,7 @@ public final class ImageLoadAction implements NoArgFunction {
         if (selected != null) {
             arrayList.add(selected);
             ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
-            Checks.launch(Scopes.scopeOf(Workers.background), null, null, new ScanFolderCoroutine(this.activity, arrayList, flag, this.binding, this.currentPosition, this.recoveredImages, this.adapter, this.notify, selected, i, this.image, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanFolderCoroutine(this.activity, arrayList, flag, this.binding, this.currentPosition, this.recoveredImages, this.adapter, this.notify, selected, i, this.image, null));
 
         }
         return Done.VALUE;

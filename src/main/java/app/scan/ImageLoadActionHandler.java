@@ -16,8 +16,11 @@ import functions.OneArgFunction;
 import refs.BooleanHolder;
 import refs.ImageHolder;
 import common.ViewerBinding;
-import common.Scopes;
-import dispatch.Workers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import util.Checks;
 import base.Done;
 
@@ -64,7 +67,7 @@ public final class ImageLoadActionHandler implements OneArgFunction{
                 if (selected != null) {
                     selection.add(selected);
                     ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-                    Checks.launch(Scopes.scopeOf(Workers.background), null, null, new CollectFilesCoroutine(activity, selection, flag, binding, null),3 );
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFilesCoroutine(activity, selection, flag, binding, null));
                 }
                 return unit;
             default:

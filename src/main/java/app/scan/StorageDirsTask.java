@@ -9,6 +9,9 @@ import j9.TwoArgFunction;
 
 import java.io.File;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import v8.RecoveryFolders;
 import kotlin.Unit;
@@ -57,7 +60,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
             if (!file.exists()) {
                 // Creation runs in the background, so the folder may still be missing when this
                 // method returns.
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file, null), 2);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DirectoryCreateTaskA(file, null));
             }
             RecoveryFolders.firstFolder = file;
         }
@@ -70,7 +73,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file2 = new File(RecoveryFolders.secondFolderPath);
             if (!file2.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file2, null), 2);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DirectoryCreateTaskA(file2, null));
             }
             RecoveryFolders.secondFolder = file2;
         }
@@ -83,7 +86,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file3 = new File(RecoveryFolders.thirdFolderPath);
             if (!file3.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file3, null), 2);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DirectoryCreateTaskA(file3, null));
             }
             RecoveryFolders.thirdFolder = file3;
         }
@@ -96,7 +99,7 @@ public final class StorageDirsTask extends SuspendLambda implements TwoArgFuncti
         } else {
             final File file4 = new File(RecoveryFolders.fourthFolderPath);
             if (!file4.exists()) {
-                v3.KotlinUtils.launch(globalScope, t9.CoroutineDispatchers.background, null, new DirectoryCreateTaskA(file4, null), 2);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DirectoryCreateTaskA(file4, null));
             }
             RecoveryFolders.fourthFolder = file4;
         }

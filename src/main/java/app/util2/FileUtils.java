@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.File;
 
-import r9.h_2;
+import kotlin.text.StringsKt;
 
 import v3.e_2;
 
@@ -14,7 +14,7 @@ public abstract class FileUtils extends e_2 {
         String name = file.getName();
         e_2.m(name, "getName(...)");
         // Looks for the last dot; with no dot the full name is returned unchanged.
-        int index = h_2.m0(name, ".", 6);
+        int index = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
         if (index != -1) {
             name = name.substring(0, index);
             e_2.m(name, "substring(...)");

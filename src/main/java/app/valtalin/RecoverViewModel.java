@@ -10,13 +10,14 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import app.model.FileDataModel;
 
-import helpers.Extensions;
-import iteration.ArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import java.util.Iterator;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds scan state and LiveData for the audio recovery screen. Scan counters only ever grow within
@@ -63,14 +64,14 @@ public final class RecoverViewModel extends AndroidViewModel {
     public final void scanDirectory(File dir) {
         File[] files = dir.listFiles();
         if (files != null) {
-            ArrayIterator iterator = Extensions.iteratorOf(files);
+            Iterator iterator = ArrayIteratorKt.iterator(files);
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
                 Job scanJob = this.scanJob;
                 if (scanJob != null) {
                     // Throws cancellation when scanJob is no longer active, which stops the
                     // recursion at the next file.
-                    Extensions.ensureActive(scanJob);
+                    JobKt.ensureActive(scanJob);
                 }
                 // Every entry counts, directories included. For example, a folder holding 2 files
                 // adds 3 in total.

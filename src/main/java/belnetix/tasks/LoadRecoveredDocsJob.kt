@@ -4,7 +4,7 @@ import app.comparators.FileComparator
 import app.model.FileDataModel
 import v8.RecoverPaths as RecoveryPaths
 import kotlinx.coroutines.withContext
-import y9.o_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class LoadRecoveredDocsJob(
@@ -17,7 +17,7 @@ class LoadRecoveredDocsJob(
         if (!directory.exists()) {
             directory.mkdirs()
         }
-        withContext(o_2.a) {
+        withContext(Dispatchers.Main) {
             ScanRecoveredFilesJob(viewModel).run()
         }
         viewModel.collectFiles(directory)
@@ -35,7 +35,7 @@ class LoadRecoveredDocsJob(
             loadedFiles.add(item as FileDataModel)
             viewModel.filesLiveData.f(loadedFiles)
         }
-        withContext(o_2.a) {
+        withContext(Dispatchers.Main) {
             InterstitialHolder(viewModel).run()
         }
     }

@@ -8,8 +8,8 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity
 import solvatro.recoverdata.datarecoveryapp.R
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 import kotlinx.coroutines.launch
-import o4.o_2
-import t9.g0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // Kind 0 starts a recovery, kind 1 receives the loading state, any other kind receives the document list.
 class SavedDocsCallback(
@@ -22,7 +22,7 @@ class SavedDocsCallback(
             0 -> {
                 value as String
                 val dialog = ProgressDialog(fragment.context, R.style.MyAlertDialogStyle)
-                o_2.b(g0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     ShowProgressDialogJob(dialog, fragment).run()
                 }
             }

@@ -3,7 +3,7 @@ package belnetix.tasks
 import android.app.ProgressDialog
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_docs.SavedDocsFragment
 import kotlinx.coroutines.withContext
-import y9.o_2
+import kotlinx.coroutines.Dispatchers
 
 class ShowProgressDialogJob(
     private val dialog: ProgressDialog,
@@ -11,13 +11,13 @@ class ShowProgressDialogJob(
 ) {
 
     suspend fun run() {
-        withContext(o_2.a) {
+        withContext(Dispatchers.Main) {
             UpdateProgressLabelJob(dialog, fragment).run()
         }
         if (fragment.activity != null) {
             fragment.deleteDocuments()
         }
-        withContext(o_2.a) {
+        withContext(Dispatchers.Main) {
             ShowRecoveredSnackbarJob(fragment, dialog).run()
         }
     }

@@ -9,10 +9,12 @@ import androidx.lifecycle.g0_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import app.model.FileDataModel;
 
-import r.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * Scans storage for images. scannedImages gathers results as they are found; loadingState begins
@@ -41,7 +43,7 @@ public final class SavedImagesViewModel extends AndroidViewModel {
         if (listFiles == null) {
             return;
         }
-        q_2 iterator = o4.o_2.G(listFiles);
+        Iterator iterator = ArrayIteratorKt.iterator(listFiles);
         while (iterator.hasNext()) {
             File file2 = (File) iterator.next();
             if (file2.isDirectory()) {
@@ -85,7 +87,7 @@ public final class SavedImagesViewModel extends AndroidViewModel {
                         // Partial results are posted only while loading is false; each post sends
                         // a new list copied from scannedImages.
                         if (!this.loading) {
-                            imagesData.f(y8.n_2.R(this.scannedImages));
+                            imagesData.f(CollectionsKt.toMutableList(this.scannedImages));
                         }
                     } catch (Exception e) {
                         // Files that cannot be added are skipped.

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import t9.v;
 import x8.s_2;
 
@@ -35,10 +37,10 @@ public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
         List sortedList;
         try {
             // Sorts a copy of foundImages with comparator c0.g_2(8).
-            sortedList = y8.n_2.N(images.foundImages, new c0.g_2(8));
+            sortedList = CollectionsKt.sortedWith(images.foundImages, new c0.g_2(8));
         } catch (Exception e) {
             Log.e("RecoverImagesViewModel", "Error sorting files", e);
-            sortedList = y8.n_2.R(images.foundImages);
+            sortedList = CollectionsKt.toMutableList(images.foundImages);
         }
 
         return sortedList;

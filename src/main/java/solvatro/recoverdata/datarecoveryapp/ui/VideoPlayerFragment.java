@@ -54,7 +54,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import java.io.File;
 import java.util.Arrays;
 
-import r9.h_2;
+import kotlin.text.StringsKt;
 
 public final class VideoPlayerFragment extends Fragment {
     public static final int defaultOffset = 0;
@@ -158,7 +158,7 @@ public final class VideoPlayerFragment extends Fragment {
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
             String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
 
-            intent.setDataAndType(videoUri, (extension == null || h_2.l0(extension)) || mimeType == null ? "video/*" : mimeType);
+            intent.setDataAndType(videoUri, (extension == null || StringsKt.isBlank(extension)) || mimeType == null ? "video/*" : mimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             PackageManager packageManager = requireContext().getPackageManager();

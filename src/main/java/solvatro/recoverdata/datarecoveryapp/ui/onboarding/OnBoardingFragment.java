@@ -51,7 +51,7 @@ import tasks.OnBoardingTask;
 
 import utils.ClickUtils;
 
-import x6.t1_2;
+import kotlin.collections.CollectionsKt;
 
 public final class OnBoardingFragment extends Fragment {
 
@@ -144,7 +144,7 @@ public final class OnBoardingFragment extends Fragment {
 
         // The page count drives both the dot row and the next-button listener, which also receives
         // this list, so a page added here is picked up by both.
-        List onboardingItems = t1_2.i(new OnboardingItem[]{
+        List onboardingItems = CollectionsKt.listOf(new OnboardingItem[]{
                 new OnboardingItem(R.drawable.image1, this.getString(R.string.data_recovery), this.getString(R.string.recover_photos_videos_audios_and_documents)),
                 new OnboardingItem(R.drawable.image2, this.getString(R.string.recover_all_types_of_media), this.getString(R.string.recover_your_lost_memories)),
                 new OnboardingItem(R.drawable.image3, this.getString(R.string.protect_your_privacy), this.getString(R.string.we_just_recover_your_memories_not_store))});

@@ -37,7 +37,7 @@ import app.ui.binding.RecoverAudiosBinding;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 import app.gallery.AudioAdapter;
-import k9.p_2;
+import kotlin.jvm.internal.Reflection;
 import listeners.ImageSelectListener;
 import app.model.FileDataModel;
 import o2.k0_2;
@@ -292,7 +292,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         super();
         b2_2 ownerProducer = new b2_2(this, 3);
         d_2 owner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 3));
-        kotlin.reflect.KClass viewModelClass = p_2.a(RecoverViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 2);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, owner, 2);

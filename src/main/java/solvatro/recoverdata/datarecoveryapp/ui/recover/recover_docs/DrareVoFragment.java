@@ -47,7 +47,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import k9.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import listener.FileClickListener;
 
@@ -70,6 +70,7 @@ import app.clean.ViewModelStoreSupplier;
 import x8.d_2;
 import x8.e_2;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DrareVoFragment extends Fragment implements FileClickListener {
@@ -101,7 +102,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // getViewModel is first called.
         b2_2 ownerProducer = new b2_2(this, 4);
         d_2 lazyOwner = o_2.H(e_2.NONE, new x0.d_2(ownerProducer, 4));
-        kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, lazyOwner, 3);
@@ -329,7 +330,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(fileExtensionFromUrl);
-                        if (r9.h_2.g0(fileExtensionFromUrl, "", true)
+                        if (StringsKt.equals(fileExtensionFromUrl, "", true)
                             || mimeTypeFromExtension == null) {
                             intent.setDataAndType(uri, "text/*");
                         } else {
