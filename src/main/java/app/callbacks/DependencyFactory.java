@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.base.UnitResult;
-import app.functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import solvatro.recoverdata.datarecoveryapp.ui.SettingsFragment;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
@@ -23,19 +23,19 @@ import java.util.Locale;
 
 /**
  * Returns a value chosen by index; only index 2 yields a real object, every other index returns
- * the shared UnitResult instance.
+ * the shared Unit instance.
  */
-public final class DependencyFactory implements NoArgFunction {
+public final class DependencyFactory implements Function0<Object> {
     public final int index;
 
     public DependencyFactory(int index) {
         this.index = index;
     }
 
-    @Override // app.functions.NoArgFunction
+    @Override
     public final Object invoke() {
         int currentIndex = this.index;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (currentIndex) {
             case 0: {
                 // The DEFAULT_INDEX reads have no effect on the result; they only touch the

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
 
-import app.core.UnitValue;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.LanguageData;
 import app.settings.AppPreferences;
 
@@ -15,7 +15,7 @@ import app.settings.AppPreferences;
  * Saves the chosen language, restarts the task with the current intent, and marks onboarding as
  * shown.
  */
-public final class LanguageSaveAction implements Action {
+public final class LanguageSaveAction implements Function0<Object> {
 
     public final LanguagesFragment fragment;
     public final int languageIndex;
@@ -67,6 +67,6 @@ public final class LanguageSaveAction implements Action {
         // onboarding.
         edit3.putBoolean("onBoardingShown", true);
         edit3.apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

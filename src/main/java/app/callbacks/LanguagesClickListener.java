@@ -1,5 +1,5 @@
 /*
- * No-argument action (a_2.b) for a LanguagesFragment that is chosen by kind and always returns the
+ * No-argument action (invoke) for a LanguagesFragment that is chosen by kind and always returns the
  * s_2.a unit. Kind 0 calls o() on the object that k0_2.l returns for the fragment. Other kinds act
  * only while the fragment has an activity. They log "btn_done_lang_clicked" on it and hand it to
  * InterstitialAdManager.showAndLoadInterstitial with a NavigationCallback(fragment, 0).
@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import ads.InterstitialAdManager;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 import o2.k0_2;
 import v3.e_2;
 import x8.s_2;
 
-public final class LanguagesClickListener implements a_2 {
+public final class LanguagesClickListener implements Function0<Object> {
     public final int kind;
     public final LanguagesFragment fragment;
 
@@ -26,7 +26,7 @@ public final class LanguagesClickListener implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object unit = s_2.a;
         switch (this.kind) {
             case 0:

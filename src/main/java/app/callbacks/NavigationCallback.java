@@ -14,8 +14,8 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.FullImageViewFragment;
 
 import java.util.ArrayList;
 
-import app.core.UnitValue;
-import app.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.navhost.NavHostUtils;
 import app.navigation.Destination;
 import app.navigation.NavigationController;
@@ -24,9 +24,9 @@ import app.settings.AppPreferences;
 
 /**
  * Single callback shared by several screens; caseIndex picks the fragment type and the argument
- * type. The wrong pairing fails the cast. Always returns UnitValue.INSTANCE.
+ * type. The wrong pairing fails the cast. Always returns Unit.INSTANCE.
  */
-public final class NavigationCallback implements Callback {
+public final class NavigationCallback implements Function1<Object, Object> {
     public final int caseIndex;
     public final Fragment fragment;
 
@@ -37,7 +37,7 @@ public final class NavigationCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 LanguagesFragment languagesFragment = (LanguagesFragment) fragment;

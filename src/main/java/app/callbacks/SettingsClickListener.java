@@ -11,8 +11,8 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.UnitResult;
-import app.functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.navigation.NavigationHelper;
 import app.scan.PermissionOrRateDialogAction;
 import app.support.RuntimeHelpers;
@@ -26,7 +26,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.SettingsFragment;
  * Runs one settings-screen action chosen by the action code given at construction; codes 0 to 5
  * map to the cases below and any other value opens the language screen.
  */
-public final class SettingsClickListener implements NoArgFunction {
+public final class SettingsClickListener implements Function0<Object> {
     public final int action;
     public final SettingsFragment fragment;
 
@@ -35,13 +35,13 @@ public final class SettingsClickListener implements NoArgFunction {
         this.fragment = settingsFragment;
     }
 
-    @Override // app.functions.NoArgFunction
+    @Override
     public final Object invoke() {
         int currentAction = this.action;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         String trimmedPackageName = null;
         SettingsFragment settingsFragment = this.fragment;
-        // Every branch returns the shared UnitResult instance, so callers get no per-action
+        // Every branch returns the shared Unit instance, so callers get no per-action
         // result.
         switch (currentAction) {
             case 0: {

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.base.UnitResult;
-import app.concurrency.TaskScope;
-import app.continuations.CoroutineContinuation;
-import app.coroutines.SuspendBlock;
-import app.functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.support.RuntimeHelpers;
-import app.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
 
@@ -14,30 +14,30 @@ import solvatro.recoverdata.datarecoveryapp.ui.VideoPlayerFragment;
  * Suspend block that loads the video path into the fragment; the arity 2 matches invoke's scope
  * and continuation.
  */
-public final class VideoLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class VideoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment fragment;
     public final String videoPath;
 
-    public VideoLoadCoroutine(VideoPlayerFragment videoPlayerFragment, String str, CoroutineContinuation continuation) {
+    public VideoLoadCoroutine(VideoPlayerFragment videoPlayerFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment;
         this.videoPath = str;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per launch keeps each run's continuation separate.
         return new VideoLoadCoroutine(this.fragment, this.videoPath, continuation);
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoLoadCoroutine) create((TaskScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((VideoLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work starts.
         RuntimeHelpers.throwOnFailure(obj);
         int defaultIndex = VideoPlayerFragment.DEFAULT_INDEX;
@@ -45,6 +45,6 @@ public final class VideoLoadCoroutine extends SuspendBlock implements TwoArgFunc
         // This runs on the dispatcher passed at launch, so loadVideo must be fine to call off the
         // main thread.
         videoPlayerFragment.loadVideo(this.videoPath);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import ads.InterstitialAdManager;
 import app.actions.SnackbarActionListener;
 import kotlinx.coroutines.BuildersKt;
 import app.ui.binding.SavedDocsBinding;
-import app.functions.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.widget.MessageBar;
 
@@ -25,7 +25,7 @@ import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
-public final class ElsaLiaActionListener implements NoArgFunction {
+public final class ElsaLiaActionListener implements Function0<Object> {
 
   public final ElsaLiaFragment fragment;
   public final int actionId;
@@ -35,7 +35,7 @@ public final class ElsaLiaActionListener implements NoArgFunction {
                                             this.actionId = actionId; this.fragment = fragment; }
 
 
-  @Override/* invoke= */
+  @Override
   public final Object invoke() {
     // Action 0 recovers the selected files. Any other id deletes them, and only that path logs an
     // analytics event.
@@ -110,6 +110,6 @@ public final class ElsaLiaActionListener implements NoArgFunction {
       }
     }
     // Every path returns the Unit value, whether or not the tap was accepted.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import java.util.ArrayList;
 
-import k9.ImageHolder;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import v3.Checks;
@@ -253,11 +253,11 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
     }
 
     public final void loadSize(long fileLength, ResultHandlerAction resultHandler) {
-        ImageHolder sizeHolder = new ImageHolder();
-        sizeHolder.value = context.getString(R.string.size) + ": 0 MB";
+        Ref.ObjectRef sizeHolder = new Ref.ObjectRef();
+        sizeHolder.element = context.getString(R.string.size) + ": 0 MB";
 
         if (fileLength <= 0L) {
-            resultHandler.invoke(sizeHolder.value);
+            resultHandler.invoke(sizeHolder.element);
         } else {
             switch (type) {
                 case 0:

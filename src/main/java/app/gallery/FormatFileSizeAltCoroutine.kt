@@ -7,11 +7,12 @@ import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /** Suspend coroutine for format file size alt task. */
 class FormatFileSizeAltCoroutine(
     private val size: Long,
-    private val item: k9.ImageHolder,
+    private val item: Ref.ObjectRef<Any?>,
     private val listener: (Any?) -> Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
@@ -24,12 +25,7 @@ class FormatFileSizeAltCoroutine(
     builder.append(DecimalFormat("#,##0.#").format(size.toDouble() / 1024.0.pow(digitGroups)))
     builder.append(" ")
     builder.append(units[digitGroups])
-    item.value = builder.toString()
-    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(sizeCallback, item, null).invokeSuspend(Unit) }
+    item.element = builder.toString()
+    withContext(Dispatchers.Main) { ShowSizeAltCoroutine(listener, item, null).invokeSuspend(Unit) }
 }
-
-    // The listener under the function type ShowSizeAltCoroutine calls
-    private val sizeCallback = object : j9.OneArgFunction {
-        override fun invoke(p1: Any?): Any? = listener(p1)
-    }
 }

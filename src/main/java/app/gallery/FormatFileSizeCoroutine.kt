@@ -7,11 +7,12 @@ import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /** Suspend coroutine for format file size task. */
 class FormatFileSizeCoroutine(
     private val size: Long,
-    private val item: k9.ImageHolder,
+    private val item: Ref.ObjectRef<Any?>,
     private val listener: (Any?) -> Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
@@ -24,15 +25,7 @@ class FormatFileSizeCoroutine(
     builder.append(DecimalFormat("#,##0.#").format(size.toDouble() / 1024.0.pow(digitGroups)))
     builder.append(" ")
     builder.append(units[digitGroups])
-    item.value = builder.toString()
-    withContext(Dispatchers.Main) { ShowSizeCoroutine(sizeCallback, sizeHolder(), null).invokeSuspend(Unit) }
+    item.element = builder.toString()
+    withContext(Dispatchers.Main) { ShowSizeCoroutine(listener, item, null).invokeSuspend(Unit) }
 }
-
-    // The text in the holder type ShowSizeCoroutine reads
-    private fun sizeHolder() = app.ref.ImageHolder().also { it.image = item.value }
-
-    // The listener under the function type ShowSizeCoroutine calls
-    private val sizeCallback = object : app.function.OneArgFunction {
-        override fun invoke(p1: Any?): Any? = listener(p1)
-    }
 }

@@ -16,30 +16,30 @@ import app.bitmap.CenterInsideTransform;
 import app.bitmap.DownsampleMode;
 import app.bitmap.FitCenterTransform;
 import app.checks.Checks;
-import app.coroutine.SuspendBlock;
-import app.function.TwoArgFunction;
-import app.lang.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.bumptech.glide.request.BaseRequestOptions;
-import app.resume.ResumeCallback;
-import app.scope.TaskScope;
-import app.suspend.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gallery.ImageTarget;
 import app.threads.ThreadChecks;
 
 import com.bumptech.glide.RequestBuilder;
 
-public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RequestBuilder requestManager;
     public final VideoViewHolder holder;
 
-    public LoadImageCoroutine(RequestBuilder requestBuilder, VideoViewHolder videoViewHolder, ResumeCallback resumeCallback) {
+    public LoadImageCoroutine(RequestBuilder requestBuilder, VideoViewHolder videoViewHolder, Continuation resumeCallback) {
         super(2, resumeCallback);
         this.requestManager = requestBuilder;
         this.holder = videoViewHolder;
     }
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
+    public final Continuation create(Object obj, Continuation resumeCallback) {
         // Each launch gets a fresh copy bound to the new continuation, reusing the same builder
         // and holder.
         return new LoadImageCoroutine(this.requestManager, this.holder, resumeCallback);
@@ -48,12 +48,12 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke ignores the scope argument's contents and runs the new copy's body directly.
-        return ((LoadImageCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         ImageFilterView imageFilterView = this.holder.thumbnail;
         RequestBuilder builder = this.requestManager;
@@ -109,6 +109,6 @@ public final class LoadImageCoroutine extends SuspendBlock implements TwoArgFunc
         // The chosen options, whether the builder itself or a modified clone, drive this request
         // into the target.
         options.into(imageTarget);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.gallery;
 
-import a9.Continuation;
-import c9.CoroutineBase;
-import j9.OneArgFunction;
-import j9.TwoArgFunction;
-import k9.ImageHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
-public final class ShowSizeAltCoroutine extends CoroutineBase implements TwoArgFunction {
-    public final OneArgFunction callback;
-    public final ImageHolder sizeHolder;
+public final class ShowSizeAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Object, Object> callback;
+    public final Ref.ObjectRef sizeHolder;
 
-    public ShowSizeAltCoroutine(OneArgFunction callback, ImageHolder sizeHolder, Continuation continuation) {
+    public ShowSizeAltCoroutine(Function1<Object, Object> callback, Ref.ObjectRef sizeHolder, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.sizeHolder = sizeHolder;
@@ -32,7 +32,7 @@ public final class ShowSizeAltCoroutine extends CoroutineBase implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object it = sizeHolder.value;
+        Object it = sizeHolder.element;
         callback.invoke(it);
         return Unit.INSTANCE;
     }

@@ -1,32 +1,32 @@
 /*
- * A coroutine body that hands the image currently stored in an ImageHolder to a one-argument
+ * A coroutine body that hands the image currently stored in an ObjectRef to a one-argument
  * callback. The image is read when the body runs, not when it is created. It finishes in one step
  * and never suspends.
  */
 package app.gallery;
 
 import app.checks.Checks;
-import app.coroutine.SuspendBlock;
-import app.function.OneArgFunction;
-import app.function.TwoArgFunction;
-import app.lang.UnitValue;
-import app.ref.ImageHolder;
-import app.resume.ResumeCallback;
-import app.scope.TaskScope;
-import app.suspend.CoroutineState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ShowSizeCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final OneArgFunction collector;
-    public final ImageHolder state;
+public final class ShowSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Object, Object> collector;
+    public final Ref.ObjectRef state;
 
-    public ShowSizeCoroutine(OneArgFunction function1, ImageHolder imageHolder, ResumeCallback resumeCallback) {
+    public ShowSizeCoroutine(Function1<Object, Object> function1, Ref.ObjectRef imageHolder, Continuation resumeCallback) {
         super(2, resumeCallback);
         this.collector = function1;
         this.state = imageHolder;
     }
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
+    public final Continuation create(Object obj, Continuation resumeCallback) {
         // A new instance is made per launch, sharing the same callback and holder.
         return new ShowSizeCoroutine(this.collector, this.state, resumeCallback);
     }
@@ -35,16 +35,16 @@ public final class ShowSizeCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument only satisfies the two-argument signature; the new copy runs at once
         // with a Unit input.
-        return ((ShowSizeCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowSizeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         // If the holder's image changes before this runs, the callback receives the newer value; a
         // null image is passed on as is.
-        this.collector.invoke(this.state.image);
-        return UnitValue.INSTANCE;
+        this.collector.invoke(this.state.element);
+        return Unit.INSTANCE;
     }
 }

@@ -23,19 +23,20 @@ import snackbar.SnackbarAction;
 
 import t9.g0_2;
 
+import kotlin.jvm.functions.Function0;
 import x8.s_2;
 
 // The index selects which of the fragment's click actions this handler runs.
-public final class SavedImagesActionHandler implements j9.a_2 {
+public final class SavedImagesActionHandler implements Function0<Object> {
     /**
-     * 0, 1 and any other value choose the three actions handled in b(); an unknown index falls
+     * 0, 1 and any other value choose the three actions handled in invoke(); an unknown index falls
      * through to the delete path.
      */
     public final int index;
     public final SavedImagesFragment fragment;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;

@@ -14,12 +14,13 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment;
 import app.gallery.ImageGridAdapter;
 
+import kotlin.jvm.functions.Function0;
 import x8.s_2;
 
 /**
  * Callbacks of {@link RecoverImagesFragment} taking no argument, selected by kind.
  */
-public final class RecoverImagesClickHandler implements j9.a_2 {
+public final class RecoverImagesClickHandler implements Function0<Object> {
     public final int kind;
     public final RecoverImagesFragment fragment;
 
@@ -33,7 +34,7 @@ public final class RecoverImagesClickHandler implements j9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object unit = s_2.a;
         int i = this.kind;
         RecoverImagesFragment this_apply = this.fragment;

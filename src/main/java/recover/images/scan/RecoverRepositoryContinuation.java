@@ -1,24 +1,27 @@
 package recover.images.scan;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.File;
 
 /**
  * Holds the state of a suspended {@link RecoverImagesViewModel#scanFile} call.
  */
-public final class RecoverRepositoryContinuation extends c9.c_2 {
+public final class RecoverRepositoryContinuation extends ContinuationImpl {
 
     public File file;
     public int label;
     public Object result;
     public final RecoverImagesViewModel repository;
 
-    public RecoverRepositoryContinuation(RecoverImagesViewModel images, a9.d_2 continuation) {
+    public RecoverRepositoryContinuation(RecoverImagesViewModel images, Continuation continuation) {
         super(continuation);
         this.repository = images;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume, so scanFile reuses this object instead of wrapping
         // it again.

@@ -1,11 +1,14 @@
 package recover.images.scan;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Iterator;
 
 /**
  * Holds the state of a suspended {@link RecoverImagesViewModel#scanDirectory} call.
  */
-public final class ScanContinuation extends c9.c_2 {
+public final class ScanContinuation extends ContinuationImpl {
 
     public boolean checkThumbnails;
     public boolean deleteTemp;
@@ -22,13 +25,13 @@ public final class ScanContinuation extends c9.c_2 {
     public boolean skipEmpty;
     public long startTime;
 
-    public ScanContinuation(RecoverImagesViewModel step, a9.d_2 continuation) {
+    public ScanContinuation(RecoverImagesViewModel step, Continuation continuation) {
         super(continuation);
         this.owner = step;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags a resume for scanDirectory; the other fields hold its locals across
         // suspension.

@@ -1,7 +1,0 @@
-package app.function;
-
-import kotlin.jvm.functions.Function1;
-
-/** kotlin.jvm.functions.Function1 under the name the app uses. */
-public interface OneArgFunction extends Function1<Object, Object> {
-}

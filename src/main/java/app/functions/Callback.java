@@ -1,7 +1,0 @@
-package app.functions;
-
-import kotlin.jvm.functions.Function1;
-
-/** kotlin.jvm.functions.Function1 under the name the app uses. */
-public interface Callback extends Function1<Object, Object> {
-}
