@@ -1,8 +1,8 @@
 package cyrolia;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Continuation state for the fragment's suspending deleteSavedFiles call; the fields hold locals
  * saved across suspension points.
  */
-public final class LoadVideosContinuation extends ResumableContinuation {
+public final class LoadVideosContinuation extends ContinuationImpl {
     public CyroLiaFragment scanFragment;
     public Iterator iterator;
     public int flags;
@@ -20,7 +20,7 @@ public final class LoadVideosContinuation extends ResumableContinuation {
     public int label;
     public final CyroLiaFragment fragment;
 
-    public LoadVideosContinuation(CyroLiaFragment cyroLiaFragment, SuspendContinuation completion) {
+    public LoadVideosContinuation(CyroLiaFragment cyroLiaFragment, Continuation completion) {
         super(completion);
         this.fragment = cyroLiaFragment;
     }

@@ -1,8 +1,8 @@
 package app.clean;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Saved state for the suspending deleteJunkFiles: the fields hold what it needs across a
  * suspension, and label records where to resume.
  */
-public final class ScanContinuation extends ContinuationBase {
+public final class ScanContinuation extends ContinuationImpl {
     public AllFilesFragment spilledFragment;
     public Iterator iterator;
     public int spilledInt;
@@ -18,7 +18,7 @@ public final class ScanContinuation extends ContinuationBase {
     public int label;
     public final AllFilesFragment fragment;
 
-    public ScanContinuation(AllFilesFragment fragment, Resumable completion) {
+    public ScanContinuation(AllFilesFragment fragment, Continuation completion) {
         super(completion);
         this.fragment = fragment;
     }

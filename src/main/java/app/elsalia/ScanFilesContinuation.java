@@ -2,17 +2,17 @@ package app.elsalia;
 
 import androidx.annotation.NonNull;
 
-import app.continuations.SuspendContinuation;
-import app.lambdas.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
 import java.util.Iterator;
 
 /** {@link ElsaLiaFragment#deleteSelectedFiles} 的续体，保存挂起时的状态 */
-public final class ScanFilesContinuation extends ContinuationBase {
+public final class ScanFilesContinuation extends ContinuationImpl {
 
-    public ScanFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
+    public ScanFilesContinuation(final ElsaLiaFragment fragment, final Continuation continuation) {
         super(continuation); this.fragment = fragment; }
 
 
