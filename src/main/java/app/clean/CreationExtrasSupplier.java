@@ -3,7 +3,7 @@ package app.clean;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.OwnerProvider;
+import kotlin.Lazy;
 
 import extras.EmptyCreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,9 +19,9 @@ import viewmodel.OwnerResolver;
  */
 public final class CreationExtrasSupplier extends LambdaBase implements NoArgFunction {
     public final int kind;
-    public final OwnerProvider ownerProvider;
+    public final Lazy ownerProvider;
 
-    public CreationExtrasSupplier(OwnerProvider ownerProvider, int kind) {
+    public CreationExtrasSupplier(Lazy ownerProvider, int kind) {
         super(0);
         this.kind = kind;
         this.ownerProvider = ownerProvider;
@@ -30,7 +30,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements NoArgFun
     public final CreationExtras getExtras() {
         int kind = this.kind;
         HasDefaultViewModelProviderFactory factoryOwner = null;
-        OwnerProvider ownerProvider = this.ownerProvider;
+        Lazy ownerProvider = this.ownerProvider;
         // All kinds run identical code, so adding or changing one branch alone makes the kinds
         // behave differently from each other.
         switch (kind) {

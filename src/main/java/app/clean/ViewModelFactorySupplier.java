@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.OwnerProvider;
+import kotlin.Lazy;
 
 import functions.NoArgFunction;
 
@@ -20,9 +20,9 @@ import viewmodel.OwnerResolver;
 public final class ViewModelFactorySupplier extends LambdaBase implements NoArgFunction {
     public final int kind;
     public final Fragment fragment;
-    public final OwnerProvider ownerProvider;
+    public final Lazy ownerProvider;
 
-    public ViewModelFactorySupplier(Fragment fragment, OwnerProvider ownerProvider, int kind) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy ownerProvider, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -33,7 +33,7 @@ public final class ViewModelFactorySupplier extends LambdaBase implements NoArgF
         int kind = this.kind;
         Fragment fragment = this.fragment;
         HasDefaultViewModelProviderFactory factoryOwner = null;
-        OwnerProvider ownerProvider = this.ownerProvider;
+        Lazy ownerProvider = this.ownerProvider;
         // All ten branches are identical; kind has no effect on the result, so a fix in one branch
         // must be copied to all of them to keep them the same.
         switch (kind) {

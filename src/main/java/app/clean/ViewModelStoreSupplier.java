@@ -2,7 +2,7 @@ package app.clean;
 
 import androidx.lifecycle.ViewModelStore;
 
-import core.OwnerProvider;
+import kotlin.Lazy;
 
 import functions.NoArgFunction;
 
@@ -15,9 +15,9 @@ import viewmodel.OwnerResolver;
  */
 public final class ViewModelStoreSupplier extends LambdaBase implements NoArgFunction {
     public final int kind;
-    public final OwnerProvider ownerProvider;
+    public final Lazy ownerProvider;
 
-    public ViewModelStoreSupplier(OwnerProvider ownerProvider, int kind) {
+    public ViewModelStoreSupplier(Lazy ownerProvider, int kind) {
         super(0);
         this.kind = kind;
         this.ownerProvider = ownerProvider;
@@ -25,7 +25,7 @@ public final class ViewModelStoreSupplier extends LambdaBase implements NoArgFun
 
     public final ViewModelStore getStore() {
         int kind = this.kind;
-        OwnerProvider ownerProvider = this.ownerProvider;
+        Lazy ownerProvider = this.ownerProvider;
         // Every kind resolves the same way; kind only tells instances apart, so a new kind gives
         // the same result as the default.
         switch (kind) {

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.model.FileDataModel;
 
@@ -61,7 +62,7 @@ public final class ShowImageLambda implements Function0 {
                     // The scope is built fresh on every call and is not tied to the fragment
                     // lifecycle, so the launched work is not cancelled when the fragment goes
                     // away.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new FirstImageCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;
@@ -76,7 +77,7 @@ public final class ShowImageLambda implements Function0 {
                     FullImageViewBinding binding = fullImageViewFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ProgressBar) binding.progressBar).setVisibility(0);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(t9.g0_2.b), EmptyCoroutineContext.INSTANCE,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new SecondImageCoroutine(fullImageViewFragment, imageHolder, null));
                 }
                 return unit;

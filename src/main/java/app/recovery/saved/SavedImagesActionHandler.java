@@ -21,7 +21,11 @@ import java.util.List;
 
 import snackbar.SnackbarAction;
 
-import t9.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
 import x8.s_2;
@@ -81,7 +85,7 @@ public final class SavedImagesActionHandler implements Function0<Object> {
                       }
                       if (imageAdapter.countSelected() > 0) {
                           ProgressDialog dialog = new ProgressDialog(fragment.getContext(), R.style.MyAlertDialogStyle);
-                          v3.e_2.S(o4.o_2.b(g0_2.b), null, null, new RecoverImagesCoroutine(dialog, fragment, null), 3);
+                          BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoverImagesCoroutine(dialog, fragment, null));
                           return unit;
                       }
                       return unit;

@@ -12,7 +12,11 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverImagesFragment;
 import app.gallery.ImageGridAdapter;
 
-import t9.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import x8.s_2;
 
 import java.util.ArrayList;
@@ -117,8 +121,8 @@ public final class RecoverImagesHandler implements j9.l_2 {
                 // The dialog is created here and handed to the recovery job, which decides when it
                 // shows.
                 ProgressDialog dialog = new ProgressDialog(this_apply.getContext(), R.style.MyAlertDialogStyle);
-                // Launches RecoverSelectedImagesJob in a new scope built on g0_2.b.
-                v3.e_2.S(o4.o_2.b(g0_2.b), null, null, new RecoverSelectedImagesJob(dialog, this_apply, null), 3);
+                // Launches RecoverSelectedImagesJob in a new scope built on Dispatchers.IO.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoverSelectedImagesJob(dialog, this_apply, null));
                 return unit;
         }
     }

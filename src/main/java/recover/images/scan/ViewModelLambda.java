@@ -7,7 +7,9 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import app.model.FileDataModel;
 import app.recovery.saved.RemoveImageJob;
 
-import t9.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import x8.s_2;
 
 /**
@@ -41,8 +43,8 @@ public final class ViewModelLambda implements j9.p_2 {
                 // Removal runs only when confirmed and an item is present; a false flag or null
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
-                    // Launches in the fragment's scope on g0_2.a, so the job ends with that scope.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
+                    // Launches in the fragment's scope on Dispatchers.Default, so the job ends with that scope.
+                    BuildersKt.launch(com.bumptech.glide.d_2.o(recoverImagesFragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RemoveImageFromListJob(recoverImagesFragment, model, null));
                 }
                 return unit;
             default:
@@ -53,7 +55,7 @@ public final class ViewModelLambda implements j9.p_2 {
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
-                    v3.e_2.S(com.bumptech.glide.d_2.o(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
+                    BuildersKt.launch(com.bumptech.glide.d_2.o(savedImagesFragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RemoveImageJob(savedImagesFragment, fileData, null));
                 }
                 return unit;
         }

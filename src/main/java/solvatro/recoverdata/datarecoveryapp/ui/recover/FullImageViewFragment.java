@@ -72,7 +72,7 @@ public final class FullImageViewFragment extends Fragment {
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
         b2_2 ownerProducer = new b2_2(this, 2);
-        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 1);

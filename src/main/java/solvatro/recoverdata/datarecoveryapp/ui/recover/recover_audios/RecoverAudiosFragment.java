@@ -41,19 +41,21 @@ import kotlin.jvm.internal.Reflection;
 import listeners.ImageSelectListener;
 import app.model.FileDataModel;
 import o2.k0_2;
-import o4.o_2;
+import kotlin.LazyKt;
 import observers.ObserverFunction;
 import owners.OwnerSupplier;
 import runnables.StartPlaybackTask;
 import app.ui.selection.CheckedChangeHandler;
-import t9.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import touch.TouchListener;
 import utils.ClickUtils;
 import app.clean.CreationExtrasSupplier;
 import app.clean.ViewModelFactorySupplier;
 import app.clean.ViewModelStoreSupplier;
-import x8.d_2;
-import x8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -264,7 +266,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
         RecoverViewModel viewModel = getViewModel();
         // The job is kept on the view model so the scan can be tracked or cancelled there. It runs
         // in the view model's scope, not the fragment's.
-        viewModel.scanJob = v3.e_2.S(k0_2.p(viewModel), g0_2.b, null, new ScanCoroutine(viewModel, null), 2);
+        viewModel.scanJob = BuildersKt.launch(k0_2.p(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanCoroutine(viewModel, null));
         // The observers are bound to the view lifecycle owner, so they stop receiving updates once
         // this view is destroyed and are registered again on the next onViewCreated.
         getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ObserverFunction(3, new StateObserver(this, 1)));
@@ -291,7 +293,7 @@ public final class RecoverAudiosFragment extends Fragment implements ImageSelect
     public RecoverAudiosFragment() {
         super();
         b2_2 ownerProducer = new b2_2(this, 3);
-        d_2 owner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 3));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 3));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 2);

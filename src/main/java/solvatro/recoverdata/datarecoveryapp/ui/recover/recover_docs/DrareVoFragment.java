@@ -55,20 +55,20 @@ import app.model.FileDataModel;
 
 import o2.k0_2;
 
-import o4.o_2;
+import kotlin.LazyKt;
 
 import drarevo.LoadDocumentsBlock;
 import drarevo.DrareVoObserver;
 import drarevo.DrareVoViewModel;
 
-import t9.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.clean.CreationExtrasSupplier;
 import app.clean.ViewModelFactorySupplier;
 import app.clean.ViewModelStoreSupplier;
 
-import x8.d_2;
-import x8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -101,7 +101,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         // creation extras all drawn from the same lazily resolved owner. It is not created until
         // getViewModel is first called.
         b2_2 ownerProducer = new b2_2(this, 4);
-        d_2 lazyOwner = o_2.H(e_2.NONE, new x0.d_2(ownerProducer, 4));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new x0.d_2(ownerProducer, 4));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
@@ -219,7 +219,7 @@ public final class DrareVoFragment extends Fragment implements FileClickListener
         }
         DrareVoViewModel docsViewModel = this.getViewModel();
         kotlinx.coroutines.CoroutineScope scope = k0_2.p(docsViewModel);
-        CoroutineDispatcher dispatcher = g0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);

@@ -56,7 +56,7 @@ import kotlin.reflect.KClass;
 
 import ktx.KtxHelpers;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 import observers.ObserverAdapter;
 
@@ -74,8 +74,8 @@ import listener.ImageSelectListener;
 import support.KotlinSupport;
 
 import lang.KeyValuePair;
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import touch.TouchListener;
 
@@ -110,7 +110,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     public RecoverVideosFragment() {
         b2_2 ownerProducer = new b2_2(this, 6);
-        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerLazyInitializer(ownerProducer, 6));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(ownerProducer, 6));
         KClass kClass = ClassFactory.getKClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(lazyOwner, 5);
