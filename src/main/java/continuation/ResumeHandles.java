@@ -3,9 +3,8 @@ package continuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutine.Resumable;
 
-/** Adapts a library continuation to the app's continuation names (ResumeHandle, Resumable). */
+/** Adapts a library continuation to ResumeHandle. */
 public final class ResumeHandles {
     private ResumeHandles() {
     }
@@ -19,7 +18,7 @@ public final class ResumeHandles {
     }
 
     /** Hands getContext and resumeWith on to the wrapped continuation. */
-    public static final class Adapter implements ResumeHandle, Resumable {
+    public static final class Adapter implements ResumeHandle {
         public final Continuation<Object> delegate;
 
         public Adapter(Continuation<Object> delegate) {

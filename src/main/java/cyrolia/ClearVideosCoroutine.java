@@ -2,42 +2,42 @@ package cyrolia;
 
 import checks.NullChecks;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that resets the view model before a new scan.
  */
-public final class ClearVideosCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ClearVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CyroLiaViewModel viewModel;
 
-    public ClearVideosCoroutine(CyroLiaViewModel cyroLiaViewModel, SuspendContinuation completion) {
+    public ClearVideosCoroutine(CyroLiaViewModel cyroLiaViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = cyroLiaViewModel;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ClearVideosCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ClearVideosCoroutine) create((TaskScope) obj, (SuspendContinuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClearVideosCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         NullChecks.throwOnFailure(obj);
         CyroLiaViewModel cyroLiaViewModel = this.viewModel;
         // Clearing first keeps files from an earlier scan from being counted again.
@@ -45,6 +45,6 @@ public final class ClearVideosCoroutine extends SuspendBlock implements TwoArgFu
         // Loading flag is set to true so observers show the in-progress state before scanning
         // starts.
         cyroLiaViewModel.loadingState.e(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import functions.NoArgFunction;
 
 import notice.MessageBar;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-argument callback for the saved-videos fragment; the action code picked at construction
@@ -39,7 +39,7 @@ public final class DeleteCallback implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int i = this.action;
         CyroLiaFragment cyroLiaFragment = this.fragment;
         switch (i) {

@@ -2,42 +2,42 @@ package cyrolia;
 
 import checks.NullChecks;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run when a scan ends.
  */
-public final class FinishLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class FinishLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CyroLiaViewModel viewModel;
 
-    public FinishLoadCoroutine(CyroLiaViewModel cyroLiaViewModel, SuspendContinuation completion) {
+    public FinishLoadCoroutine(CyroLiaViewModel cyroLiaViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = cyroLiaViewModel;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new FinishLoadCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((FinishLoadCoroutine) create((TaskScope) obj, (SuspendContinuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FinishLoadCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         NullChecks.throwOnFailure(obj);
         CyroLiaViewModel cyroLiaViewModel = this.viewModel;
         // Publishes scannedVideos, a separate list from the videoList that scanDirectory fills.
@@ -45,6 +45,6 @@ public final class FinishLoadCoroutine extends SuspendBlock implements TwoArgFun
         // Loading is cleared after the list is published, so observers hold the final list when
         // they see the finished state.
         cyroLiaViewModel.loadingState.e(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

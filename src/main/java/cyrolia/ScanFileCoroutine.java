@@ -7,37 +7,37 @@ import androidx.fragment.app.FragmentActivity;
 
 import checks.NullChecks;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body asking the media scanner to index one file after it changed.
  */
-public final class ScanFileCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ScanFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CyroLiaFragment fragment;
     public final File file;
 
-    public ScanFileCoroutine(CyroLiaFragment cyroLiaFragment, File file, SuspendContinuation completion) {
+    public ScanFileCoroutine(CyroLiaFragment cyroLiaFragment, File file, Continuation completion) {
         super(2, completion);
         this.fragment = cyroLiaFragment;
         this.file = file;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ScanFileCoroutine(this.fragment, this.file, completion);
     }
 
@@ -45,12 +45,12 @@ public final class ScanFileCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object completion) {
         // Each run uses a fresh copy bound to the given completion, so one instance can be
         // launched more than once.
-        return ((ScanFileCoroutine) create((TaskScope) obj, (SuspendContinuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScanFileCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         NullChecks.throwOnFailure(obj);
         // Any failure, including requireActivity throwing once the fragment is detached, is
         // swallowed so the caller's coroutine still completes normally.
@@ -59,6 +59,6 @@ public final class ScanFileCoroutine extends SuspendBlock implements TwoArgFunct
             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(this.file)));
         } catch (Exception unused) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

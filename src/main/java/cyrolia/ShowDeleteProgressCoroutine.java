@@ -8,47 +8,47 @@ import checks.NullChecks;
 
 import compat.ContextColors;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_videos.CyroLiaFragment;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets up and shows the progress dialog while videos are being deleted.
  */
-public final class ShowDeleteProgressCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowDeleteProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog dialog;
     public final CyroLiaFragment fragment;
 
-    public ShowDeleteProgressCoroutine(ProgressDialog progressDialog, CyroLiaFragment cyroLiaFragment, SuspendContinuation completion) {
+    public ShowDeleteProgressCoroutine(ProgressDialog progressDialog, CyroLiaFragment cyroLiaFragment, Continuation completion) {
         super(2, completion);
         this.dialog = progressDialog;
         this.fragment = cyroLiaFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowDeleteProgressCoroutine(this.dialog, this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ShowDeleteProgressCoroutine) create((TaskScope) obj, (SuspendContinuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowDeleteProgressCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         NullChecks.throwOnFailure(obj);
         ProgressDialog progressDialog = this.dialog;
         // Not cancelable so the user cannot dismiss it before deletion finishes.
@@ -67,6 +67,6 @@ public final class ShowDeleteProgressCoroutine extends SuspendBlock implements T
                 window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(cyroLiaFragment.requireContext(), R.color.white)));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import functions.OneArgFunction;
 
 import java.util.ArrayList;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Callback shared by several fragment events; the action code picked at construction selects which
@@ -43,7 +43,7 @@ public final class VideosCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int i = this.action;
         CyroLiaFragment cyroLiaFragment = this.fragment;
         // 0: loading state changed, 1: video list changed, otherwise: delete requested

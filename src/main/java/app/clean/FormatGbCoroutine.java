@@ -2,17 +2,17 @@ package app.clean;
 
 import androidx.lifecycle.g0_2;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.text.Format;
 
@@ -22,25 +22,25 @@ import util.Checks;
  * Coroutine that posts size divided by 1024 twice to the total size value, formatted by the shared
  * format, then sets isScanning.
  */
-public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class FormatGbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StorageViewModel viewModel;
     public final float size;
 
-    public FormatGbCoroutine(StorageViewModel viewModel, float size, Resumable completion) {
+    public FormatGbCoroutine(StorageViewModel viewModel, float size, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.size = size;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FormatGbCoroutine(this.viewModel, this.size, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        FormatGbCoroutine coroutine = (FormatGbCoroutine) create((TaskScope) scope, (Resumable) completion);
-        Object unit = UnitValue.INSTANCE;
+        FormatGbCoroutine coroutine = (FormatGbCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         // Runs to completion in this call and returns Unit, since nothing suspends.
         return unit;
@@ -48,7 +48,7 @@ public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(result);
         StorageViewModel viewModel = this.viewModel;
         g0_2 totalSizeKb = viewModel.totalSizeKb;
@@ -60,6 +60,6 @@ public final class FormatGbCoroutine extends SuspendBlock implements TwoArgFunct
         // isScanning is set only after the total is posted, so a reader that sees it true also
         // finds the total already set.
         viewModel.isScanning = true;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

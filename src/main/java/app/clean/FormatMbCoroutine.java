@@ -2,17 +2,17 @@ package app.clean;
 
 import androidx.lifecycle.g0_2;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.text.Format;
 
@@ -22,25 +22,25 @@ import util.Checks;
  * Coroutine that posts size divided by 1024 to the audio size value of the view model, formatted
  * by its shared format.
  */
-public final class FormatMbCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class FormatMbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StorageViewModel viewModel;
     public final float size;
 
-    public FormatMbCoroutine(StorageViewModel viewModel, float size, Resumable completion) {
+    public FormatMbCoroutine(StorageViewModel viewModel, float size, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.size = size;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FormatMbCoroutine(this.viewModel, this.size, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        FormatMbCoroutine coroutine = (FormatMbCoroutine) create((TaskScope) scope, (Resumable) completion);
-        Object unit = UnitValue.INSTANCE;
+        FormatMbCoroutine coroutine = (FormatMbCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         // The body never suspends, so it runs to the end here and Unit is returned straight away.
         return unit;
@@ -48,7 +48,7 @@ public final class FormatMbCoroutine extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(result);
         StorageViewModel viewModel = this.viewModel;
         g0_2 audioSizeKb = viewModel.audioSizeKb;
@@ -58,6 +58,6 @@ public final class FormatMbCoroutine extends SuspendBlock implements TwoArgFunct
         float megabytes = this.size / 1024;
         // The value is set through e, so observers see the formatted string, not the number.
         audioSizeKb.e(sizeFormat.format(new Float(megabytes)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.clean;
 import android.content.Intent;
 import android.net.Uri;
 
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
@@ -22,25 +22,25 @@ import util.Checks;
 /**
  * Coroutine that asks the media scanner to index one file after a change, so galleries reflect it.
  */
-public final class MediaScanCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllFilesFragment fragment;
     public final File file;
 
-    public MediaScanCoroutine(AllFilesFragment fragment, File file, Resumable completion) {
+    public MediaScanCoroutine(AllFilesFragment fragment, File file, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.file = file;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MediaScanCoroutine(this.fragment, this.file, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MediaScanCoroutine coroutine = (MediaScanCoroutine) create((TaskScope) scope, (Resumable) completion);
-        Object unit = UnitValue.INSTANCE;
+        MediaScanCoroutine coroutine = (MediaScanCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Object unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit returned, since this body never
         // suspends.
         coroutine.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class MediaScanCoroutine extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(result);
         // requireActivity throws once the fragment is detached; the catch turns that, or a
         // broadcast failure, into a silent no-op.
@@ -58,6 +58,6 @@ public final class MediaScanCoroutine extends SuspendBlock implements TwoArgFunc
                     .sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(this.file)));
         } catch (Exception ignored) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

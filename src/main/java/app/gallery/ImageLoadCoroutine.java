@@ -12,25 +12,25 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.model.FileDataModel;
-import blocks.SuspendBlock;
-import continuation.ContinuationHandle;
-import functions.TwoArgFunction;
-import results.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import support.KotlinSupport;
-import suspension.SuspendMarker;
-import tasks.TaskScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads one grid thumbnail into a recycled holder; create copies the captured
  * holder, request manager, item and adapter for each new continuation.
  */
-public final class ImageLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageViewHolder holder;
     public final RequestManager requestManager;
     public final FileDataModel item;
     public final ImageGridAdapter adapter;
 
-    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, RequestManager requestManager, FileDataModel fileItem, ImageGridAdapter imageGridAdapter, ContinuationHandle continuation) {
+    public ImageLoadCoroutine(ImageViewHolder imageViewHolder, RequestManager requestManager, FileDataModel fileItem, ImageGridAdapter imageGridAdapter, Continuation continuation) {
         super(2, continuation);
         this.holder = imageViewHolder;
         this.requestManager = requestManager;
@@ -39,20 +39,20 @@ public final class ImageLoadCoroutine extends SuspendBlock implements TwoArgFunc
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageLoadCoroutine(this.holder, this.requestManager, this.item, this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageLoadCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ImageLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinSupport.throwOnFailure(obj);
         try {
             // Skip loading when the holder is no longer bound to a position

@@ -10,23 +10,23 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.model.FileDataModel;
-import blocks.SuspendBlock;
-import continuation.ContinuationHandle;
-import functions.TwoArgFunction;
-import results.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import support.KotlinSupport;
-import suspension.SuspendMarker;
-import tasks.TaskScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads one full-screen pager image into the given view.
  */
-public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction {
+public final class ImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RequestManager requestManager;
     public final FileDataModel item;
     public final ImageView view;
 
-    public ImageLoadTask(RequestManager requestManager, FileDataModel fileItem, ImageView imageView, ContinuationHandle continuation) {
+    public ImageLoadTask(RequestManager requestManager, FileDataModel fileItem, ImageView imageView, Continuation continuation) {
         super(2, continuation);
         this.requestManager = requestManager;
         this.item = fileItem;
@@ -34,7 +34,7 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageLoadTask(this.requestManager, this.item, this.view, continuation);
     }
 
@@ -42,15 +42,15 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
     public final Object invoke(Object obj, Object obj2) {
         // As in the cache clearer, the invokeSuspend result is dropped and unit is always
         // returned.
-        ImageLoadTask imageLoadTask = (ImageLoadTask) create((TaskScope) obj, (ContinuationHandle) obj2);
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        ImageLoadTask imageLoadTask = (ImageLoadTask) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         imageLoadTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinSupport.throwOnFailure(obj);
         try {
             RequestBuilder builder = this.requestManager.load(this.item.filePath);
@@ -64,6 +64,6 @@ public final class ImageLoadTask extends SuspendBlock implements TwoArgFunction 
         } catch (Exception unused) {
             Log.i("TAG", "onBindViewHolder: ");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,0 @@
-package concurrent;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** kotlinx.coroutines.CoroutineScope under the name the app's coroutine blocks use. */
-public interface TaskScope extends CoroutineScope {
-}
