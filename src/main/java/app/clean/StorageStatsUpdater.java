@@ -1,6 +1,6 @@
 package app.clean;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import databinding.ScanLayoutBinding;
 
@@ -25,7 +25,7 @@ public final class StorageStatsUpdater implements OneArgFunction {
 
     @Override
     public final Object invoke(Object taskResult) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int kind = this.kind;
         AllFilesFragment allFilesFragment = this.fragment;
         // Each branch casts taskResult to the type its kind expects, so a Float sent to a size

@@ -1,7 +1,0 @@
-package scope;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** kotlinx.coroutines.CoroutineScope under the name the app's storage blocks (app.clean) use. */
-public interface TaskScope extends CoroutineScope {
-}
