@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * kotlin.coroutines.Continuation under the R8 name the app's coroutine steps use. wrap lets a
- * library continuation (a launch's completion) stand under this name.
+ * kotlin.coroutines.Continuation as the coroutine steps extending c9.f_2 still type it. wrap lets
+ * a library continuation (a launch's completion) stand under this name.
  */
 public interface d_2 extends Continuation<Object> {
     static d_2 wrap(Continuation<Object> completion) {

@@ -2,7 +2,7 @@ package base;
 
 import kotlin.Unit;
 
-/** kotlin.Unit under the name the app uses: VALUE is Unit.INSTANCE. */
+/** kotlin.Unit for the code that still refers to it here: VALUE is Unit.INSTANCE. */
 public final class Done {
     public static final Unit VALUE = Unit.INSTANCE;
 

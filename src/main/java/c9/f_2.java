@@ -6,8 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * kotlin.coroutines.jvm.internal.SuspendLambda under the R8 name the app's coroutine steps
- * extend: a is create, o is invokeSuspend. invoke (Function2) is the library's: create, then run.
+ * kotlin.coroutines.jvm.internal.SuspendLambda as the coroutine steps of the saved and recover
+ * image screens extend it: a is create, o is invokeSuspend. invoke (Function2) is the library's:
+ * create, then run.
  */
 public abstract class f_2 extends SuspendLambda implements d_2 {
     protected f_2(int arity, d_2 completion) {

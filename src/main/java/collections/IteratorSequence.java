@@ -5,8 +5,8 @@ import java.util.Iterator;
 import app.util.sequences.Sequence;
 
 /**
- * The kotlin.sequences asSequence wrapper (`Sequence { iterator }`) under the name the app uses,
- * an R8-merged lambda class: kind 1 is the only kind the app makes.
+ * The kotlin.sequences asSequence wrapper (`Sequence { iterator }`), a private
+ * stdlib class with no public name; kind is always 1.
  */
 public final class IteratorSequence implements Sequence {
     public final Iterator iterator;

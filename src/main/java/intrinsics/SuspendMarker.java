@@ -1,8 +1,8 @@
 package intrinsics;
 
 /**
- * kotlin.coroutines.intrinsics.CoroutineSingletons under the name the app uses. The app only
- * reads COROUTINE_SUSPENDED into locals it never uses; the real marker is
+ * kotlin.coroutines.intrinsics.CoroutineSingletons as the remaining coroutine blocks still name
+ * it. They only read COROUTINE_SUSPENDED into locals they never use; the real marker is
  * kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED().
  */
 public enum SuspendMarker {

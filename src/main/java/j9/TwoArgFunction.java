@@ -2,6 +2,6 @@ package j9;
 
 import kotlin.jvm.functions.Function2;
 
-/** kotlin.jvm.functions.Function2 under the name the app uses. */
+/** kotlin.jvm.functions.Function2 with Object types, as its remaining implementers name it. */
 public interface TwoArgFunction extends Function2<Object, Object, Object> {
 }

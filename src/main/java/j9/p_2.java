@@ -1,8 +1,8 @@
 package j9;
 
 /**
- * kotlin.jvm.functions.Function2 under the R8 name the app uses; g is invoke. R8 merged the
- * Function2 names, so it is also the app's other two-argument function type it is passed as.
+ * kotlin.jvm.functions.Function2 whose implementers define g as invoke; it is also a
+ * functions.TwoArgFunction, the two-argument function type it is passed as.
  */
 public interface p_2 extends functions.TwoArgFunction {
     Object g(Object first, Object second);

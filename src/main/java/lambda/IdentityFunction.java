@@ -2,7 +2,7 @@ package lambda;
 
 import function.OneArgFunction;
 
-/** The identity lambda of kotlin.sequences (`{ it }`) under the name the app uses. */
+/** The identity lambda of kotlin.sequences (`{ it }`), a private stdlib class. */
 public final class IdentityFunction implements OneArgFunction {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 

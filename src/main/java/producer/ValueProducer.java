@@ -3,8 +3,8 @@ package producer;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The seed lambda of kotlin.sequences generateSequence(seed, next) (`{ seed }`) under the name
- * the app uses, an R8-merged lambda class: kind 10 is the only kind the app makes.
+ * The seed lambda of kotlin.sequences generateSequence(seed, next) (`{ seed }`), a private
+ * stdlib class with no public name; kind is always 10.
  */
 public final class ValueProducer implements Function0<Object> {
     public final Object value;

@@ -2,7 +2,7 @@ package refs;
 
 import java.io.Serializable;
 
-/** kotlin.jvm.internal.Ref.BooleanRef under the name the app uses (element = value). */
+/** kotlin.jvm.internal.Ref.BooleanRef as its remaining users still name it (element = value). */
 public class BooleanHolder implements Serializable {
     public boolean value;
 

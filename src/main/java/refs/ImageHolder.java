@@ -2,7 +2,7 @@ package refs;
 
 import java.io.Serializable;
 
-/** kotlin.jvm.internal.Ref.ObjectRef under the name the app uses (element = value). */
+/** kotlin.jvm.internal.Ref.ObjectRef as its remaining users still name it (element = value). */
 public class ImageHolder implements Serializable {
     public Object value;
 

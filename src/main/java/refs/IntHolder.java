@@ -2,7 +2,7 @@ package refs;
 
 import java.io.Serializable;
 
-/** kotlin.jvm.internal.Ref.IntRef under the name the app uses (element = value). */
+/** kotlin.jvm.internal.Ref.IntRef as its remaining users still name it (element = value). */
 public class IntHolder implements Serializable {
     public int value;
 

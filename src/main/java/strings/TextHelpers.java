@@ -2,7 +2,7 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text.StringsKt under the name the app calls. */
+/** kotlin.text.StringsKt.endsWith for the extension checks of app.clean.StorageViewModel. */
 public final class TextHelpers {
     private TextHelpers() {
     }

@@ -1,9 +1,7 @@
 package v3;
 
-import intrinsics.Intrinsics;
-
-/** Kotlin runtime helpers under this name; intrinsics.Intrinsics holds the shared members. */
-public final class Checks extends Intrinsics {
+/** Kotlin runtime helpers still called under this name; util.Checks holds the shared members. */
+public final class Checks extends util.Checks {
     private Checks() {
     }
 

@@ -1,9 +1,7 @@
 package v3;
 
-import intrinsics.Intrinsics;
-
-/** Kotlin runtime helpers under this name; the members are those of intrinsics.Intrinsics. */
-public final class KotlinUtils extends Intrinsics {
+/** Kotlin runtime helpers still called under this name; the members are those of util.Checks. */
+public final class KotlinUtils extends util.Checks {
     private KotlinUtils() {
     }
 }

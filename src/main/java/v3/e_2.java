@@ -12,13 +12,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import intrinsics.Intrinsics;
-
 /**
- * R8-merged helper (Intrinsics + ResultKt + BuildersKt + Material ViewUtils) under the name the
- * app calls; each member hands on to the real library.
+ * Intrinsics, ResultKt, BuildersKt and Material ViewUtils calls under one-letter names still in
+ * use; each member hands on to the real library.
  */
-public class e_2 extends Intrinsics {
+public class e_2 extends util.Checks {
     protected e_2() {
     }
 

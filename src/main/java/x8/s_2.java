@@ -2,7 +2,7 @@ package x8;
 
 import kotlin.Unit;
 
-/** kotlin.Unit under the name the app uses: a is Unit.INSTANCE. */
+/** kotlin.Unit for the code that still refers to it here: a is Unit.INSTANCE. */
 public final class s_2 {
     public static final Unit a = Unit.INSTANCE;
 

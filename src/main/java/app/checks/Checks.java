@@ -2,10 +2,8 @@ package app.checks;
 
 import com.bumptech.glide.util.Preconditions;
 
-import intrinsics.Intrinsics;
-
-/** Kotlin runtime helpers under this name; intrinsics.Intrinsics holds the shared members. */
-public final class Checks extends Intrinsics {
+/** Kotlin runtime helpers still called under this name; util.Checks holds the shared members. */
+public final class Checks extends util.Checks {
     private Checks() {
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * kotlin.coroutines.Continuation under the name the app's coroutine blocks use. of() hands a
+ * kotlin.coroutines.Continuation as the remaining coroutine blocks still type it. of() hands a
  * continuation of the coroutine machinery on under this type.
  */
 public interface SuspendContinuation extends Continuation<Object> {

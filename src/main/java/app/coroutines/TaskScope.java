@@ -2,6 +2,6 @@ package app.coroutines;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** kotlinx.coroutines.CoroutineScope under the name the app's coroutine blocks use. */
+/** kotlinx.coroutines.CoroutineScope as the remaining coroutine blocks still cast to it. */
 public interface TaskScope extends CoroutineScope {
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.continuations.SuspendContinuation;
 
 /**
- * kotlin.coroutines.jvm.internal.SuspendLambda under the name the app's coroutine blocks extend.
+ * kotlin.coroutines.jvm.internal.SuspendLambda as the remaining coroutine blocks still extend it.
  * The blocks implement create with their own continuation type; the coroutine machinery's create
  * hands on to it.
  */

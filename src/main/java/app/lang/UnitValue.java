@@ -2,7 +2,7 @@ package app.lang;
 
 import kotlin.Unit;
 
-/** kotlin.Unit under the name the app uses: INSTANCE is Unit.INSTANCE. */
+/** kotlin.Unit for the code that still refers to it here: INSTANCE is Unit.INSTANCE. */
 public final class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
 
