@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import ads.InterstitialAdManager;
 import solvatro.recoverdata.datarecoveryapp.MainActivity;
 import solvatro.recoverdata.datarecoveryapp.ui.LanguagesFragment;
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.navigation.fragment.NavHostFragment;
 import v3.e_2;
 import x8.s_2;
 
-public final class LanguagesClickListener implements a_2 {
+public final class LanguagesClickListener implements Function0<Object> {
     public final int kind;
     public final LanguagesFragment fragment;
 
@@ -26,7 +26,7 @@ public final class LanguagesClickListener implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object unit = s_2.a;
         switch (this.kind) {
             case 0:

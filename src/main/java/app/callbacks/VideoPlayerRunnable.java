@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.concurrency.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.VideoPlayerBinding;
 import app.support.RuntimeHelpers;
 
@@ -49,7 +50,7 @@ public final class VideoPlayerRunnable implements Runnable {
                 // Without a "videoPath" argument no load is started and no error listener is set,
                 // but the controls are still wired up.
                 if (arguments != null && (string = arguments.getString("videoPath")) != null) {
-                    DispatcherProvider dispatcher = DispatcherProvider.BACKGROUND;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // The load runs on the background dispatcher, tied to the fragment's lifecycle
                     // scope.
                     RuntimeHelpers.launch(LifecycleOwnerKt.getLifecycleScope(videoPlayerFragment), dispatcher, null, new VideoStartCoroutine(videoPlayerFragment, string, null), 2);

@@ -8,7 +8,6 @@ package app.drarevo
 import android.os.Environment
 import drarevo.DrareVoViewModel
 import app.comparators.FileComparator
-import y8.k_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,8 +22,7 @@ class ScanStorageTask(val viewModel: DrareVoViewModel) {
         viewModel.scan(storageDir)
         val foundFiles = viewModel.foundFiles
         try {
-            if (foundFiles.size > 1) k_2.x(
-                foundFiles,
+            if (foundFiles.size > 1) foundFiles.sortWith(
                 FileComparator(7)
             )
         } catch (e: Exception) {
@@ -32,7 +30,7 @@ class ScanStorageTask(val viewModel: DrareVoViewModel) {
         val results = viewModel.results
         results.clear()
         val scanJob = viewModel.scanJob
-        if (scanJob != null) o4.o_2.w(scanJob)
+        if (scanJob != null) scanJob.cancel()
         for (file in foundFiles) {
             results.add(file)
             viewModel.documentsLiveData.postValue(results)

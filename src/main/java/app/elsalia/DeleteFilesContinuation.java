@@ -2,17 +2,17 @@ package app.elsalia;
 
 import androidx.annotation.NonNull;
 
-import app.continuations.SuspendContinuation;
-import app.lambdas.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_audios.ElsaLiaFragment;
 
 import java.util.Iterator;
 
 /** Continuation of {@link ElsaLiaFragment#deleteSelectedFiles}: its state while suspended. */
-public final class DeleteFilesContinuation extends ContinuationBase {
+public final class DeleteFilesContinuation extends ContinuationImpl {
 
-    public DeleteFilesContinuation(final ElsaLiaFragment fragment, final SuspendContinuation continuation) {
+    public DeleteFilesContinuation(final ElsaLiaFragment fragment, final Continuation continuation) {
         super(continuation); this.fragment = fragment; }
 
 

@@ -15,9 +15,9 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import java.util.ArrayList;
 
-import k9.ImageHolder;
-import o4.Contexts;
-import t9.Dispatchers;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import v3.Checks;
 import listeners.ImageSelectListener;
 
@@ -253,16 +253,16 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
     }
 
     public final void loadSize(long fileLength, ResultHandlerAction resultHandler) {
-        ImageHolder sizeHolder = new ImageHolder();
-        sizeHolder.value = context.getString(R.string.size) + ": 0 MB";
+        Ref.ObjectRef sizeHolder = new Ref.ObjectRef();
+        sizeHolder.element = context.getString(R.string.size) + ": 0 MB";
 
         if (fileLength <= 0L) {
-            resultHandler.invoke(sizeHolder.value);
+            resultHandler.invoke(sizeHolder.element);
         } else {
             switch (type) {
                 case 0:
                     Checks.launch(
-                            Contexts.createScope(Dispatchers.b),
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                             null,
                             null,
                             new FormatAudioSizeCoroutine(fileLength, sizeHolder, resultHandler, null),
@@ -271,7 +271,7 @@ public class AudioAdapter extends e0_2<RecyclerView.ViewHolder> {
                     return;
                 default:
                     Checks.launch(
-                            Contexts.createScope(Dispatchers.b),
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                             null,
                             null,
                             new FormatDocumentSizeCoroutine(fileLength, sizeHolder, resultHandler, null),

@@ -22,21 +22,26 @@ import java.util.List;
 import app.valtalin.SnackbarAction;
 import com.google.android.material.snackbar.Snackbar;
 
-import t9.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
+import kotlin.jvm.functions.Function0;
 import x8.s_2;
 
 // The index selects which of the fragment's click actions this handler runs.
-public final class SavedImagesActionHandler implements j9.a_2 {
+public final class SavedImagesActionHandler implements Function0<Object> {
     /**
-     * 0, 1 and any other value choose the three actions handled in b(); an unknown index falls
+     * 0, 1 and any other value choose the three actions handled in invoke(); an unknown index falls
      * through to the delete path.
      */
     public final int index;
     public final SavedImagesFragment fragment;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object unit = s_2.a;
         int index = this.index;
         SavedImagesFragment fragment = this.fragment;
@@ -79,7 +84,7 @@ public final class SavedImagesActionHandler implements j9.a_2 {
                       }
                       if (imageAdapter.countSelected() > 0) {
                           ProgressDialog dialog = new ProgressDialog(fragment.getContext(), R.style.MyAlertDialogStyle);
-                          v3.e_2.S(o4.o_2.b(g0_2.b), null, null, new RecoverImagesCoroutine(dialog, fragment, null), 3);
+                          BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoverImagesCoroutine(dialog, fragment, null));
                           return unit;
                       }
                       return unit;

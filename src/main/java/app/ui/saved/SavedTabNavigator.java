@@ -16,7 +16,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 
 import function.OneArgFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedTabNavigator implements OneArgFunction {
 

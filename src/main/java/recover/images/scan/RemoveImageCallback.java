@@ -7,7 +7,9 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import app.model.FileDataModel;
 import app.recovery.saved.RemoveImageJob;
 
-import t9.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import x8.s_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -42,7 +44,7 @@ public final class RemoveImageCallback implements j9.p_2 {
                 // model does nothing.
                 if (deleteAllSelected && model != null) {
                     // Runs on the Default dispatcher in the fragment's scope and ends with it.
-                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(recoverImagesFragment), g0_2.a, null, new RemoveImageFromListJob(recoverImagesFragment, model, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recoverImagesFragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RemoveImageFromListJob(recoverImagesFragment, model, null));
                 }
                 return unit;
             default:
@@ -52,7 +54,7 @@ public final class RemoveImageCallback implements j9.p_2 {
                 v3.e_2.n(savedImagesFragment, "this$0");
                 if (confirmed && fileData != null) {
                     // Same rule for the saved images screen, using RemoveImageJob.
-                    v3.e_2.S(LifecycleOwnerKt.getLifecycleScope(savedImagesFragment), g0_2.a, null, new RemoveImageJob(savedImagesFragment, fileData, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedImagesFragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RemoveImageJob(savedImagesFragment, fileData, null));
                 }
                 return unit;
         }

@@ -1,24 +1,27 @@
 package recover.images.scan;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.File;
 
 /**
  * Holds the state of a suspended {@link RecoverImagesViewModel#scanFile} call.
  */
-public final class ScanFileContinuation extends c9.c_2 {
+public final class ScanFileContinuation extends ContinuationImpl {
 
     public File file;
     public int label;
     public Object result;
     public final RecoverImagesViewModel viewModel;
 
-    public ScanFileContinuation(RecoverImagesViewModel viewModel, a9.d_2 continuation) {
+    public ScanFileContinuation(RecoverImagesViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume, so scanFile reuses this object instead of wrapping
         // it again.

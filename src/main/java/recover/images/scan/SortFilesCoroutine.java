@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import t9.v;
 import x8.s_2;
 import app.comparators.FileComparator;
@@ -36,10 +38,10 @@ public final class SortFilesCoroutine extends c9.f_2 implements j9.p_2 {
         List sortedList;
         try {
             // Sorts a copy of foundImages, newest first.
-            sortedList = y8.n_2.N(images.foundImages, new FileComparator(8));
+            sortedList = CollectionsKt.sortedWith(images.foundImages, new FileComparator(8));
         } catch (Exception e) {
             Log.e("RecoverImagesViewModel", "Error sorting files", e);
-            sortedList = y8.n_2.R(images.foundImages);
+            sortedList = CollectionsKt.toMutableList(images.foundImages);
         }
 
         return sortedList;

@@ -73,7 +73,7 @@ public final class FullImageViewFragment extends Fragment {
     public FullImageViewFragment() {
         // View model scoped to this fragment, created on first access
         OwnerProducer ownerProducer = new OwnerProducer(this, 2);
-        core.LazyValue owner = new core.LazyValue(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 2));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 2));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecoverImagesViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 1);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(owner, 1);

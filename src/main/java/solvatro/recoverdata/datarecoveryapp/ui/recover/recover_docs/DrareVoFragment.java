@@ -47,7 +47,7 @@ import solvatro.recoverdata.datarecoveryapp.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import k9.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.ImageSelectListener;
 
@@ -55,21 +55,22 @@ import app.model.FileDataModel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import o4.o_2;
+import kotlin.LazyKt;
 
 import drarevo.LoadDocumentsBlock;
 import app.drarevo.DocsUpdateCallback;
 import drarevo.DrareVoViewModel;
 
-import t9.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.clean.CreationExtrasSupplier;
 import app.clean.ViewModelFactorySupplier;
 import app.clean.ViewModelStoreSupplier;
 
-import x8.d_2;
-import x8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import utils.SafeClick;
 import observers.ObserverFunction;
@@ -103,8 +104,8 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
         // creation extras all drawn from the same lazily resolved owner. It is not created until
         // getViewModel is first called.
         OwnerProducer ownerProducer = new OwnerProducer(this, 4);
-        d_2 lazyOwner = o_2.H(e_2.NONE, new OwnerSupplier(ownerProducer, 4));
-        kotlin.reflect.KClass viewModelClass = p_2.a(DrareVoViewModel.class);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 4));
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(DrareVoViewModel.class);
         ViewModelStoreSupplier ownerSupplier = new ViewModelStoreSupplier(lazyOwner, 3);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(lazyOwner, 3);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, lazyOwner, 3);
@@ -221,7 +222,7 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
         }
         DrareVoViewModel docsViewModel = this.getViewModel();
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(docsViewModel);
-        CoroutineDispatcher dispatcher = g0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Document loading starts on every view creation, so returning to this fragment reloads
         // the list. The job is stored on the view model.
         docsViewModel.loadJob = v3.e_2.S(scope, dispatcher, null, new LoadDocumentsBlock(docsViewModel, null), 2);
@@ -330,7 +331,7 @@ public final class DrareVoFragment extends Fragment implements ImageSelectListen
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(fileExtensionFromUrl);
-                        if (r9.h_2.g0(fileExtensionFromUrl, "", true)
+                        if (StringsKt.equals(fileExtensionFromUrl, "", true)
                             || mimeTypeFromExtension == null) {
                             intent.setDataAndType(uri, "text/*");
                         } else {

@@ -56,7 +56,7 @@ import kotlin.reflect.KClass;
 
 import ktx.KtxHelpers;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 import observers.ObserverFunction;
 
@@ -74,8 +74,8 @@ import listeners.ImageSelectListener;
 import support.KotlinSupport;
 
 import lang.KeyValuePair;
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import touch.TouchListener;
 
@@ -110,7 +110,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
 
     public RecoverVideosFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 6);
-        LazyValue lazyOwner = LazyFactory.lazy(LazyMode.NONE, new OwnerSupplier(ownerProducer, 6));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 6));
         KClass kClass = Reflection.getOrCreateKotlinClass(RecoverVideosViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(lazyOwner, 5);
         CreationExtrasSupplier extrasProducer = new CreationExtrasSupplier(lazyOwner, 5);
