@@ -7,7 +7,7 @@ import common.ViewerBinding;
 
 /**
  * Delayed step of a dialog flow; kind 25 (all-files junk clean: owner AllFilesFragment, target the
- * "cleared" dialog) closes the dialog if it is still shown. The app/scan pop-up twin's follow-ups:
+ * "cleared" dialog) closes the dialog if it is still shown. The image pop-up's follow-ups (app/scan):
  * 24 runs after an image was copied and hides the progress bar (owner the ViewerBinding), as the
  * Kotlin pop-up's recover callback does; 23 runs after a delete that reported failure and shows
  * nothing.

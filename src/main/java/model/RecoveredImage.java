@@ -2,7 +2,7 @@ package model;
 
 import app.model.FileDataModel;
 
-/** The image entry of the app/scan pop-up twin: a FileDataModel whose path is read as path. */
+/** An image entry of the image pop-up's Java steps (app/scan): a FileDataModel whose path is read as path. */
 public class RecoveredImage extends FileDataModel {
     public final String path;
 

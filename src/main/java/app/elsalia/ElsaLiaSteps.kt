@@ -7,7 +7,6 @@ package app.elsalia
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
 import app.comparators.FileComparator
-import app.model.FileDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -35,8 +35,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final List imageList;
     public final int position;
-    // PagerAdapter's own observers are private; under the names the app/scan twin reads, notifying
-    // them is notifyDataSetChanged (which tells the pager and every registered observer).
+    // PagerAdapter's own observers are private; the image pop-up's Java steps (app/scan) read these
+    // fields, and notifying them is notifyDataSetChanged (which tells the pager and every registered observer).
     public final android.database.DataSetObserver mViewPagerObserver = null;
     public final android.database.DataSetObservable mObservable = new android.database.DataSetObservable() {
         @Override

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** Ads with a filled stand-in: app-open ad on return to foreground (A8), the interstitial gate. */
+/** Ads with a filled stand-in: app-open ad on return to foreground, the interstitial gate. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", 0)

@@ -16,7 +16,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_images.RecoverIma
 import java.io.File
 import java.util.Base64
 
-/** Recover images: the empty scan and the selection rules (R1, R3); ui.recover.RecoverImagesTest covers scan, preview and recover. */
+/** Recover images: the empty scan and the selection rules; ui.recover.RecoverImagesTest covers scan, preview and recover. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a text file is no image
 class RecoverImagesSelectionTest {
@@ -72,7 +72,7 @@ class RecoverImagesSelectionTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, view<View>(R.id.item_selection_recovery).visibility)
         assertFalse(activity.isFinishing)
-        // Outside selection mode system Back closes the app (R3).
+        // Outside selection mode system Back closes the app.
         activity.onBackPressedDispatcher.onBackPressed()
         org.junit.Assert.assertTrue(activity.isFinishing)
     }

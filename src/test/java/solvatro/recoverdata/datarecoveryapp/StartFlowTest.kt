@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Start flow: splash, onboarding, languages, home (jobs S1-S7) and the exit dialog on home (A5). */
+/** Start flow: splash, onboarding, languages, home and the exit dialog on home. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", 0)

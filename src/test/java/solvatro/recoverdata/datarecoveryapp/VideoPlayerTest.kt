@@ -29,7 +29,7 @@ import storage.RecoveryFolders
 import java.io.File
 import java.time.Duration
 
-/** The video player (jobs P1-P3), opened with a video file from the recover-videos and saved-videos lists. */
+/** The video player, opened with a video file from the recover-videos and saved-videos lists. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private var activity: MainActivity? = null

@@ -28,7 +28,7 @@ import storage.RecoverPaths
 import java.io.File
 import java.time.Duration
 
-/** Recover audios (jobs R9-R11), reached from the home screen's recover tab. */
+/** Recover audios, reached from the home screen's recover tab. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverAudiosTest {
     private lateinit var song: File

@@ -24,7 +24,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_videos.RecoverVid
 import storage.RecoverPaths
 import java.io.File
 
-/** Recover videos (jobs R6-R8), reached from home's recover tab with storage access granted. */
+/** Recover videos, reached from home's recover tab with storage access granted. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverVideosTest {
     private lateinit var a: File

@@ -29,7 +29,7 @@ import java.io.File
 import java.io.IOException
 import java.time.Duration
 
-/** Saved audios (jobs V9-V11), reached from the home screen's saved tab. */
+/** Saved audios, reached from the home screen's saved tab. */
 @RunWith(RobolectricTestRunner::class)
 class SavedAudiosTest {
     private lateinit var first: File

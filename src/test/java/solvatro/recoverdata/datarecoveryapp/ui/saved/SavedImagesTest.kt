@@ -26,7 +26,7 @@ import solvatro.recoverdata.datarecoveryapp.ui.saved.saved_images.SavedImagesFra
 import storage.RecoveryFolders
 import java.io.File
 
-/** Saved images (V1-V4) and the shared image popup without its recover button (A7). */
+/** Saved images and the shared image popup without its recover button. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SavedImagesTest {

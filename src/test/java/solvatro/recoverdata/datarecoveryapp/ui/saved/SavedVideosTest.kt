@@ -23,7 +23,7 @@ import storage.RecoveryFolders
 import java.io.File
 import java.time.Duration
 
-/** Saved videos (jobs V5-V8), reached from home's saved tab. */
+/** Saved videos, reached from home's saved tab. */
 @RunWith(RobolectricTestRunner::class)
 class SavedVideosTest {
     private lateinit var older: File
