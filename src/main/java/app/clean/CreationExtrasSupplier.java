@@ -7,16 +7,16 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.OwnerResolver;
 
 /**
  * Lazy supplier of the creation extras used when a ViewModel is built for the resolved owner.
  */
-public final class CreationExtrasSupplier extends LambdaBase implements NoArgFunction {
+public final class CreationExtrasSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Lazy ownerProvider;
 

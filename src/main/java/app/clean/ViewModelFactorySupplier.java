@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.OwnerResolver;
 
@@ -17,7 +17,7 @@ import viewmodel.OwnerResolver;
  * Lazy supplier of the ViewModelProvider.Factory for the resolved owner, with the fragment's own
  * factory as fallback.
  */
-public final class ViewModelFactorySupplier extends LambdaBase implements NoArgFunction {
+public final class ViewModelFactorySupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Fragment fragment;
     public final Lazy ownerProvider;

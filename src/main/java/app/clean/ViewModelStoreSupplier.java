@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.OwnerResolver;
 
 /**
  * Lazy supplier of the ViewModelStore for the owner that ownerProvider resolves to.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Lazy ownerProvider;
 

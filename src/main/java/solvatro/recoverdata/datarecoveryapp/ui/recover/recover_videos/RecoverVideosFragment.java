@@ -54,7 +54,9 @@ import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import ktx.KtxHelpers;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.LazyKt;
 
@@ -73,7 +75,7 @@ import listeners.ImageSelectListener;
 
 import support.KotlinSupport;
 
-import lang.KeyValuePair;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -128,9 +130,9 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
     }
 
     public final void navigateBack() {
-        NavDestination destination = KtxHelpers.findNavController(this).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
         if (destination != null && destination.getId() == R.id.recoverVideosFragment) {
-            KtxHelpers.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
@@ -143,13 +145,13 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                 // Outside selection mode a tap plays the video only when canPlay is set. The
                 // result is false either way, because nothing became selected.
                 if (position >= 0 && position < this.videoList.size() && this.canPlay) {
-                    Bundle bundle = KtxHelpers.bundleOf(new KeyValuePair[]{new KeyValuePair("videoPath", ((FileDataModel) this.videoList.get(position)).filePath)});
-                    NavDestination destination = KtxHelpers.findNavController(this).getCurrentDestination();
+                    Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("videoPath", ((FileDataModel) this.videoList.get(position)).filePath)});
+                    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                     // The navigation call runs only while this fragment is still the current
                     // destination. A second tap after navigation has already started would
                     // otherwise try to navigate from the player screen and fail.
                     if (destination != null && destination.getId() == R.id.recoverVideosFragment) {
-                        KtxHelpers.findNavController(this).navigate(R.id.videoPlayerFragment, bundle, null);
+                        NavHostFragment.findNavController(this).navigate(R.id.videoPlayerFragment, bundle, null);
                     }
                 }
 
@@ -298,7 +300,7 @@ public final class RecoverVideosFragment extends Fragment implements ImageSelect
                                                                         // The load runs on the IO dispatcher within the
                                                                         // ViewModel's scope, so it outlives this view.
                                                                         // Results arrive through itemsLiveData.
-                                                                        KotlinSupport.launch(KtxHelpers.viewModelScope(viewModel), Dispatchers.getIO(), null, new LoadVideosCoroutine(viewModel, null), 2);
+                                                                        KotlinSupport.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new LoadVideosCoroutine(viewModel, null), 2);
                                                                         loading = true;
                                                                     } else {
                                                                         View progressView = this.binding.progressBar;
