@@ -2,31 +2,31 @@ package app.valtalin;
 
 import java.io.File;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine block that creates the directory along with any missing parents.
  */
-public final class CreateDirectory extends SuspendBlock implements TwoArgFunction {
+public final class CreateDirectory extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File directory;
 
-    public CreateDirectory(File file, Completion completion) {
+    public CreateDirectory(File file, Continuation completion) {
         super(2, completion);
         this.directory = file;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CreateDirectory(directory, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreateDirectory)create(obj, (Completion)obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CreateDirectory)create(obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class CreateDirectory extends SuspendBlock implements TwoArgFunctio
         // The boolean result is ignored, so both an existing directory and a failed creation pass
         // silently.
         directory.mkdirs();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

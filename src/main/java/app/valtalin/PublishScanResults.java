@@ -1,30 +1,30 @@
 package app.valtalin;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine block that pushes the final results and count, then hides loading.
  */
-public final class PublishScanResults extends SuspendBlock implements TwoArgFunction {
+public final class PublishScanResults extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RecoverViewModel viewModel;
 
-    public PublishScanResults(RecoverViewModel recoverViewModel, Completion completion) {
+    public PublishScanResults(RecoverViewModel recoverViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = recoverViewModel;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PublishScanResults(viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PublishScanResults)create(obj, (Completion)obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PublishScanResults)create(obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class PublishScanResults extends SuspendBlock implements TwoArgFunc
         // Loading is cleared last, so observers already hold the results when the spinner goes
         // away.
         viewModel.loadingLiveData.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import unit.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import solvatro.recoverdata.datarecoveryapp.R;
 import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAudiosFragment;
@@ -16,25 +16,25 @@ import solvatro.recoverdata.datarecoveryapp.ui.recover.recover_audios.RecoverAud
 /**
  * Coroutine block that shows a non-cancellable "recovering" dialog for RecoverAudiosFragment.
  */
-public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunction {
+public final class ShowProgressDialog extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressDialog dialog;
     public final RecoverAudiosFragment fragment;
 
-    public ShowProgressDialog(ProgressDialog progressDialog, RecoverAudiosFragment recoverAudiosFragment, Completion completion) {
+    public ShowProgressDialog(ProgressDialog progressDialog, RecoverAudiosFragment recoverAudiosFragment, Continuation completion) {
         super(2, completion);
         this.dialog = progressDialog;
         this.fragment = recoverAudiosFragment;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowProgressDialog(dialog, fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowProgressDialog)create(obj, (Completion)obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowProgressDialog)create(obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class ShowProgressDialog extends SuspendBlock implements TwoArgFunc
                 window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.white)));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
