@@ -1,7 +1,7 @@
 /*
  * Scans external storage into the documents view model. It resets the counters, runs the start step on
  * Main, walks the storage root, sorts the results when there are at least two, copies them into
- * results, passes that list to the adapter, and then runs the finish step on Main.
+ * results, posts that list to documentsLiveData, and then runs the finish step on Main.
  */
 package app.drarevo
 
